@@ -1,0 +1,45 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import callfilter.app.R;
+
+import kotlin.Result;
+
+import lang.Unit;
+
+public final class AutostartSettingsClickListener implements DialogInterface.OnClickListener {
+
+    public final Activity activity;
+    public final Activity hostActivity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Object obj;
+        Activity activity = this.activity;
+        try {
+            activity.startActivity(new Intent("android.settings.SETTINGS"));
+            obj = Unit.INSTANCE;
+        } catch (Throwable th) {
+            // A failure from startActivity, for example no activity to handle the action, is
+            // captured as a failure value instead of being thrown.
+            obj = kotlin.a_2.a(th);
+        }
+        Throwable error = Result.a(obj);
+        if (error != null) {
+            Log.d("AutostartHelper", "Failed to open Settings: " + error.getClass().getSimpleName() + ": " + error.getMessage());
+            // The message text is read from hostActivity while the toast is shown against
+            // activity; the duration 0 is the short toast length.
+            Toast.makeText(activity, this.hostActivity.getString(R.string.opt_unable_to_open_settings), 0).show();
+        }
+    }
+
+    public AutostartSettingsClickListener(Activity activity, Activity hostActivity) {
+        this.activity = activity;
+        this.hostActivity = hostActivity;
+    }
+}

@@ -1,0 +1,157 @@
+package app.compat;
+
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import callfilter.app.CountryActivity;
+import callfilter.app.R;
+import callfilter.app.ui.bwlist.addBWActivity;
+
+import checks.Checks;
+
+import com.google.android.material.button.MaterialButton;
+
+import form.AddBwBinding;
+
+import java.util.Locale;
+
+import kotlin.text.Regex;
+
+/**
+ * Text watcher with two roles chosen by constructor: mode 0 saves a country code through a
+ * preferences editor, mode 1 checks the number on the black/white list form.
+ */
+public final class InputTextWatcher implements TextWatcher {
+    public final int mode;
+
+    public InputTextWatcher(addBWActivity addbwactivity, EditText editText) {
+        this.mode = 1;
+        this.host = addbwactivity;
+        this.target = editText;
+    }
+
+    public InputTextWatcher(SharedPreferences.Editor editor, CountryActivity countryActivity) {
+        this.mode = 0;
+        this.target = editor;
+        this.host = countryActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) this.target;
+                // a two-letter code is stored as the manually chosen country
+                if (editable != null && editable.length() == 2) {
+                    if (editor != null) {
+                        String obj = editable.toString();
+                        Locale locale = Locale.ROOT;
+                        Checks.checkExpressionNotNull("ROOT", locale);
+                        // Locale.ROOT keeps upper-casing independent of the device language, so
+                        // "ru" always becomes "RU".
+                        String upperCase = obj.toUpperCase(locale);
+                        Checks.checkExpressionNotNull("toUpperCase(...)", upperCase);
+                        editor.putString("uCountry", upperCase);
+                    }
+                    if (editor != null) {
+                        editor.putBoolean("uManual", true);
+                    }
+                    if (editor != null) {
+                        editor.apply();
+                    }
+                    // The toast shows on every two-character edit, so retyping the same code shows
+                    // it again.
+                    Toast.makeText(((CountryActivity) this.host).getApplication(), R.string.sBwSavedToast, 0).show();
+                } else {
+                    if (editor != null) {
+                        editor.putBoolean("uManual", false);
+                    }
+                    if (editor != null) {
+                        editor.apply();
+                    }
+                }
+                return;
+            default:
+                Checks.checkParameterNotNull("s", editable);
+                ((EditText) this.target).getText().toString();
+                addBWActivity addbwactivity = (addBWActivity) this.host;
+                AddBwBinding addBwBinding = addbwactivity.contentBinding;
+                if (addBwBinding == null) {
+                    Checks.throwUninitialized("b");
+                    throw null;
+                } else if (((EditText) addBwBinding.numberInput).length() < 2) {
+                    AddBwBinding addBwBinding2 = addbwactivity.contentBinding;
+                    if (addBwBinding2 == null) {
+                        Checks.throwUninitialized("b");
+                        throw null;
+                    } else {
+                        ((MaterialButton) addBwBinding2.saveButton).setEnabled(false);
+                        return;
+                    }
+                } else {
+                    // Accepts an optional leading "+", one or more digits, then any number of
+                    // trailing "*", e.g. "+7999" or "123**".
+                    Regex regex = new Regex("\\+?[0-9]+\\**");
+                    AddBwBinding addBwBinding3 = addbwactivity.contentBinding;
+                    if (addBwBinding3 == null) {
+                        Checks.throwUninitialized("b");
+                        throw null;
+                    }
+                    Editable text = ((EditText) addBwBinding3.numberInput).getText();
+                    Checks.checkExpressionNotNull("getText(...)", text);
+                    if (regex.a(text)) {
+                        AddBwBinding addBwBinding4 = addbwactivity.contentBinding;
+                        if (addBwBinding4 == null) {
+                            Checks.throwUninitialized("b");
+                            throw null;
+                        }
+                        ((MaterialButton) addBwBinding4.saveButton).setEnabled(true);
+                    } else {
+                        AddBwBinding addBwBinding5 = addbwactivity.contentBinding;
+                        if (addBwBinding5 == null) {
+                            Checks.throwUninitialized("b");
+                            throw null;
+                        }
+                        ((MaterialButton) addBwBinding5.saveButton).setEnabled(false);
+                        AddBwBinding addBwBinding6 = addbwactivity.contentBinding;
+                        if (addBwBinding6 == null) {
+                            Checks.throwUninitialized("b");
+                            throw null;
+                        }
+                        ((EditText) addBwBinding6.numberInput).setError(addbwactivity.getString(R.string.sBwNumberError));
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                Checks.checkParameterNotNull("s", charSequence);
+                return;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                Checks.checkParameterNotNull("s", charSequence);
+                return;
+        }
+    }
+
+    public final AppCompatActivity host;
+    public final Object target;
+}

@@ -1,0 +1,63 @@
+package app.compat;
+
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import callfilter.app.SubscriptionInfoActivity;
+
+import checks.Checks;
+
+import com.google.android.material.datepicker.c_2;
+
+/**
+ * Keeps the two plan radio buttons exclusive by hand: checking one unchecks the other and records
+ * the plan id.
+ */
+public final class SubscriptionToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final SubscriptionInfoActivity activity;
+
+    public SubscriptionToggleListener(SubscriptionInfoActivity subscriptionInfoActivity, int i) {
+        this.mode = i;
+        this.activity = subscriptionInfoActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = this.mode;
+        SubscriptionInfoActivity subscriptionInfoActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = SubscriptionInfoActivity.INITIAL_INDEX;
+                Checks.checkParameterNotNull("<unused var>", compoundButton);
+                // Unchecking does nothing, so selectedPlan keeps the last plan that was checked.
+                if (isChecked) {
+                    subscriptionInfoActivity.selectedPlan = "p1y";
+                    c_2 binding = subscriptionInfoActivity.binding;
+                    if (binding != null) {
+                        ((RadioButton) binding.f_2).setChecked(false);
+                        return;
+                    } else {
+                        Checks.throwUninitialized("b");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                int i3 = SubscriptionInfoActivity.INITIAL_INDEX;
+                Checks.checkParameterNotNull("<unused var>", compoundButton);
+                if (isChecked) {
+                    subscriptionInfoActivity.selectedPlan = "p4w";
+                    c_2 binding2 = subscriptionInfoActivity.binding;
+                    if (binding2 != null) {
+                        ((RadioButton) binding2.e).setChecked(false);
+                        return;
+                    } else {
+                        Checks.throwUninitialized("b");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

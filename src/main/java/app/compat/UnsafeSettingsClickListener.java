@@ -1,0 +1,43 @@
+package app.compat;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import callfilter.app.R;
+import callfilter.app.UnsafeSettings;
+
+/**
+ * Lets a tap on a row select its radio option; mode 0 is silent block, 1 is reject, anything else
+ * is silence-and-allow.
+ */
+public final class UnsafeSettingsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RadioGroup group;
+
+    public UnsafeSettingsClickListener(RadioGroup radioGroup, int i) {
+        this.mode = i;
+        this.group = radioGroup;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        RadioGroup radioGroup = this.group;
+        switch (i) {
+            case 0:
+                int i2 = UnsafeSettings.INITIAL_INDEX;
+                // check() also unchecks the group's other buttons and notifies its change
+                // listener.
+                radioGroup.check(R.id.radioBlockSilent);
+                return;
+            case 1:
+                int i3 = UnsafeSettings.INITIAL_INDEX;
+                radioGroup.check(R.id.radioBlockReject);
+                return;
+            default:
+                int i4 = UnsafeSettings.INITIAL_INDEX;
+                radioGroup.check(R.id.radioSilenceAllow);
+                return;
+        }
+    }
+}

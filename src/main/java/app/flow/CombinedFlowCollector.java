@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * A type that is both a flow and a collector.
+ */
+public interface CombinedFlowCollector extends SuspendFlowable, SuspendFlow, FlowCollector {
+}

@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Marker for flows that suspend while collecting.
+ */
+public interface SuspendFlowable extends SuspendFlow {
+}

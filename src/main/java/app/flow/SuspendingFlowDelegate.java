@@ -1,0 +1,25 @@
+package app.flow;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.continuation.Resumable;
+
+/**
+ * Wraps a ValueFlow as a SuspendFlow.
+ */
+public final class SuspendingFlowDelegate implements SuspendFlowable, SuspendFlow {
+    public final ValueFlow delegate;
+
+    public SuspendingFlowDelegate(ValueFlow delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Always reports suspension, whatever the delegate's collect returns.
+     */
+    @Override
+    public final Object collect(FlowCollector flowCollector, Resumable continuation) {
+        this.delegate.collect(flowCollector, continuation);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,20 @@
+package app.measurement;
+
+import android.content.Context;
+import executors.Executor2;
+import time.Clock;
+
+/**
+ * Supplies the shared services that delayed tasks and loggers use.
+ */
+public interface ServiceContext {
+    Context getContext();
+
+    Clock getClock();
+
+    ServiceLogger getLogger();
+
+    Executor2 getExecutor();
+
+    MeasurementRuntime getRuntimeSettings();
+}

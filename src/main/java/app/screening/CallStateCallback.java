@@ -1,0 +1,16 @@
+package app.screening;
+
+import android.telephony.TelephonyCallback;
+
+/**
+ * Call state listener for newer platform versions.
+ */
+public final class CallStateCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
+    @Override
+    public final void onCallStateChanged(int state) {
+        // Any state other than ringing.
+        if (state != 1) {
+            PassiveOverlayAlert.runOnMain();
+        }
+    }
+}

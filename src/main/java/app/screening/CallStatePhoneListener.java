@@ -1,0 +1,16 @@
+package app.screening;
+
+import android.telephony.PhoneStateListener;
+
+/**
+ * Call state listener for older platform versions.
+ */
+public final class CallStatePhoneListener extends PhoneStateListener {
+    @Override
+    public final void onCallStateChanged(int state, String str) {
+        // Any state other than ringing.
+        if (state != 1) {
+            PassiveOverlayAlert.runOnMain();
+        }
+    }
+}

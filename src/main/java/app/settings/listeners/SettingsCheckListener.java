@@ -1,0 +1,69 @@
+package app.settings.listeners;
+
+import android.widget.CompoundButton;
+
+import callfilter.app.ui.settings.SettingsFragment;
+
+import runtime.Checks;
+
+/**
+ * Sends each of four switches to its own fragment callback, chosen by mode; any mode above 2 goes
+ * to the fourth.
+ */
+public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public SettingsCheckListener(SettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.mode) {
+            case 0:
+                // Fails fast when the button is null, even though its value is never used.
+                Checks.requireNonNullArg("<unused var>", compoundButton);
+                SettingsFragment settingsFragment = this.fragment;
+                // Passes the new checked state straight through to the callback.
+                if (z) {
+                    settingsFragment.onFirstOptionChanged(true);
+                    return;
+                } else {
+                    settingsFragment.onFirstOptionChanged(false);
+                    return;
+                }
+            case 1:
+                Checks.requireNonNullArg("<unused var>", compoundButton);
+                SettingsFragment settingsFragment2 = this.fragment;
+                if (z) {
+                    settingsFragment2.onSecondOptionChanged(true);
+                    return;
+                } else {
+                    settingsFragment2.onSecondOptionChanged(false);
+                    return;
+                }
+            case 2:
+                Checks.requireNonNullArg("<unused var>", compoundButton);
+                SettingsFragment settingsFragment3 = this.fragment;
+                if (z) {
+                    settingsFragment3.onThirdOptionChanged(true);
+                    return;
+                } else {
+                    settingsFragment3.onThirdOptionChanged(false);
+                    return;
+                }
+            default:
+                Checks.requireNonNullArg("<unused var>", compoundButton);
+                SettingsFragment settingsFragment4 = this.fragment;
+                if (z) {
+                    settingsFragment4.onFourthOptionChanged(true);
+                    return;
+                } else {
+                    settingsFragment4.onFourthOptionChanged(false);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.sources;
+
+public interface ProxyAwareSupplier extends BaseSupplier {}

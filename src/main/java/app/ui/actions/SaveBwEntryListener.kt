@@ -1,0 +1,58 @@
+package app.ui.actions
+
+import android.content.ContentValues
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import app.calls.BaseDBHelper
+import app.calls.BwItem
+import app.calls.CallDatabase
+import callfilter.app.R
+import callfilter.app.ui.bwlist.addBWActivity
+import kotlin.jvm.internal.Ref
+
+class SaveBwEntryListener(val activity: addBWActivity, val kind: Int, val updateExisting: Ref.BooleanRef, val originalPhone: Ref.ObjectRef<String>) : View.OnClickListener{
+    override fun onClick(view: View?) {
+        val phone = activity.contentBinding.phoneEdit.text.toString()
+        // A phone ending in '*' switches "useMasks" on. Nothing here ever switches it back off.
+        if(phone.endsWith('*')){
+            val sh = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE)
+            val editor = sh?.edit()
+            editor?.putBoolean("useMasks", true)
+            editor?.apply()
+        }
+        val name = activity.contentBinding.nameEdit.text.toString()
+        val item = BwItem(kind, phone, name)
+        val dbHelper = CallDatabase(activity.applicationContext, "bwDB", null, 3)
+        if (updateExisting.element){
+
+            val newName = item.name
+            //new values for the edited entry
+            val cv = ContentValues()
+            cv.put("phone", phone)
+            cv.put("name", item.name)
+            var numArray = arrayOfNulls<String>(1)
+            // The row is found by the phone it had before editing, because the user may have
+            // changed the number itself.
+            numArray[0] = originalPhone.element
+            val DBHelper = BaseDBHelper(activity.applicationContext)
+            // Recent calls are renamed using the new phone, while the list row is matched by the
+            // old one.
+            DBHelper.updateCompanyNameInRecentCalls(newName, phone)
+            dbHelper.writableDatabase.update("bwDB", cv, "phone=?", numArray)
+            Toast.makeText(activity.applicationContext, activity.getString(
+                R.string.sBwSavedToast), Toast.LENGTH_SHORT).show()
+
+        }
+        else {
+            // The toast appears only when the add succeeds.
+            val res = dbHelper.addToList(item, activity.applicationContext)
+            if (res) {
+                Toast.makeText(activity.applicationContext, activity.getString(
+                    R.string.sBwAddedToast), Toast.LENGTH_SHORT).show()
+            }
+        }
+        // The screen closes in every case, including after a failed add.
+        activity.finish()
+    }
+}

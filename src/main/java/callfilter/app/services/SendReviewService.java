@@ -1,0 +1,28 @@
+package callfilter.app.services;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+
+import screening.SendReviewTask;
+
+import h9.m0;
+import h9.w_2;
+
+public final class SendReviewService extends JobService {
+
+    @Override
+    public final boolean onStartJob(final JobParameters params) {
+        Context ctx = SendReviewService.this.getApplicationContext();
+        SendReviewTask addCloudRuleTask = new SendReviewTask(ctx, params, SendReviewService.this, null, 0);
+        w_2.j(m0.k, null, addCloudRuleTask, 3);
+        // True keeps the job running while the task works in the background.
+        return true;
+    }
+
+    @Override
+    public final boolean onStopJob(JobParameters params) {
+        // True asks JobScheduler to reschedule the job if it is stopped before it finishes.
+        return true;
+    }
+}

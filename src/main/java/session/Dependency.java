@@ -1,0 +1,42 @@
+package session;
+
+/**
+ * Equality and hash include the mutable subscriber, so reassigning it while the instance sits in a
+ * hash set or map key strands that entry.
+ */
+public final class Dependency {
+    public final q9.d_2 mutex;
+    public v6.i_2 subscriber;
+
+    public Dependency(q9.d_2 mutex) {
+        this.mutex = mutex;
+        this.subscriber = null;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Dependency)) {
+            return false;
+        }
+        Dependency dependency = (Dependency) obj;
+        return mutex.equals(dependency.mutex) && x8.e_2.a(subscriber, dependency.subscriber);
+    }
+
+    public final int hashCode() {
+        int hashCode = this.mutex.hashCode() * 31;
+        v6.i_2 currentSubscriber = subscriber;
+        // A null subscriber adds 0, so hashing never dereferences it.
+        return hashCode + (currentSubscriber == null ? 0 : currentSubscriber.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Dependency(mutex=");
+        sb.append(mutex);
+        sb.append(", subscriber=");
+        sb.append(subscriber);
+        sb.append(')');
+        return sb.toString();
+    }
+}
