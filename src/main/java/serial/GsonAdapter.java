@@ -42,7 +42,7 @@ import reflect.TypeVariableMode;
 import reflect.VariableScope;
 import reflect.WildcardTypeImpl;
 
-import runtime.Checks;
+import checks.Checks;
 import runtime.ClassRef;
 import runtime.ClassRefs;
 

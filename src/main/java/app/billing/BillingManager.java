@@ -24,7 +24,7 @@ import handlers.PurchasesCallback;
 import handlers.TimeoutRunnable;
 import callfilter.app.net.CallFilterNetwork;
 import requests.TokenParams;
-import runtime.Checks;
+import checks.Checks;
 import tasks.ScheduledRunnable;
 import tools.ErrorReporter;
 import tools.ResultCallback;

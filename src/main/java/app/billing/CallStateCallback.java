@@ -2,7 +2,7 @@ package app.billing;
 
 import android.telecom.Call;
 
-import runtime.Checks;
+import checks.Checks;
 
 public final class CallStateCallback extends Call.Callback {
 

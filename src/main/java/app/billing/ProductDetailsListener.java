@@ -19,7 +19,7 @@ import com.google.android.gms.internal.play_billing.zzai;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import runtime.Checks;
+import checks.Checks;
 import tasks.ScheduledRunnable;
 import tools.ErrorReporter;
 

@@ -13,7 +13,7 @@ import callfilter.app.PremiumUpsell;
 import kotlin.Pair;
 
 import remote.BundleUtils;
-import intrinsics.Checks;
+import checks.Checks;
 
 /**
  * Index 0 opens the store page, 1 shares the app link, 2 opens the donation page, and any other

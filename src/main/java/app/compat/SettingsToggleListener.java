@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import callfilter.app.UnsafeSettings;
-import intrinsics.Checks;
+import checks.Checks;
 
 /**
  * Each index binds one switch to one boolean in the "Settings" preferences, except indexes 5 and

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callfilter.app.HelpUsActivity;
 import callfilter.app.SubscriptionInfoActivity;
-import intrinsics.Checks;
+import checks.Checks;
 
 /**
  * One object serves as both the pull-to-refresh handler and the receiver of fragment result

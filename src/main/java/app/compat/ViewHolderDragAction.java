@@ -24,7 +24,7 @@ import remote.BundleUtils;
 
 import result.EmptyResult;
 
-import view.ViewPropertyStore;
+import viewsupport.ViewPropertyStore;
 
 /**
  * Drag start for rule rows: when isLocked is false it shows the upsell sheet; when true it starts

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.checks.Checks;
+import checks.Checks;
 import app.coroutines.CancellableResumable;
 import app.coroutines.Disposable;
 

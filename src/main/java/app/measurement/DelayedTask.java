@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Handler;
 import com.google.android.gms.internal.measurement.o0_2;
 import runnables.TaskRunnable;
-import validation.Checks;
+import checks.Checks;
 
 public abstract class DelayedTask {
     public static volatile o0_2 handler;

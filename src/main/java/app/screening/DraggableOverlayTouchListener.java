@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import java.lang.ref.Reference;
 
-import app.checks.Checks;
+import checks.Checks;
 
 /**
  * Lets the user drag the overlay alert and remembers where it was dropped.

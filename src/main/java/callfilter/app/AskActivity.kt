@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import databinding.AskBinding
 import app.billing.PhoneFormatter
-import insets.InsetsHandler
+import app.compat.InsetsDispatcher
 import app.compat.AskClickListener
 
 class AskActivity : AppCompatActivity() {
@@ -32,7 +32,7 @@ class AskActivity : AppCompatActivity() {
         binding = AskBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.ask), InsetsHandler(16))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.ask), InsetsDispatcher(16))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.compat.BackupClickListener
 
-import insets.InsetsHandler
+import app.compat.InsetsDispatcher
 
-import display.ActivityEdgeToEdgeHelper
+import activity.ActivityEdgeToEdgeHelper
 
 import callfilter.app.databinding.ActivityBackupBinding
 import callfilter.app.databinding.ContentBackupBinding
@@ -39,7 +39,7 @@ import archive.ArchiveExtractor
 
 import app.calls.CallDatabase
 
-import viewsupport.WindowInsetsSupport
+import androidx.core.view.ViewCompat
 
 import reporting.ErrorReporter
 
@@ -344,7 +344,7 @@ class BackupActivity : AppCompatActivity() {
         setContentView(binding.root)
         views = binding.content
         // 17 is passed to InsetsHandler unchanged.
-        WindowInsetsSupport.setInsetsListener(findViewById(R.id.backup), InsetsHandler(17))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.backup), InsetsDispatcher(17))
         // Add the Up Navigation Button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The second argument selects the action: 0 saves a backup, 1 loads one.

@@ -10,19 +10,19 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 import checks.Checks;
 
 import app.compat.CatalogWebViewClient;
 
-import edgetoedge.ActivityEdgeToEdgeHelper;
+import activity.ActivityEdgeToEdgeHelper;
 
-import insets.InsetsHandler;
+import app.compat.InsetsDispatcher;
 
 import serial.GsonAdapter;
 
-import viewsupport.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewPropertyStore;
 
 import java.util.Locale;
@@ -58,13 +58,13 @@ public final class CatalogActivity extends AppCompatActivity {
     setContentView(cl);
 
     final var pad = findViewById(R.id.catalog);
-    final var handler = new InsetsHandler(19);
+    final var handler = new InsetsDispatcher(19);
     final WeakHashMap viewMap = ViewPropertyStore.viewMap;
     ViewCompat.setOnApplyWindowInsetsListener((View) pad, handler);
 
-    final var actionBar = p();
+    final var actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.y(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     final var b = binding;

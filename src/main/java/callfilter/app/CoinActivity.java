@@ -13,21 +13,21 @@ import androidx.appcompat.widget.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 import checks.Checks;
 
 import app.compat.CoinClickListener;
 
-import edgetoedge.ActivityEdgeToEdgeHelper;
+import activity.ActivityEdgeToEdgeHelper;
 
-import insets.InsetsHandler;
+import app.compat.InsetsDispatcher;
 
 import refresh.ReloadCallback;
 
 import serial.GsonAdapter;
 
-import viewsupport.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewPropertyStore;
 
 import java.util.WeakHashMap;
@@ -106,15 +106,15 @@ public final class CoinActivity extends AppCompatActivity {
 
     final var pad = findViewById(R.id.coin);
 
-    final var handler = new InsetsHandler(20);
+    final var handler = new InsetsDispatcher(20);
     final WeakHashMap viewMap = ViewPropertyStore.viewMap;
     ViewCompat.setOnApplyWindowInsetsListener((View) pad, handler);
 
     {
-      final var abSrc = p();
+      final var abSrc = getSupportActionBar();
 
       if (abSrc != null) {
-        abSrc.y(true);
+        abSrc.setDisplayHomeAsUpEnabled(true);
       }
     }
 

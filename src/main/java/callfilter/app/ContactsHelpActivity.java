@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 import checks.Checks;
 
 import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.material.datepicker.r_2;
 
-import edgetoedge.ActivityEdgeToEdgeHelper;
+import activity.ActivityEdgeToEdgeHelper;
 
-import insets.InsetsHandler;
+import app.compat.InsetsDispatcher;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewPropertyStore;
 
 public final class ContactsHelpActivity extends AppCompatActivity {
@@ -74,13 +74,13 @@ public final class ContactsHelpActivity extends AppCompatActivity {
     }
 
     final ScrollView viewm = (ScrollView) scrollBinding.m;
-    final var handler = new InsetsHandler(21);
+    final var handler = new InsetsDispatcher(21);
     final WeakHashMap viewMap = ViewPropertyStore.viewMap;
     ViewCompat.setOnApplyWindowInsetsListener((View) viewm, handler);
 
-    final var actionBar = p();
+    final var actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.y(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     final var buttonb = binding;

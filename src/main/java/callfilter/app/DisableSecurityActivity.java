@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 import checks.Checks;
 
@@ -22,9 +22,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.compat.DisableSecurityClickListener;
 
-import edgetoedge.ActivityEdgeToEdgeHelper;
+import activity.ActivityEdgeToEdgeHelper;
 
-import insets.InsetsHandler;
+import app.compat.InsetsDispatcher;
 
 import layouts.DisableButtonsBinding;
 
@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
 
 import serial.GsonAdapter;
 
-import viewsupport.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewsupport.ViewPropertyStore;
 
 public final class DisableSecurityActivity extends AppCompatActivity {
@@ -136,16 +136,16 @@ public final class DisableSecurityActivity extends AppCompatActivity {
         this.buttonBinding = (DisableButtonsBinding) buttonBinding1.delegate;
 
         final var disableCl = findViewById(R.id.disable);
-        final var insetsHandler = new InsetsHandler(24);
+        final var insetsHandler = new InsetsDispatcher(24);
         final WeakHashMap viewMap = ViewPropertyStore.viewMap;
 
         ViewCompat.setOnApplyWindowInsetsListener((View) disableCl, insetsHandler);
 
         {
-          final var it = p();
+          final var it = getSupportActionBar();
 
           if (it != null) {
-            it.y(true);
+            it.setDisplayHomeAsUpEnabled(true);
           }
         }
 

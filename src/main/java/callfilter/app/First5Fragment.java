@@ -27,7 +27,7 @@ public final class First5Fragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
         ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new r_2(5, this));
     }

@@ -49,7 +49,7 @@ public final class First6Fragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
         FragmentFirst6Binding fragmentFirst6Binding = this.binding;
         // K runs after onCreateView has set the binding, so a null here means the call order was
@@ -59,8 +59,8 @@ public final class First6Fragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        N = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding lets the old view hierarchy be collected while the fragment itself
         // is still kept.
         this.binding = null;

@@ -29,12 +29,12 @@ public final class First7Fragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
     }
 
     @Override
-    public final void C() {
-        N = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -25,7 +25,7 @@ public final class FirstFragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
         ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new IndexedClickListener(0));
     }

@@ -7,12 +7,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.compat.HelpDefaultApp10ClickListener;
 
-import insets.InsetsHandler;
+import app.compat.InsetsDispatcher;
 
 import activity.ActivityEdgeToEdgeHelper;
 
@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
 
 import views.ViewFinder;
 
-import r0.f0_2;
+import androidx.core.view.ViewCompat;
 
 import viewsupport.ViewPropertyStore;
 
@@ -105,17 +105,17 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                     // Insets are applied to the app10 view, which can only be found after
                     // setContentView.
                     View appView = findViewById(R.id.app10);
-                    InsetsHandler insetsHandler = new InsetsHandler(25);
+                    InsetsDispatcher insetsHandler = new InsetsDispatcher(25);
                     // Reading the map makes sure ViewPropertyStore is initialized first
                     WeakHashMap viewMap = ViewPropertyStore.viewMap;
                     // Called after the viewMap read above so that ViewPropertyStore is set up
                     // before f0_2.m runs.
-                    f0_2.m(appView, insetsHandler);
-                    q0_2 supportActionBar = p();
+                    ViewCompat.setOnApplyWindowInsetsListener(appView, insetsHandler);
+                    ActionBar supportActionBar = getSupportActionBar();
                     if (supportActionBar != null) {
                         // The action bar may be missing when the theme has none, so it is only
                         // changed when present.
-                        supportActionBar.y(true);
+                        supportActionBar.setDisplayHomeAsUpEnabled(true);
                     }
                     HelpContentBinding helpContentBinding2 = this.contentBinding;
                     if (helpContentBinding2 == null) {

@@ -7,12 +7,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.compat.HelpDefaultApp79ClickListener;
 
-import insets.InsetsHandler;
+import app.compat.InsetsDispatcher;
 
 import activity.ActivityEdgeToEdgeHelper;
 
@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
 
 import views.ViewFinder;
 
-import r0.f0_2;
+import androidx.core.view.ViewCompat;
 
 import viewsupport.ViewPropertyStore;
 
@@ -103,16 +103,16 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
 
                     // Insets target the app79 view, which is only findable after setContentView.
                     View appView = findViewById(R.id.app79);
-                    InsetsHandler insetsHandler = new InsetsHandler(26);
+                    InsetsDispatcher insetsHandler = new InsetsDispatcher(26);
                     // Reading the map makes sure ViewPropertyStore is initialized first
                     WeakHashMap viewMap = ViewPropertyStore.viewMap;
                     // The viewMap read above makes sure ViewPropertyStore is set up before this
                     // call.
-                    f0_2.m(appView, insetsHandler);
-                    q0_2 supportActionBar = p();
+                    ViewCompat.setOnApplyWindowInsetsListener(appView, insetsHandler);
+                    ActionBar supportActionBar = getSupportActionBar();
                     if (supportActionBar != null) {
                         // The action bar is only changed when the theme provides one.
-                        supportActionBar.y(true);
+                        supportActionBar.setDisplayHomeAsUpEnabled(true);
                     }
                     HelpContentBinding helpContentBinding2 = this.contentBinding;
                     if (helpContentBinding2 == null) {

@@ -7,12 +7,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.compat.HelpPrivacyClickListener;
 
-import insets.InsetsHandler;
+import app.compat.InsetsDispatcher;
 
 import activity.ActivityEdgeToEdgeHelper;
 
@@ -26,7 +26,7 @@ import java.util.WeakHashMap;
 
 import views.ViewFinder;
 
-import r0.f0_2;
+import androidx.core.view.ViewCompat;
 
 import viewsupport.ViewPropertyStore;
 
@@ -94,15 +94,15 @@ public final class HelpPrivacy extends AppCompatActivity {
                             // help_privacy can only be found after setContentView, so insets are
                             // applied afterwards.
                             View privacyView = findViewById(R.id.help_privacy);
-                            InsetsHandler insetsHandler = new InsetsHandler(27);
+                            InsetsDispatcher insetsHandler = new InsetsDispatcher(27);
                             // Reading the map makes sure ViewPropertyStore is initialized first
                             WeakHashMap viewMap = ViewPropertyStore.viewMap;
                             // The viewMap read above makes sure ViewPropertyStore is initialised
                             // before this call.
-                            f0_2.m(privacyView, insetsHandler);
-                            q0_2 supportActionBar = p();
+                            ViewCompat.setOnApplyWindowInsetsListener(privacyView, insetsHandler);
+                            ActionBar supportActionBar = getSupportActionBar();
                             if (supportActionBar != null) {
-                                supportActionBar.y(true);
+                                supportActionBar.setDisplayHomeAsUpEnabled(true);
                             }
                             AddBwBinding addBwBinding2 = this.contentBinding;
                             if (addBwBinding2 == null) {

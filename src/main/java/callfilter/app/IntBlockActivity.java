@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import activity.ActivityEdgeToEdgeHelper;
@@ -38,7 +38,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import r0.f0_2;
+import androidx.core.view.ViewCompat;
 
 import viewsupport.ViewPropertyStore;
 
@@ -129,12 +129,12 @@ public final class IntBlockActivity extends AppCompatActivity {
                                                                             // The viewMap read above makes sure
                                                                             // ViewPropertyStore is set up before the inset
                                                                             // handler is attached.
-                                                                            f0_2.m(intBlockView, insetsDispatcher);
-                                                                            q0_2 supportActionBar = p();
+                                                                            ViewCompat.setOnApplyWindowInsetsListener(intBlockView, insetsDispatcher);
+                                                                            ActionBar supportActionBar = getSupportActionBar();
                                                                             // The up button is only turned on when the theme
                                                                             // provides an action bar.
                                                                             if (supportActionBar != null) {
-                                                                                supportActionBar.y(true);
+                                                                                supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                             }
                                                                             Object objM512constructorimpl;
                                                                             // A stored name that is missing or not a valid enum

@@ -11,7 +11,7 @@ import app.compat.InsetsDispatcher;
 
 import java.util.WeakHashMap;
 
-import r0.f0_2;
+import androidx.core.view.ViewCompat;
 
 import viewsupport.ViewPropertyStore;
 
@@ -45,6 +45,6 @@ public final class MainActivity2 extends AppCompatActivity {
         WeakHashMap viewMap = ViewPropertyStore.viewMap;
         // Needs the main view to exist in activity_main2; the viewMap read above makes sure
         // ViewPropertyStore is set up before this call.
-        f0_2.m(mainView, insetsDispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsDispatcher);
     }
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import edge.ActivityEdgeToEdgeHelper;
+import activity.ActivityEdgeToEdgeHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -35,14 +35,14 @@ import bindings.CacheManagementBinding;
 
 import java.util.WeakHashMap;
 
-import lookup.ViewFinder;
+import views.ViewFinder;
 
-import r0.f0_2;
-import r0.o0_2;
+import androidx.core.view.ViewCompat;
+import viewsupport.ViewPropertyStore;
 
 import holders.BackupViews;
 
-import runtime.Checks;
+import checks.Checks;
 
 public final class PassiveModeActivity extends AppCompatActivity {
 
@@ -145,14 +145,14 @@ public final class PassiveModeActivity extends AppCompatActivity {
         InsetsDispatcher dispatcher = new InsetsDispatcher(5);
 
         View root = findViewById(R.id.passive_mode);
-        WeakHashMap viewProperties = o0_2.a;
+        WeakHashMap viewProperties = ViewPropertyStore.viewMap;
         // Registers the insets handler on the passive_mode root; it runs after the edge-to-edge
         // setup so system bar insets reach this view.
-        f0_2.m(root, dispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(root, dispatcher);
 
-        ActionBar actionBar = p();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import work.HostLookup;
 
-import edge.ActivityEdgeToEdgeHelper;
+import activity.ActivityEdgeToEdgeHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -43,8 +43,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import compat.WindowInsetsHelper;
-import compat.ViewPropertyStore;
+import androidx.core.view.ViewCompat;
+import viewsupport.ViewPropertyStore;
 
 import app.util.AppUtils;
 
@@ -299,7 +299,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
                                                                                                                                                                 View findViewById = findViewById(R.id.pbl);
                                                                                                                                                                 InsetsDispatcher insetsDispatcher = new InsetsDispatcher(6);
                                                                                                                                                                 WeakHashMap weakHashMap = ViewPropertyStore.viewMap;
-                                                                                                                                                                WindowInsetsHelper.setOnApplyWindowInsetsListener(findViewById, insetsDispatcher);
+                                                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsDispatcher);
 
 
                                                                                                                                                                 ActionBar supportActionBar = getSupportActionBar();

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.compat.PremiumUpsellClickListener;
 
-import runtime.Checks;
+import checks.Checks;
 
 public final class PremiumUpsell extends BottomSheetDialogFragment {
 
@@ -22,7 +22,7 @@ public final class PremiumUpsell extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull("view", view);
         // Both buttons must exist in bs_premium_upsell; if either id is missing, findViewById
         // returns null and setting the listener throws.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.r_2;
 
-import runtime.Checks;
+import checks.Checks;
 
 public final class Second4Fragment extends Fragment {
 
@@ -22,7 +22,7 @@ public final class Second4Fragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull("view", view);
         // The layout must contain button_second; otherwise button is null and the listener call
         // throws.

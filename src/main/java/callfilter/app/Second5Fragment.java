@@ -14,9 +14,9 @@ import com.google.android.material.datepicker.r_2;
 
 import bindings.Second5Binding;
 
-import lookup.ViewFinder;
+import views.ViewFinder;
 
-import runtime.Checks;
+import checks.Checks;
 
 public final class Second5Fragment extends Fragment {
 
@@ -45,15 +45,15 @@ public final class Second5Fragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        N = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding holds views that are destroyed with the fragment's view, so it is cleared
         // here and is usable only between view creation and this callback.
         binding = null;
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull("view", view);
         Second5Binding binding = this.binding;
         // The binding is set in onCreateView before this callback runs; a null here means the view

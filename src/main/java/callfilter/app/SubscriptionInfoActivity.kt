@@ -10,7 +10,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
-import edge.ActivityEdgeToEdgeHelper
+import activity.ActivityEdgeToEdgeHelper
 
 import com.google.android.material.datepicker.SubscriptionContentBinding
 
@@ -21,7 +21,7 @@ import app.compat.InsetsDispatcher
 
 import java.math.BigDecimal
 
-import insets.ViewInsetsHelper
+import androidx.core.view.ViewCompat
 
 import app.billing.BillingManager
 
@@ -51,7 +51,7 @@ class SubscriptionInfoActivity : AppCompatActivity() {
         binding = GsonAdapter.inflate(layoutInflater)
         setContentView(binding.root)
         contentBinding = binding.delegate as SubscriptionContentBinding
-        ViewInsetsHelper.setListener(findViewById<View>(R.id.subscription_info), InsetsDispatcher(8))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.subscription_info), InsetsDispatcher(8))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val err = getString(R.string.error_swipe_down_to_reload)
         val billing = BillingManager.getInstance(this)

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -20,15 +20,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import bindings.AddBwBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
-import viewsupport.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import serial.GsonAdapter;
 
 import app.compat.InsetsDispatcher;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Final step of the review flow. All four views must be found, or creation aborts before any
@@ -97,10 +97,10 @@ public final class addReview_final extends AppCompatActivity {
                         this.contentBinding = (AddBwBinding) binding2.delegate;
                         // Activity findViewById only finds add_final once setContentView has run,
                         // so this call has to stay below it.
-                        ViewCompat.setInsetsListener(findViewById(R.id.add_final), new InsetsDispatcher(11));
-                        q0_2 actionBar = p();
+                        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.add_final), new InsetsDispatcher(11));
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.y(true);
+                            actionBar.setDisplayHomeAsUpEnabled(true);
                         }
                         // Focus is moved to the text field so input starts there.
                         AddBwBinding bind = this.contentBinding;

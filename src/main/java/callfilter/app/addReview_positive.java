@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -17,16 +17,16 @@ import com.google.android.material.button.MaterialButton;
 
 import holders.DisableButtonsBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
-import viewsupport.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import serial.GsonAdapter;
 
 import app.compat.InsetsDispatcher;
 import app.compat.ReviewRatingClickListener;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Rating screen with five buttons. Each gets the same listener type with its own index from 0 to
@@ -101,10 +101,10 @@ public final class addReview_positive extends AppCompatActivity {
                             this.contentBinding = (DisableButtonsBinding) gsonAdapter.delegate;
                             // Activity findViewById only finds add_positive once setContentView
                             // has run, so this call has to stay below it.
-                            ViewCompat.setInsetsListener(findViewById(R.id.add_positive), new InsetsDispatcher(13));
-                            q0_2 actionBar = p();
+                            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.add_positive), new InsetsDispatcher(13));
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.y(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
                             }
                             // Indices follow neither lookup order nor ID number: button9 gets 0,
                             // and button10 to button13 get 1 to 4. Changing the mapping changes

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -16,16 +16,16 @@ import com.google.android.material.button.MaterialButton;
 
 import holders.CacheManagementBinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
-import viewsupport.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import serial.GsonAdapter;
 
 import app.compat.InsetsDispatcher;
 import app.compat.ReviewNextClickListener;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Two-choice screen. button14 and button15 get the same listener type with indices 0 and 1.
@@ -82,10 +82,10 @@ public final class addReview_question extends AppCompatActivity {
                 this.contentBinding = (CacheManagementBinding) gsonAdapter.delegate;
                 // Activity findViewById only finds add_question once setContentView has run, so
                 // this call has to stay below it.
-                ViewCompat.setInsetsListener(findViewById(R.id.add_question), new InsetsDispatcher(14));
-                q0_2 actionBar = p();
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.add_question), new InsetsDispatcher(14));
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.y(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 CacheManagementBinding bind = this.contentBinding;
                 if (bind == null) {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import callfilter.app.ui.settings.SettingsFragment;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Sends each of four switches to its own fragment callback, chosen by mode; any mode above 2 goes

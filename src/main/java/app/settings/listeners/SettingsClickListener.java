@@ -30,7 +30,7 @@ import archive.ArchiveExtractor;
 
 import databinding.SettingsBinding;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * A single click handler for every settings row, with the mode choosing which row it serves.

@@ -64,7 +64,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import parcel.Checks
+import checks.Checks
 import parcel.ConfigValue
 
 import r6.ErrorReporter

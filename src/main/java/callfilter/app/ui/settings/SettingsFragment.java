@@ -167,21 +167,21 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
+    public final void onDestroyView() {
         // Dropping the badge makes the next updateBadge build a new one for the current context.
         badgeDrawable = null;
-        N = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void G() {
-        N = true;
+    public final void onResume() {
+        super.onResume();
         // The badge is refreshed on each call so a changed "isApproved" value shows up.
         updateBadge();
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Context context;
         SharedPreferences sharedPreferences;
         SharedPreferences settingsPreferences;
