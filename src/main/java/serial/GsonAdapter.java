@@ -128,6 +128,14 @@ public class GsonAdapter implements Mapping, t0_2, y1_2 {
 
     public GsonAdapter(CoordinatorLayout parent, Object obj) {
         this.delegate = obj;
+        this.rootView = parent;
+    }
+
+    /** The screen's root in the outer-binding role; null in every other role. */
+    private CoordinatorLayout rootView;
+
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 
     @Override
@@ -153,7 +161,7 @@ public class GsonAdapter implements Mapping, t0_2, y1_2 {
         for (int i = 0; i < initializers.length; i++) {
             ExtrasHolder holder = initializers[i];
             // Only the first initializer whose class matches is used.
-            if (holder.modelClass.equals(classRef)) {
+            if (holder.extras.equals(classRef)) {
                 match = holder;
                 break;
             }

@@ -1,0 +1,6 @@
+// Stand-in for ViewModelProvider.Factory's create(Class, CreationExtras) under its shrunk names.
+package androidx.lifecycle;
+
+public interface t0_2 {
+    q0_2 d(Class modelClass, app.extras.CopiedExtras extras);
+}

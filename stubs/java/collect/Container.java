@@ -1,0 +1,6 @@
+// Stand-in for the outer holder of a Guava multimap view.
+package collect;
+
+public class Container {
+    public Object holder;
+}

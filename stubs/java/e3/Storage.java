@@ -1,0 +1,5 @@
+// Stand-in for the event store of a transport runtime.
+package e3;
+
+public class Storage {
+}

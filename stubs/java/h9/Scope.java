@@ -1,0 +1,5 @@
+// Stand-in for kotlinx CoroutineScope.
+package h9;
+
+public interface Scope {
+}

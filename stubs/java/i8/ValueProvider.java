@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection Provider.
+package i8;
+
+public interface ValueProvider {
+    Object get();
+}

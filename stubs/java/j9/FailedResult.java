@@ -1,0 +1,5 @@
+// Stand-in for kotlinx ChannelResult.Failed.
+package j9;
+
+public class FailedResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CascadingMenuPopup.CascadingMenuInfo.
+package menu;
+
+public class MenuInfo {
+    public MenuModel menu;
+}

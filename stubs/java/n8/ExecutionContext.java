@@ -1,0 +1,5 @@
+// Stand-in for kotlin CoroutineContext.
+package n8;
+
+public interface ExecutionContext {
+}

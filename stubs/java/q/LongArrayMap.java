@@ -1,0 +1,5 @@
+// Stand-in for androidx.collection's LongSparseArray.
+package q;
+
+public class LongArrayMap {
+}

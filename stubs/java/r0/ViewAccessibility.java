@@ -1,0 +1,14 @@
+// Stand-in for androidx ViewCompat's accessibility-action helpers.
+package r0;
+
+public class ViewAccessibility {
+    public static void removeAction(android.view.View view, int actionId) {
+    }
+
+    public static void notifyStateChanged(android.view.View view, int changeType) {
+    }
+
+    public static void replaceAction(android.view.View view, s0.AccessibilityAction action, CharSequence label,
+            androidx.viewpager2.widget.k_2 command) {
+    }
+}

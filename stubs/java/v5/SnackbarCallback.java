@@ -1,0 +1,6 @@
+// Stand-in for material's SnackbarManager.Callback (its owner).
+package v5;
+
+public class SnackbarCallback {
+    public Object owner;
+}

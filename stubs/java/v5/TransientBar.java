@@ -1,0 +1,6 @@
+// Stand-in for material's BaseTransientBottomBar (its main handler).
+package v5;
+
+public class TransientBar {
+    public static android.os.Handler handler;
+}

@@ -1,0 +1,5 @@
+// Stand-in for okhttp's RealCall.
+package w9;
+
+public class HttpCall {
+}

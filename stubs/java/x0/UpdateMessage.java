@@ -1,0 +1,5 @@
+// Stand-in for a DataStore update message.
+package x0;
+
+public class UpdateMessage {
+}

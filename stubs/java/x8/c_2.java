@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's KClass.
+package x8;
+
+public interface c_2 {
+}
