@@ -12,6 +12,9 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.billing.DeviceManufacturer;
 
 import callfilter.app.R;
@@ -56,7 +59,7 @@ public abstract class ServiceState {
      * @param input   activity input
      * @return result or null
      */
-    public e8.b_2 getDefaultState(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult getDefaultState(Context context, Object input) {
         return null;
     }
 
@@ -184,9 +187,9 @@ public abstract class ServiceState {
     public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int i) {
         int resourceId;
         ColorStateList colorStateList;
-        // A nonzero resource id is resolved through h0.c_2.c with the context. An absent
+        // A nonzero resource id is resolved through AppCompatResources with the context. An absent
         // attribute, id 0 or a null result falls back to the TypedArray's own value.
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = h0.c_2.c(context, resourceId)) != null) {
+        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) != null) {
             return colorStateList;
         }
         return typedArray.getColorStateList(i);
@@ -197,7 +200,7 @@ public abstract class ServiceState {
         ColorStateList colorStateList;
         // Same resolution order as resolveColorStateList, reading the TypedArray held in
         // styledAttributes.m.
-        if (((TypedArray) styledAttributes.m).hasValue(i) && (resourceId = ((TypedArray) styledAttributes.m).getResourceId(i, 0)) != 0 && (colorStateList = h0.c_2.c(context, resourceId)) != null) {
+        if (((TypedArray) styledAttributes.m).hasValue(i) && (resourceId = ((TypedArray) styledAttributes.m).getResourceId(i, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) != null) {
             return colorStateList;
         }
         return styledAttributes.q(i);
@@ -221,8 +224,8 @@ public abstract class ServiceState {
         Drawable drawable;
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
-            // Id 0 or a null result from k6.b_2.k falls back to getDrawable.
-            return (resourceId == 0 || (drawable = k6.b_2.k(context, resourceId)) == null) ? typedArray.getDrawable(i) : drawable;
+            // Id 0 or a null result from AppCompatResources.getDrawable falls back to getDrawable.
+            return (resourceId == 0 || (drawable = AppCompatResources.getDrawable(context, resourceId)) == null) ? typedArray.getDrawable(i) : drawable;
         }
         return typedArray.getDrawable(i);
     }
@@ -258,7 +261,7 @@ public abstract class ServiceState {
             // caught.
             return id != -1 ? context.getResources().getResourceEntryName(id) : "UNKNOWN";
         } catch (Exception e) {
-            return s1.a_2.i(id, "?");
+            return "?" + id;
         }
     }
 

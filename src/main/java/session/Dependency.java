@@ -5,10 +5,10 @@ package session;
  * hash set or map key strands that entry.
  */
 public final class Dependency {
-    public final q9.d_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
     public v6.i_2 subscriber;
 
-    public Dependency(q9.d_2 mutex) {
+    public Dependency(kotlinx.coroutines.sync.Mutex mutex) {
         this.mutex = mutex;
         this.subscriber = null;
     }

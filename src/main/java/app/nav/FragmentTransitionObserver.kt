@@ -2,8 +2,8 @@ package app.nav
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.r_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.nav.state.NavigatorEntry
 import app.util.listeners.KeyedChangeListener
 
@@ -13,17 +13,17 @@ class FragmentTransitionObserver(
     private val entry: NavigatorEntry
 ) : KeyedChangeListener {
     override fun invoke(viewmodels: Any?) {
-        val owner = viewmodels as s_2?
-        val isSeparateApi = navigator.pendingOps.any { (key, _) -> key == fragment.I }
+        val owner = viewmodels as LifecycleOwner?
+        val isSeparateApi = navigator.pendingOps.any { (key, _) -> key == fragment.tag }
         if (owner != null && !isSeparateApi) {
-            val viewmodelStore = fragment.r().apply { e() }
+            val viewmodelStore = fragment.viewLifecycleOwner
             val currentLifecycleState =
-                viewmodelStore.n.d
+                viewmodelStore.lifecycle.currentState
             // The observer is added only once the state is at least CREATED.
             if (
                 currentLifecycleState.isAtLeast(Lifecycle.State.CREATED)
             ) {
-                viewmodelStore.n.a(navigator.observerFactory(entry) as r_2)
+                viewmodelStore.lifecycle.addObserver(navigator.observerFactory(entry) as LifecycleObserver)
             }
         }
     }

@@ -17,16 +17,16 @@ import com.google.android.gms.internal.measurement.o8;
 import com.google.android.gms.internal.measurement.w6_2;
 import com.google.android.gms.internal.measurement.y6_2;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneMetadata;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.extras.CopiedExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.measurement.MeasurementConfig;
-import platform.ArchiveExtractor;
+import kotlin.jvm.JvmClassMappingKt;
 import remote.ResourceHelper;
 
 public class ConfigSource implements ViewModelProvider.Factory,
@@ -281,8 +281,8 @@ public class ConfigSource implements ViewModelProvider.Factory,
     }
 
     @Override
-    public ViewModel create(reflect.ViewModelKey viewModelKey, CopiedExtras copiedExtras) {
-        return create(ArchiveExtractor.extract(viewModelKey), copiedExtras);
+    public ViewModel create(kotlin.reflect.KClass viewModelKey, CreationExtras copiedExtras) {
+        return create(JvmClassMappingKt.getJavaClass(viewModelKey), copiedExtras);
     }
 
     @Override
@@ -291,14 +291,14 @@ public class ConfigSource implements ViewModelProvider.Factory,
     }
 
     @Override
-    public ViewModel create(Class cls, CopiedExtras copiedExtras) {
+    public ViewModel create(Class cls, CreationExtras copiedExtras) {
         // The extras are ignored; lookup depends only on the class.
         return create(cls);
     }
 
     @Override
-    public Object getMetadata(Phonemetadata$PhoneMetadata metadata) {
-        return metadata.S;
+    public Object getMetadata(PhoneMetadata metadata) {
+        return metadata.getId();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class ConfigSource implements ViewModelProvider.Factory,
     }
 
     @Override
-    public Object getComponents(androidx.appcompat.widget.x_2 container) {
+    public Object getComponents(com.google.firebase.components.ComponentContainer container) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
     }
 

@@ -1,18 +1,18 @@
 package app.viewmodel;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.collection.IntMap;
 
 /**
  * View model that owns an IntMap store.
  */
-public class ResourceViewModel extends q0_2 {
+public class ResourceViewModel extends ViewModel {
     public static final ViewModelFactory FACTORY = new ViewModelFactory(0);
     public final IntMap store = new IntMap();
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         IntMap map = this.store;
         // A stored entry is not supported here and is rejected.
         if (map.size() > 0) {

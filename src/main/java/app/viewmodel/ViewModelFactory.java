@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.models.ScreenViewModel;
 
 /**
  * Creates view models by kind: 0 gives ResourceViewModel, any other value gives ScreenViewModel.
  */
-public final class ViewModelFactory implements t0_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
 
     public ViewModelFactory(int kind) {
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements t0_2 {
     }
 
     @Override
-    public final q0_2 c(Class cls) {
+    public final ViewModel create(Class cls) {
         switch (this.kind) {
             case 0:
                 return new ResourceViewModel();

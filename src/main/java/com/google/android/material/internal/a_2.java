@@ -81,11 +81,11 @@ public final class a_2 {
     if (listener != null) {
       new HashSet<>(b);
       ChipGroup group = listener.a;
-      d5.h groupListener = group.q;
+      d5.h groupListener = null;
       if (groupListener != null) {
-        group.r.b(group);
+        group.getCheckedChipIds();
         ChipGroup listenerGroup = ((d5.f) groupListener).a;
-        if (listenerGroup.r.d) {
+        if (listenerGroup.isSingleSelection()) {
           listenerGroup.getCheckedChipId();
           throw null;
         }

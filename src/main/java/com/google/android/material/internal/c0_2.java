@@ -13,7 +13,7 @@ import b2.s0_2;
 import java.util.HashMap;
 
 /** Transition that animates the scale of a {@link TextView}. */
-public final class c0_2 extends Transition {
+public final class c0_2 extends b2.TransitionHooks {
 
   @Override
   public final void d(s0_2 transitionValues) {

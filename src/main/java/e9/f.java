@@ -1,0 +1,20 @@
+package e9;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Kotlin's text helpers (kotlin.text.StringsKt) as the decompiled code names them: U is isBlank, N
+ * is contains.
+ */
+public final class f {
+    private f() {
+    }
+
+    public static boolean U(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean N(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for kotlinx.coroutines.flow.SharedFlowImpl: the buffer members SlotDisposable and SlotResumer use.
+package app.flow;
+
+import app.continuation.Resumable;
+import app.flowcore.SlotOwner;
+
+public abstract class BufferedFlow extends SlotOwner {
+    public Object[] entries;
+    public long replayIndex;
+    public long minCollectorIndex;
+
+    public abstract long headIndex();
+
+    public abstract void compactBuffer();
+
+    public abstract Resumable[] releaseIndex(long index);
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx.coroutines.flow.StateFlowImpl (the decompiled StateFlowImpl.kt was dropped): a slot owner that is collected.
+package app.flow;
+
+import app.flowcore.SlotOwner;
+
+public abstract class ValueFlow extends SlotOwner implements SuspendFlow {
+}

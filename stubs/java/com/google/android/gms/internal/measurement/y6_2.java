@@ -1,0 +1,7 @@
+// Stand-in for GMS phenotype flags (play-services-measurement internal, not on the classpath), at default values.
+package com.google.android.gms.internal.measurement;
+
+public final class y6_2 {
+    public static final MeasurementFlag a = new MeasurementFlag(Boolean.FALSE);
+    public static final MeasurementFlag b = new MeasurementFlag(Boolean.FALSE);
+}

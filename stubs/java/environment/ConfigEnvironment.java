@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' CurrentTimeProvider (firebase-crashlytics internal, not on the classpath).
+package environment;
+
+public interface ConfigEnvironment {
+    long currentTimeMillis();
+}

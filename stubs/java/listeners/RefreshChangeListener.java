@@ -1,0 +1,5 @@
+// Stand-in for a callback type that Refreshable extends; no member is called.
+package listeners;
+
+public interface RefreshChangeListener {
+}
