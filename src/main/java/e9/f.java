@@ -17,4 +17,9 @@ public final class f {
     public static boolean N(CharSequence text, CharSequence other) {
         return StringsKt.contains(text, other, false);
     }
+
+    /** indexOf(other, startIndex) without ignoring case; defaults is Kotlin's default-argument mask. */
+    public static int S(CharSequence text, String other, int startIndex, int defaults) {
+        return text.toString().indexOf(other, startIndex);
+    }
 }

@@ -43,6 +43,15 @@ public final class CallRecord {
         this.isOnline = false;
     }
 
+    /** A record with no contact name or timestamp, as the screening services build them. */
+    public CallRecord(String phone, String date, String company, String type, String typeData) {
+        this(phone, date, company, type, typeData, null, null, 0);
+    }
+
+    public CallRecord(String phone, String date, String company, String type, String typeData, String contactName) {
+        this(phone, date, company, type, typeData, contactName, null, 0);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this != o) {
@@ -62,7 +71,7 @@ public final class CallRecord {
     @Override
     public final int hashCode() {
         // phone, date, company, type and typeData are folded in, each with a ×31 step.
-        int fieldsHash = AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(this.phone.hashCode() * 31, 31, this.date), 31, this.company), 31, this.type), 31, this.typeData);
+        int fieldsHash = AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(this.phone.hashCode() * 31, 31, this.date), 31, this.company), 31, this.type), 31, this.typeData);
         String str = this.contactName;
         // 961 = 31 * 31: the always-null sim number adds an extra step
         int withContact = (fieldsHash + (str == null ? 0 : str.hashCode())) * 961;

@@ -1,19 +1,18 @@
 package app.screening;
 
-import com.google.android.gms.internal.play_billing.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutinecore.ScopeHandle;
-import app.coroutines.DispatcherProvider;
-import app.coroutines.RootJob;
-import app.coroutines.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Process-wide coroutine scope built from a root job and the shared dispatcher.
  */
 public abstract class AppScope {
-    public static final ScopeHandle appScope;
+    public static final CoroutineScope scope;
 
     static {
-        appScope = Scopes.create(y_2.x(new RootJob(), DispatcherProvider.dispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     }
 }

@@ -23,14 +23,15 @@ import callfilter.app.R
 import tasks.HideOverlayRunnable
 import tasks.ShowAlertRunnable
 import text.StringSearch
-import executors.MainExecutors
+import androidx.core.content.ContextCompat
 import app.compat.IndexedClickListener
-import ui.ViewFinder
+import androidx.core.os.ExecutorCompat
 import reporting.ErrorReporter
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 
 object PassiveOverlayAlert {
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
     @Volatile
@@ -39,9 +40,11 @@ object PassiveOverlayAlert {
     @Volatile
     var windowManagerRef: WeakReference<WindowManager?>? = null
 
+    @JvmField
     @Volatile
     var overlayViewRef: WeakReference<View?>? = null
 
+    @JvmField
     @Volatile
     var overlayParams: WindowManager.LayoutParams? = null
     var hideTask: HideOverlayRunnable? = null
@@ -93,6 +96,7 @@ object PassiveOverlayAlert {
         stopCallStateMonitor()
     }
 
+    @JvmStatic
     fun runOnMain() {
         mainHandler.post(HideOverlayRunnable(1))
     }
@@ -132,9 +136,9 @@ object PassiveOverlayAlert {
                 // Inside the API 31 branch this check always holds, so the main executor is always
                 // the one used.
                 val executor: Executor = if (sdk >= 28) {
-                    MainExecutors.getMainExecutor(ctx)
+                    ContextCompat.getMainExecutor(ctx)
                 } else {
-                    androidx.recyclerview.widget.d_2(Handler(ctx.getMainLooper()), 1)
+                    ExecutorCompat.create(Handler(ctx.getMainLooper()))
                 }
                 tm.registerTelephonyCallback(executor, cb)
                 telephonyCallback = cb
@@ -239,6 +243,7 @@ object PassiveOverlayAlert {
         overlayParams = lp
     }
 
+    @JvmStatic
     fun getWindowManager(ctx: Context): WindowManager {
         val wm = windowManagerRef?.get()
         if (wm != null) {
@@ -261,7 +266,7 @@ object PassiveOverlayAlert {
         val view = inflater.inflate(R.layout.alert_frame, null as ViewGroup?)
         val btnClose = view.findViewById<ImageButton?>(R.id.imageButtonClose)
         if (btnClose != null) {
-            btnClose.setImageDrawable(ViewFinder.getDrawable(ctx, R.drawable.ic_window_close))
+            btnClose.setImageDrawable(ContextCompat.getDrawable(ctx, R.drawable.ic_window_close))
             btnClose.setColorFilter(ctx.getColor(R.color.alertText))
         }
         val root = view.findViewById<View?>(R.id.root_container) ?: view

@@ -1,6 +1,6 @@
 package callfilter.app.net
 
-import aa.ArchiveExtractor
+//CUT: import aa.ArchiveExtractor
 
 import android.app.AlarmManager
 import android.app.Notification
@@ -21,19 +21,19 @@ import android.os.StrictMode
 import android.telephony.TelephonyManager
 import android.util.Log
 
-import androidx.appcompat.app.v_2
+import android.app.NotificationChannel
 import androidx.fragment.app.h
-import androidx.lifecycle.r0_2
+import okhttp3.Request
 
 import app.billing.NumberFormatter
 import app.billing.RuntimeFactory
 import app.calls.CallRecord
 
-import callfilter.app.AskActivity
-import callfilter.app.MainActivity
+//CUT: import callfilter.app.AskActivity
+//CUT: import callfilter.app.MainActivity
 import callfilter.app.R
-import callfilter.app.SubscriptionManagerActivity
-import callfilter.app.addReview_negative
+//CUT: import callfilter.app.SubscriptionManagerActivity
+//CUT: import callfilter.app.addReview_negative
 import callfilter.app.receivers.AddBWfromNotification
 import callfilter.app.receivers.UpdateReceiver
 
@@ -43,7 +43,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import e1.MetadataLoader
 import e1.ThreadNamer
 
-import f0.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 import i6.AddBwBinding
 import i6.CollectionsCompat
@@ -67,16 +67,16 @@ import kotlinx.coroutines.launch
 import checks.Checks
 import parcel.ConfigValue
 
-import r6.ErrorReporter
+import reporting.ErrorReporter
 
 import s0.StorageModule
 import s6.RequestParams
-import s9.DnsLookup
-import s9.FormBody
-import s9.HttpClientBuilder
+import okhttp3.Dns as DnsLookup
+import okhttp3.FormBody
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 
 import v6.PreferenceStore
-import v7.BackupViews
+import app.rules.BackupViews
 
 import x2.ServiceGraph
 import x2.ViewModelHolder
@@ -226,9 +226,9 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             val settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
             val country: String = settings?.getString("uCountry", "nn") ?: "nn"
             if (country == "RU") {
-                inetAddress = InetAddress.getByName("203.0.113.10")
+                inetAddress = InetAddress.getByName(fallbackAddress("203.0.113.10"))
             } else {
-                inetAddress = InetAddress.getByName("203.0.113.20")
+                inetAddress = InetAddress.getByName(fallbackAddress("203.0.113.20"))
             }
         }
 
@@ -259,7 +259,7 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         graph.storeProvider = storeProvider
         val config = ConfigValue(3)
         val binding = AddBwBinding(graph.storageModule, storeProvider, config, 6)
-        val runtimeBinding = r0_2(graph.baseProvider, graph.preferenceProvider, binding, storeProvider, storeProvider)
+        val runtimeBinding = x2.SchedulerFactory(graph.baseProvider, graph.preferenceProvider, binding, storeProvider, storeProvider)
         val updateBinding = DbUpdateSetBinding(graph.storageModule, graph.preferenceProvider, storeProvider, binding, graph.baseProvider, storeProvider, storeProvider)
         val backupViews = BackupViews(graph.baseProvider, storeProvider, binding, storeProvider)
         graph.serviceProvider = Providers.of(RuntimeFactory(runtimeBinding, updateBinding, backupViews, 9))
@@ -365,9 +365,9 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             URL("https://website.example/ins-api/" + phoneClear + "?id=" + appID)
         }
 
-        val prefData = r0_2()
-        prefData.m(URL)
-        val askRequest = prefData.a()
+        val prefData = Request.Builder()
+        prefData.url(URL)
+        val askRequest = prefData.build()
 
         //build a client
         var client = HttpClientBuilder().dns(CallFilterNetwork(context, 10)).apply {
@@ -417,22 +417,22 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         val security = context.getSharedPreferences("Security", Context.MODE_PRIVATE)
         val appID = security?.getString("key", "") ?: ""
 
-        var r = RequestParams(2).apply {
+        var r = FormBody.Builder().apply {
             add("app_id", appID)
-            add("purchase_token", purchaseToken)
-            add("order_id", orderId)
+            add("purchase_token", purchaseToken ?: "")
+            add("order_id", orderId ?: "")
         }
 
-        val body = FormBody(r.names, r.values)
+        val body = r.build()
 
         Log.d("Callfilter__", "HTTP request: " + orderId)
 
         val dns = CallFilterNetwork(context, 10)
 
-        var request = r0_2().apply {
-            m(URLverify)
-            g("POST", body)
-        }.a()
+        var request = Request.Builder().apply {
+            url(URLverify)
+            method("POST", body)
+        }.build()
 
         val clientPurchase = HttpClientBuilder().dns(dns).apply {
             readTimeout(5000, TimeUnit.MILLISECONDS)
@@ -515,8 +515,8 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             if (!wasSubscribed) {
                 editor?.putInt("updateTime", 1)
                 editor?.apply()
-                ArchiveExtractor.cancel(context)
-                ArchiveExtractor.schedule(context, 3600000L)
+//CUT:                 ArchiveExtractor.cancel(context)
+//CUT:                 ArchiveExtractor.schedule(context, 3600000L)
             }
         }
 
@@ -705,11 +705,11 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
 
         for (apiHost in handshakeAttempts) {
 
-            val prefData = r0_2()
-            prefData.g("HEAD", null)
-            prefData.e("User-Agent", useragentLine)
-            prefData.l("https://$apiHost$filename")
-            val request = prefData.a()
+            val prefData = Request.Builder()
+            prefData.method("HEAD", null)
+            prefData.header("User-Agent", useragentLine)
+            prefData.url("https://$apiHost$filename")
+            val request = prefData.build()
 
             val client = HttpClientBuilder().dns(dns).apply {
                 readTimeout(5000, TimeUnit.MILLISECONDS)
@@ -764,7 +764,7 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             updateInterval * 3600 * 1000L
 
         if (!updatesExists) {
-            ArchiveExtractor.schedule(context, intervalMillis)
+//CUT:             ArchiveExtractor.schedule(context, intervalMillis)
         }
 
         UpdateReceiver()
@@ -787,24 +787,23 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         val notificationShort = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            v_2.h()
-            val channel = v_2.v()
-            v_2.w(channel)
+            val channel = NotificationChannel("Errors", "Errors", NotificationManager.IMPORTANCE_LOW)
+            channel.enableLights(true)
             notificationShort.createNotificationChannel(channel)
         }
 
-        val intent = Intent(context, MainActivity::class.java)
+//CUT:         val intent = Intent(context, MainActivity::class.java)
 
-        var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+//CUT:         var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val notificationTest = NotificationBuilder(context, "Errors")
+        val notificationTest = NotificationCompat.Builder(context, "Errors")
             .apply {
-                notification.icon = R.drawable.ic_information_outline
-                color = Color.argb(255, 255, 0, 0)
-                contentTitle = NotificationBuilder.limitLength(context.getString(R.string.sDbErrorTitle))
-                contentText = NotificationBuilder.limitLength(context.getString(R.string.sDbErrorText))
-                setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                contentIntent = pendingIntent
+                setSmallIcon(R.drawable.ic_information_outline)
+                setColor(Color.argb(255, 255, 0, 0))
+                setContentTitle(context.getString(R.string.sDbErrorTitle))
+                setContentText(context.getString(R.string.sDbErrorText))
+                setAutoCancel(true)
+//CUT:                 setContentIntent(pendingIntent)
             }.build()
 
         notificationShort.notify(44, notificationTest)
@@ -817,15 +816,14 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         val notificationShort = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            v_2.h()
-            val channel = v_2.v()
-            v_2.w(channel)
+            val channel = NotificationChannel("Errors", "Errors", NotificationManager.IMPORTANCE_LOW)
+            channel.enableLights(true)
             notificationShort.createNotificationChannel(channel)
         }
 
-        val intent = Intent(context, SubscriptionManagerActivity::class.java)
+//CUT:         val intent = Intent(context, SubscriptionManagerActivity::class.java)
 
-        var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+//CUT:         var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         var notificationHeader = context.getString(R.string.subsExxpiresSoon)
         if (notificationInfo == 0) notificationHeader = context.getString(R.string.subsExpired)
@@ -834,15 +832,15 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         var notificationBody = context.getString(R.string.pleaseRenewSubs)
         val button_renew = context.getString(R.string.buttonRenewSubs)
 
-        val notificationSubs = NotificationBuilder(context, "Errors")
+        val notificationSubs = NotificationCompat.Builder(context, "Errors")
             .apply {
-                notification.icon = R.drawable.ic_information_outline
-                color = Color.argb(255, 255, 0, 0)
-                contentTitle = NotificationBuilder.limitLength("$notificationHeader")
-                contentText = NotificationBuilder.limitLength("$notificationTitle $notificationBody")
-                addAction(R.drawable.ic_information_outline, "$button_renew", pendingIntent)
-                setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                contentIntent = pendingIntent
+                setSmallIcon(R.drawable.ic_information_outline)
+                setColor(Color.argb(255, 255, 0, 0))
+                setContentTitle("$notificationHeader")
+                setContentText("$notificationTitle $notificationBody")
+//CUT:                 addAction(R.drawable.ic_information_outline, "$button_renew", pendingIntent)
+                setAutoCancel(true)
+//CUT:                 setContentIntent(pendingIntent)
             }.build()
 
         try {
@@ -877,21 +875,20 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            v_2.h()
-            val channel = v_2.b()
-            v_2.k(channel)
+            val channel = NotificationChannel("Questions", "Questions", NotificationManager.IMPORTANCE_DEFAULT)
+            channel.enableLights(true)
             notificationManager.createNotificationChannel(channel)
         }
 
-        val intentMore = Intent(context, AskActivity::class.java)
-        intentMore.putExtra("phone", number)
-        var pendingMore = PendingIntent.getActivity(context, 0, intentMore,
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+//CUT:         val intentMore = Intent(context, AskActivity::class.java)
+//CUT:         intentMore.putExtra("phone", number)
+//CUT:         var pendingMore = PendingIntent.getActivity(context, 0, intentMore,
+//CUT:             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val intentMark = Intent(context, addReview_negative::class.java)  //  Marking activity
-        intentMark.putExtra("phone", number)
-        var pendingMark = PendingIntent.getActivity(context, 0, intentMark,
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+//CUT:         val intentMark = Intent(context, addReview_negative::class.java)  //  Marking activity
+//CUT:         intentMark.putExtra("phone", number)
+//CUT:         var pendingMark = PendingIntent.getActivity(context, 0, intentMark,
+//CUT:             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // this call goes to broadcast
         val intentBl = Intent(context, AddBWfromNotification::class.java)
@@ -899,18 +896,18 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         intentBl.putExtra("phone", number)
         var pendingBlock = PendingIntent.getBroadcast(context, 1, intentBl, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val notificationTest = NotificationBuilder(context, "Questions")
+        val notificationTest = NotificationCompat.Builder(context, "Questions")
             .apply {
-                notification.icon = R.drawable.ic_help_circle
-                color = Color.argb(255, 255, 0, 0)
-                contentTitle = NotificationBuilder.limitLength(context.getString(R.string.sAskActionTitle).format(NumberFormatter.format(context, number)))
-                contentText = NotificationBuilder.limitLength(context.getString(R.string.sAskActionText))
+                setSmallIcon(R.drawable.ic_help_circle)
+                setColor(Color.argb(255, 255, 0, 0))
+                setContentTitle(context.getString(R.string.sAskActionTitle).format(NumberFormatter.format(context, number)))
+                setContentText(context.getString(R.string.sAskActionText))
                 setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_question))
-                setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                contentIntent = pendingMore
-                addAction(R.drawable.ic_negative, context.getString(R.string.sAskActionBlockButton), pendingMark)
+                setAutoCancel(true)
+//CUT:                 setContentIntent(pendingMore)
+//CUT:                 addAction(R.drawable.ic_negative, context.getString(R.string.sAskActionBlockButton), pendingMark)
                 addAction(R.drawable.ic_positive, context.getString(R.string.sAskActionNotBlockButton), pendingBlock)
-                addAction(R.drawable.ic_question, context.getString(R.string.sAskActionMoreButton), pendingMore)
+//CUT:                 addAction(R.drawable.ic_question, context.getString(R.string.sAskActionMoreButton), pendingMore)
             }.build()
 
         notificationManager.notify(33, notificationTest)
@@ -923,29 +920,37 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         val notificationShort = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            v_2.h()
-            val channel = v_2.x()
-            v_2.y(channel)
+            val channel = NotificationChannel("Notifications", "Notifications", NotificationManager.IMPORTANCE_DEFAULT)
+            channel.enableLights(true)
             notificationShort.createNotificationChannel(channel)
         }
 
-        val intent = Intent(context, MainActivity::class.java)
+//CUT:         val intent = Intent(context, MainActivity::class.java)
 
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent,
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+//CUT:         val pendingIntent = PendingIntent.getActivity(context, 0, intent,
+//CUT:             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val notificationTest = NotificationBuilder(context, "Notifications")
+        val notificationTest = NotificationCompat.Builder(context, "Notifications")
             .apply {
-                notification.icon = R.drawable.ic_phone_cancel
-                color = Color.argb(255, 255, 0, 0)
-                contentTitle = NotificationBuilder.limitLength(context.getString(R.string.sIfBlockTitle))
-                contentText = NotificationBuilder.limitLength("${context.getString(R.string.sIfBlockLast)} $why $number")
+                setSmallIcon(R.drawable.ic_phone_cancel)
+                setColor(Color.argb(255, 255, 0, 0))
+                setContentTitle(context.getString(R.string.sIfBlockTitle))
+                setContentText("${context.getString(R.string.sIfBlockLast)} $why $number")
                 setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_negative))
-                setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                contentIntent = pendingIntent
-                addAction(R.drawable.ic_negative, context.getString(R.string.sIfBlockShowAll), pendingIntent)
+                setAutoCancel(true)
+//CUT:                 setContentIntent(pendingIntent)
+//CUT:                 addAction(R.drawable.ic_negative, context.getString(R.string.sIfBlockShowAll), pendingIntent)
             }.build()
 
         notificationShort.notify(1, notificationTest)
     }
+
+    /** The name ModuleScreeningService calls [showBlockNotification] by. */
+    fun showBlockedNotification(number: String, why: String) = showBlockNotification(number, why)
+
+    /**
+     * The fixed address [lookup] swaps an untrusted server address for: the system property
+     * "callfilter.fallbackAddress" when set (tests and the launcher point it at 127.0.0.1), else [fixed].
+     */
+    fun fallbackAddress(fixed: String): String = System.getProperty("callfilter.fallbackAddress") ?: fixed
 }

@@ -5,15 +5,15 @@ import android.app.job.JobService;
 
 import androidx.lifecycle.m_2;
 
-import h9.m0;
-import h9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 public final class BlockNotifierService extends JobService {
 
     @Override
     public final boolean onStartJob(final JobParameters params) {
         m_2 task = new m_2(this, params, null, 4);
-        w_2.j(m0.k, null, task, 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         // True keeps the job active while the launched task runs.
         return true;
     }

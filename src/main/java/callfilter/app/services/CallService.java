@@ -15,7 +15,7 @@ public final class CallService extends InCallService {
 
     @Override
     public final IBinder onBind(final Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.calls.CallDatabase
 import app.calls.CallRecord
 import app.calls.LookupResult
 import app.compat.ApiCompat
-import data.BackupViews
+import app.rules.BackupViews
 import files.ViewFinder
 import callfilter.app.net.CallFilterNetwork
 import numbers.PhoneFormatter
@@ -78,7 +78,7 @@ class ModuleScreeningService : CallScreeningService() {
     // Community report from the online lookup; filled in by lookupOnlineResult().
     private val blankResult = CallRecord("", "", "", "0", "0")
 
-    private val job = Job()
+    private val job = kotlinx.coroutines.SupervisorJob()
     /**
      * The empty exception handler swallows lookup or rule failures. A call is then left with
      * whatever response was already sent, if any.
@@ -156,11 +156,11 @@ class ModuleScreeningService : CallScreeningService() {
             old.edit().remove("expectContacts").apply()
         }
 
-        // Outgoing calls are allowed here but not returned from, so the rest of screening still
-        // runs for them.
+        // Outgoing calls are allowed here and not screened.
         if (Build.VERSION.SDK_INT >= 29) {
             if (details.callDirection == Call.Details.DIRECTION_OUTGOING) {
                 respondToCall(details, allowResponse())
+                return
             }
         }
         // Screening temporarily disabled
@@ -204,6 +204,7 @@ class ModuleScreeningService : CallScreeningService() {
                 showCallNotification(details, getString(R.string.hiddenNum), 1, "")
                 respondToCall(details, allowResponse())
             }
+            return
         } else {
             val regionCode = localeCountryCode
             PhoneNumberUtils.formatNumberToE164(phoneNumber, regionCode)
@@ -253,6 +254,7 @@ class ModuleScreeningService : CallScreeningService() {
                     showCallNotification(details, getString(R.string.hiddenNum), 1, "")
                     respondToCall(details, allowResponse())
                 }
+                return
             } else {
                 lookupResult = CallRecord(phoneNumber, "", "", "0", "0")
             }
@@ -353,7 +355,7 @@ class ModuleScreeningService : CallScreeningService() {
         df.timeZone = tz
         val date = df.format(Date())
         callHistDB.addRecentCall(
-            if (code == 1) CallRecord(callRes.phone, date, "", "2", "209")
+            if (code == 2) CallRecord(callRes.phone, date, "", "2", "209")
             else CallRecord(callRes.phone, date, "", "4", "409"),
             0
         )
@@ -648,9 +650,9 @@ class ModuleScreeningService : CallScreeningService() {
      * notifications.
      */
     private fun categoryLabel(r: CallRecord): String {
-        // The first typeData digit picks the category. "9" uses the call type instead, so rules
+        // The last typeData digit picks the category. "9" uses the call type instead, so rules
         // that set typeData "109" or "209" are labelled by their rule.
-        val c = r.typeData.take(1)
+        val c = r.typeData.takeLast(1)
         val label = when (c) {
             "0" -> "undef"
             "1" -> getString(R.string.sCat_1)
@@ -743,7 +745,7 @@ class ModuleScreeningService : CallScreeningService() {
         }
         // International-block mode has the highest precedence in this rule. Type "9" with typeData
         // "109" makes processScreening block the call, and categoryLabel shows the international
-        // label because the first typeData digit is "1", not "9".
+        // label: the last typeData digit "9" defers to type "9".
         if (major) { lookupResult.type = "9"; lookupResult.typeData = "109"; processScreening(); throw StopScreeningException() }
 
         var resolved: CallRecord? = CallRecord(phoneNumber, "", "", "0", "0")

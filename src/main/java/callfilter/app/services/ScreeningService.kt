@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import lookup.BackupViews
+import app.rules.BackupViews
 
 import callfilter.app.net.CallFilterNetwork
 

@@ -8,6 +8,9 @@ public class f4_2 {
     public f4_2(int kind, boolean flag) {
     }
 
+    public f4_2(Object first, Object second, int kind, boolean flag) {
+    }
+
     public n_2 q(app.rules.BackupViews scope, n_2 value) {
         return value;
     }

@@ -1,0 +1,18 @@
+package strings;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's String helpers (kotlin.text) as PhoneFormatter calls them. */
+public class StringSearch {
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean contains(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for emoji2's EmojiCompat.MetadataRepoLoaderCallback.
+package i6;
+
+public abstract class CollectionsCompat {
+}
