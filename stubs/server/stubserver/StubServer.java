@@ -1,0 +1,190 @@
+// Stand-in for the app's servers (*.example): one HTTPS server on 127.0.0.1:443 with a self-signed
+// certificate made at start for every host, answering from the data files under stubs/data.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Tests and the launcher call {@link #start()} before the app goes online. The JVM trusts the
+ * certificate through javax.net.ssl.trustStore and resolves the hosts through jdk.net.hosts.file
+ * (stubs/hosts), both set in surefire's argLine. Routes are path prefixes; each computes its answer
+ * from the request and the data files.
+ */
+public final class StubServer {
+    /** An answer: HTTP status and body. */
+    public static final class Reply {
+        final int code;
+        final byte[] body;
+
+        public Reply(int code, byte[] body) {
+            this.code = code;
+            this.body = body;
+        }
+
+        public static Reply text(int code, String body) {
+            return new Reply(code, body.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** One route's handler. */
+    public interface Route {
+        Reply answer(HttpExchange exchange) throws IOException;
+    }
+
+    static final String[] HOSTS = {"website.example", "backend.example", "backup.example", "regional.example",
+            "primary.example", "api.blocklists.example", "api-ru.blocklists.example", "api.directory.example",
+            "api.directory-ru.example", "help.shieldline.example", "shieldline.example"};
+    static final String PASSWORD = "changeit";
+    static final Path DATA = new File(System.getProperty("user.dir"), "stubs/data").toPath();
+    static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+
+    static {
+        ROUTES.put("/ins-api/", StubServer::insights);
+    }
+
+    private StubServer() {
+    }
+
+    /** Starts the server once per JVM (Robolectric may load this class in more than one sandbox). */
+    public static synchronized void start() {
+        if (System.getProperty("stubserver.started") != null) {
+            return;
+        }
+        try {
+            File trust = new File(System.getProperty("javax.net.ssl.trustStore", "target/stub-server/truststore.p12"));
+            File keys = new File(trust.getParentFile(), "server.p12");
+            File cert = new File(trust.getParentFile(), "server.cer");
+            trust.getParentFile().mkdirs();
+            for (File f : new File[] {trust, keys, cert}) f.delete();
+            StringBuilder san = new StringBuilder("SAN=");
+            for (String host : HOSTS) san.append(san.length() > 4 ? ",dns:" : "dns:").append(host);
+            keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=stub.example", "-ext", san.toString(), "-keystore", keys.getPath(),
+                    "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD);
+            keytool("-exportcert", "-alias", "stub", "-keystore", keys.getPath(), "-storepass", PASSWORD,
+                    "-file", cert.getPath());
+            keytool("-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-keystore",
+                    trust.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD);
+
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) {
+                store.load(in, PASSWORD.toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            kmf.init(store, PASSWORD.toCharArray());
+            SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+            ssl.init(kmf.getKeyManagers(), null, null);
+
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            server.createContext("/", StubServer::dispatch);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            System.setProperty("stubserver.started", "true");
+            // one request through the JVM's TLS stack, so that the app's first lookup (900 ms
+            // timeouts) does not pay for initializing it
+            HttpsURLConnection warmUp = (HttpsURLConnection) new URL("https://" + HOSTS[0] + "/").openConnection();
+            warmUp.setConnectTimeout(30000);
+            warmUp.setReadTimeout(30000);
+            warmUp.getResponseCode();
+            warmUp.disconnect();
+        } catch (Exception e) {
+            throw new IllegalStateException("stub server did not start", e);
+        }
+    }
+
+    private static void keytool(String... args) throws IOException, InterruptedException {
+        String[] cmd = new String[args.length + 1];
+        cmd[0] = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+        System.arraycopy(args, 0, cmd, 1, args.length);
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) {
+            throw new IOException("keytool " + Arrays.toString(args) + ": " + out);
+        }
+    }
+
+    private static void dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Route route = null;
+        int longest = -1;
+        for (Map.Entry<String, Route> e : ROUTES.entrySet()) {
+            if (path.startsWith(e.getKey()) && e.getKey().length() > longest) {
+                route = e.getValue();
+                longest = e.getKey().length();
+            }
+        }
+        Reply reply;
+        try {
+            reply = route != null ? route.answer(exchange) : Reply.text(404, "");
+        } catch (RuntimeException e) {
+            reply = Reply.text(500, String.valueOf(e));
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        boolean empty = reply.body.length == 0 || reply.code == 204 || "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(reply.code, empty ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (!empty) out.write(reply.body);
+        }
+    }
+
+    /** The query's parameters, decoded. */
+    public static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) return params;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    /**
+     * /ins-api/<number>?id=<key>[&list=<names>]: the reply data/insights.txt holds for the number; a
+     * row naming a cloud list answers only when the request asks for that list. "0" otherwise.
+     */
+    static Reply insights(HttpExchange exchange) throws IOException {
+        String number = exchange.getRequestURI().getPath().substring("/ins-api/".length());
+        List<String> lists = Arrays.asList(query(exchange).getOrDefault("list", "").split(","));
+        for (String line : Files.readAllLines(DATA.resolve("insights.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.trim().split("\\s+");
+            if (line.startsWith("#") || f.length < 2 || !f[0].equals(number)) continue;
+            if (f.length > 2 && !lists.contains(f[2])) continue;
+            return Reply.text(200, f[1]);
+        }
+        return Reply.text(200, "0");
+    }
+}
