@@ -44,6 +44,16 @@ public final class CallDatabase extends SQLiteOpenHelper {
         this.kind = kind;
     }
 
+    // RecentCalls, the database the history screens read
+    public CallDatabase(Context context) {
+        this(context, 2);
+    }
+
+    // kind follows the file name: bwDB 1, RecentCalls 2, anything else CallsCache
+    public CallDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        this(context, name, factory, version, "bwDB".equals(name) ? 1 : "RecentCalls".equals(name) ? 2 : 0);
+    }
+
     @Override
     public final void onCreate(SQLiteDatabase db) {
         // kind 0 creates CallsCache, kind 1 creates bwDB, and any other kind creates RecentCalls.
@@ -273,8 +283,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
             // A type above 0 restricts the match to that list. A type of 0 or below matches any
             // type.
             Pair pair = type > 0 ? new Pair("phone=? AND type=?", new String[]{phone, String.valueOf(type)}) : new Pair("phone=?", new String[]{phone});
-            String selection = (String) pair.k;
-            String[] selectionArgs = (String[]) pair.l;
+            String selection = (String) pair.getFirst();
+            String[] selectionArgs = (String[]) pair.getSecond();
             // An exact match is tried first, and at most one row is read.
             try (Cursor cursorQuery = readableDatabase.query("bwDB", new String[]{"type", "name"}, selection, selectionArgs, null, null, null, "1")) {
                 if (cursorQuery.moveToFirst()) {
@@ -296,8 +306,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
             try {
                 // Only rows whose phone ends with '*' are mask candidates.
                 Pair pair2 = type > 0 ? new Pair("type=? AND phone LIKE '%*'", new String[]{String.valueOf(type)}) : new Pair("phone LIKE '%*'", new String[0]);
-                String maskSelection = (String) pair2.k;
-                String[] maskArgs = (String[]) pair2.l;
+                String maskSelection = (String) pair2.getFirst();
+                String[] maskArgs = (String[]) pair2.getSecond();
                 // The untyped query has no placeholders, so it passes null instead of an empty
                 // array.
                 if (maskArgs.length == 0) {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import callfilter.app.CountryActivity;
+//CUT: import callfilter.app.CountryActivity;
 import callfilter.app.R;
 import callfilter.app.ui.bwlist.addBWActivity;
 
@@ -16,7 +16,7 @@ import checks.Checks;
 
 import com.google.android.material.button.MaterialButton;
 
-import form.AddBwBinding;
+import callfilter.app.databinding.AddBwBinding;
 
 import java.util.Locale;
 
@@ -35,11 +35,11 @@ public final class InputTextWatcher implements TextWatcher {
         this.target = editText;
     }
 
-    public InputTextWatcher(SharedPreferences.Editor editor, CountryActivity countryActivity) {
-        this.mode = 0;
-        this.target = editor;
-        this.host = countryActivity;
-    }
+//CUT:     public InputTextWatcher(SharedPreferences.Editor editor, CountryActivity countryActivity) {
+//CUT:         this.mode = 0;
+//CUT:         this.target = editor;
+//CUT:         this.host = countryActivity;
+//CUT:     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
@@ -66,7 +66,7 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                     // The toast shows on every two-character edit, so retyping the same code shows
                     // it again.
-                    Toast.makeText(((CountryActivity) this.host).getApplication(), R.string.sBwSavedToast, 0).show();
+//CUT:                     Toast.makeText(((CountryActivity) this.host).getApplication(), R.string.sBwSavedToast, 0).show();
                 } else {
                     if (editor != null) {
                         editor.putBoolean("uManual", false);
@@ -84,13 +84,13 @@ public final class InputTextWatcher implements TextWatcher {
                 if (addBwBinding == null) {
                     Checks.throwUninitialized("b");
                     throw null;
-                } else if (((EditText) addBwBinding.numberInput).length() < 2) {
+                } else if (((EditText) addBwBinding.editTextPhone).length() < 2) {
                     AddBwBinding addBwBinding2 = addbwactivity.contentBinding;
                     if (addBwBinding2 == null) {
                         Checks.throwUninitialized("b");
                         throw null;
                     } else {
-                        ((MaterialButton) addBwBinding2.saveButton).setEnabled(false);
+                        ((MaterialButton) addBwBinding2.buttonAdd).setEnabled(false);
                         return;
                     }
                 } else {
@@ -102,28 +102,28 @@ public final class InputTextWatcher implements TextWatcher {
                         Checks.throwUninitialized("b");
                         throw null;
                     }
-                    Editable text = ((EditText) addBwBinding3.numberInput).getText();
+                    Editable text = ((EditText) addBwBinding3.editTextPhone).getText();
                     Checks.checkExpressionNotNull("getText(...)", text);
-                    if (regex.a(text)) {
+                    if (regex.matches(text)) {
                         AddBwBinding addBwBinding4 = addbwactivity.contentBinding;
                         if (addBwBinding4 == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((MaterialButton) addBwBinding4.saveButton).setEnabled(true);
+                        ((MaterialButton) addBwBinding4.buttonAdd).setEnabled(true);
                     } else {
                         AddBwBinding addBwBinding5 = addbwactivity.contentBinding;
                         if (addBwBinding5 == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((MaterialButton) addBwBinding5.saveButton).setEnabled(false);
+                        ((MaterialButton) addBwBinding5.buttonAdd).setEnabled(false);
                         AddBwBinding addBwBinding6 = addbwactivity.contentBinding;
                         if (addBwBinding6 == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((EditText) addBwBinding6.numberInput).setError(addbwactivity.getString(R.string.sBwNumberError));
+                        ((EditText) addBwBinding6.editTextPhone).setError(addbwactivity.getString(R.string.sBwNumberError));
                     }
                     return;
                 }

@@ -19,8 +19,8 @@ import android.view.View;
 //CUT: import callfilter.app.addReview_positive;
 //CUT: import callfilter.app.addReview_question;
 //CUT: import callfilter.app.ui.CacheManagement;
-//CUT: import callfilter.app.ui.bwlist.addBWActivity;
-//CUT: import callfilter.app.ui.recent.NumberHistory;
+import callfilter.app.ui.bwlist.addBWActivity;
+import callfilter.app.ui.recent.NumberHistory;
 
 //CUT: import com.google.firebase.concurrent.ExecutorsRegistrar;
 //CUT: import com.google.firebase.concurrent.UiExecutor;
@@ -203,7 +203,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 20: {
-//CUT:                 int i_addBW = addBWActivity.DEFAULT_STATE;
+                int i_addBW = addBWActivity.DEFAULT_STATE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -213,7 +213,7 @@ public final class InsetsDispatcher
             // Catch-all branch. A new kind that is not given its own case lands here and gets full
             // four-side padding.
             default: {
-//CUT:                 int i_NumberHistory = NumberHistory.DEFAULT_STATE;
+                int i_NumberHistory = NumberHistory.DEFAULT_STATE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);

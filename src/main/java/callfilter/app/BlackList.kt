@@ -1,6 +1,6 @@
 package callfilter.app
 
-import adapters.BlackListAdapter
+import app.bwlist.BlackListAdapter
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View

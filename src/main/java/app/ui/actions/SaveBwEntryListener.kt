@@ -12,8 +12,12 @@ import callfilter.app.ui.bwlist.addBWActivity
 import kotlin.jvm.internal.Ref
 
 class SaveBwEntryListener(val activity: addBWActivity, val kind: Int, val updateExisting: Ref.BooleanRef, val originalPhone: Ref.ObjectRef<String>) : View.OnClickListener{
+    // addBWActivity's form: edit mode and the number the screen opened with
+    constructor(activity: addBWActivity, kind: Int, isEdit: Boolean, phone: String) :
+        this(activity, kind, Ref.BooleanRef().apply { element = isEdit }, Ref.ObjectRef<String>().apply { element = phone })
+
     override fun onClick(view: View?) {
-        val phone = activity.contentBinding.phoneEdit.text.toString()
+        val phone = activity.contentBinding.editTextPhone.text.toString()
         // A phone ending in '*' switches "useMasks" on. Nothing here ever switches it back off.
         if(phone.endsWith('*')){
             val sh = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE)
@@ -21,7 +25,7 @@ class SaveBwEntryListener(val activity: addBWActivity, val kind: Int, val update
             editor?.putBoolean("useMasks", true)
             editor?.apply()
         }
-        val name = activity.contentBinding.nameEdit.text.toString()
+        val name = activity.contentBinding.editTextName.text.toString()
         val item = BwItem(kind, phone, name)
         val dbHelper = CallDatabase(activity.applicationContext, "bwDB", null, 3)
         if (updateExisting.element){

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import app.bwlist.AddEntryClickListener
+import app.ui.actions.SaveBwEntryListener
 import app.compat.InputTextWatcher
 import app.compat.InsetsDispatcher
 import callfilter.app.R
@@ -33,7 +33,7 @@ import callfilter.app.databinding.AddBwBinding
  */
 class addBWActivity : AppCompatActivity() {
     private lateinit var binding: ActivityAddBWBinding
-    private lateinit var contentBinding: AddBwBinding
+    lateinit var contentBinding: AddBwBinding
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -109,7 +109,7 @@ class addBWActivity : AppCompatActivity() {
         // The listener receives the phone value as it was when the screen opened, not the field's
         // current text.
         contentBinding.buttonAdd.setOnClickListener(
-            AddEntryClickListener(
+            SaveBwEntryListener(
                 this,
                 type,
                 isEditMode,
