@@ -1,6 +1,7 @@
-// Stand-in for the measurement feature flags.
+// Stand-in for Google Analytics' feature flags (play-services-measurement internal).
 package app.measurement;
 
-public class FeatureFlags {
-    public static final Object PERSIST_ARRAYS = new Object();
+public enum FeatureFlags {
+    TRACK_RESUMED_STATE,
+    PERSIST_ARRAYS
 }
