@@ -28,6 +28,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
 
     private final int kind;
 
+    // The screens' database: RecentCalls (kind 2).
+    public CallDatabase(Context context) {
+        this(context, 2);
+    }
+
     // kind selects the table: 1 = bwDB, 2 = RecentCalls, anything else = CallsCache
     public CallDatabase(Context context, int kind) {
         // Each file has its own schema version: bwDB 3, RecentCalls 5, CallsCache 4. Raising one
@@ -273,8 +278,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
             // A type above 0 restricts the match to that list. A type of 0 or below matches any
             // type.
             Pair pair = type > 0 ? new Pair("phone=? AND type=?", new String[]{phone, String.valueOf(type)}) : new Pair("phone=?", new String[]{phone});
-            String selection = (String) pair.k;
-            String[] selectionArgs = (String[]) pair.l;
+            String selection = (String) pair.getFirst();
+            String[] selectionArgs = (String[]) pair.getSecond();
             // An exact match is tried first, and at most one row is read.
             try (Cursor cursorQuery = readableDatabase.query("bwDB", new String[]{"type", "name"}, selection, selectionArgs, null, null, null, "1")) {
                 if (cursorQuery.moveToFirst()) {
@@ -296,8 +301,8 @@ public final class CallDatabase extends SQLiteOpenHelper {
             try {
                 // Only rows whose phone ends with '*' are mask candidates.
                 Pair pair2 = type > 0 ? new Pair("type=? AND phone LIKE '%*'", new String[]{String.valueOf(type)}) : new Pair("phone LIKE '%*'", new String[0]);
-                String maskSelection = (String) pair2.k;
-                String[] maskArgs = (String[]) pair2.l;
+                String maskSelection = (String) pair2.getFirst();
+                String[] maskArgs = (String[]) pair2.getSecond();
                 // The untyped query has no placeholders, so it passes null instead of an empty
                 // array.
                 if (maskArgs.length == 0) {

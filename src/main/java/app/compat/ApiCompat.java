@@ -10,7 +10,7 @@ import android.graphics.fonts.FontFamily;
 import android.telecom.CallScreeningService;
 import android.view.WindowInsets;
 
-import callfilter.app.services.AlertService;
+//CUT: import callfilter.app.services.AlertService;
 
 /**
  * Thin wrappers around newer platform APIs. Keeping these calls in one class lets callers reach
@@ -69,10 +69,10 @@ public abstract class ApiCompat {
      * Uses notification id 1, so a second start replaces the same notification. The type flag must
      * also be declared for the service in the manifest, or the system rejects the call.
      */
-    public static void startForegroundCompat(AlertService service, Notification notification) {
+//CUT:     public static void startForegroundCompat(AlertService service, Notification notification) {
         // 2048: short-service foreground service type
-        service.startForeground(1, notification, 2048);
-    }
+//CUT:         service.startForeground(1, notification, 2048);
+//CUT:     }
 
     public static Typeface.CustomFallbackBuilder createCustomFallbackBuilder(FontFamily fontFamily) {
         return new Typeface.CustomFallbackBuilder(fontFamily);

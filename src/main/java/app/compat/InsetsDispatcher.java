@@ -5,7 +5,7 @@ import android.view.View;
 
 //CUT: import callfilter.app.HelpUsActivity;
 //CUT: import callfilter.app.IntBlockActivity;
-//CUT: import callfilter.app.MainActivity;
+import callfilter.app.MainActivity;
 //CUT: import callfilter.app.MainActivity2;
 //CUT: import callfilter.app.OptimizationActivity;
 //CUT: import callfilter.app.PassiveModeActivity;
@@ -86,7 +86,7 @@ public final class InsetsDispatcher
             // Unlike every other branch, this one applies only the top inset. The view's own left,
             // right and bottom padding are kept, so content can run under side and bottom bars.
             case 2: {
-//CUT:                 int i_MainActivity = MainActivity.ZERO;
+                int i_MainActivity = MainActivity.ZERO;
 
                 // Same mask as the other branches. Only the top value of the result is used here.
                 int insetTypeMask = 519;

@@ -1,13 +1,13 @@
 package app.recent;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Calls d on a new z_2 with the text "Recent text" when constructed.
+ * Sets the text "Recent text" on a new MutableLiveData when constructed.
  */
-public final class RecentTextInitializer extends q0_2 {
+public final class RecentTextInitializer extends ViewModel {
     public RecentTextInitializer() {
-        new z_2().d("Recent text");
+        new MutableLiveData<String>().setValue("Recent text");
     }
 }

@@ -5,11 +5,11 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import androidx.datastore.preferences.protobuf.k_2;
-import androidx.fragment.app.y_2;
+//CUT: import androidx.datastore.preferences.protobuf.k_2;
+//CUT: import androidx.fragment.app.y_2;
 
-import com.google.android.gms.internal.measurement.v4_2;
-import com.google.android.gms.internal.play_billing.s_2;
+//CUT: import com.google.android.gms.internal.measurement.v4_2;
+//CUT: import com.google.android.gms.internal.play_billing.s_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
-import registry.RegistryEntry;
+//CUT: import registry.RegistryEntry;
 
 public abstract class AppUtils {
     /**
@@ -31,13 +31,13 @@ public abstract class AppUtils {
         return ((value - oldStart) * scale) + newStart;
     }
 
-    public static int hashCombine3(int result, int a, int b) {
-        return k_2.z(result) + a + b;
-    }
+//CUT:     public static int hashCombine3(int result, int a, int b) {
+//CUT:         return k_2.z(result) + a + b;
+//CUT:     }
 
-    public static int hashCombine4(int result, int a, int b, int c) {
-        return k_2.A(result) + a + b + c;
-    }
+//CUT:     public static int hashCombine4(int result, int a, int b, int c) {
+//CUT:         return k_2.A(result) + a + b + c;
+//CUT:     }
     /**
      * The suffix must not be null, since its hashCode is taken. Example: suffix hash 7, prefix 3,
      * multiplier 31 gives (7+3)*31 = 310; overflow wraps silently.
@@ -96,11 +96,11 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    public static String concatWithFragment(String prefix, y_2 fragment, String suffix) {
-        StringBuilder builder = new StringBuilder(prefix);
-        builder.append(fragment).append(suffix);
-        return builder.toString();
-    }
+//CUT:     public static String concatWithFragment(String prefix, y_2 fragment, String suffix) {
+//CUT:         StringBuilder builder = new StringBuilder(prefix);
+//CUT:         builder.append(fragment).append(suffix);
+//CUT:         return builder.toString();
+//CUT:     }
 
     // concat cơ bản
     public static String concat(String prefix, String suffix) {
@@ -150,11 +150,11 @@ public abstract class AppUtils {
         return newList;
     }
 
-    public static HashMap singletonMap(Class key, RegistryEntry value) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(key, value);
-        return hashMap;
-    }
+//CUT:     public static HashMap singletonMap(Class key, RegistryEntry value) {
+//CUT:         HashMap hashMap = new HashMap();
+//CUT:         hashMap.put(key, value);
+//CUT:         return hashMap;
+//CUT:     }
 
     /**
      * Copies before wrapping, so later changes to the passed map do not show through the returned
@@ -235,13 +235,13 @@ public abstract class AppUtils {
         }
     }
 
-    public static int mixHash3(int v1, int v2, int v3) {
-        return v4_2.v(v1) + v2 + v3;
-    }
+//CUT:     public static int mixHash3(int v1, int v2, int v3) {
+//CUT:         return v4_2.v(v1) + v2 + v3;
+//CUT:     }
 
-    public static int mixHash4(int v1, int v2, int v3, int v4) {
-        return s_2.c0(v1) + v2 + v3 + v4;
-    }
+//CUT:     public static int mixHash4(int v1, int v2, int v3, int v4) {
+//CUT:         return s_2.c0(v1) + v2 + v3 + v4;
+//CUT:     }
 
     public static String concatTwo(String prefix, String suffix) {
         StringBuilder builder = new StringBuilder(prefix);
@@ -249,7 +249,7 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    public static int mixHashSingle3(int v1, int v2, int v3) {
-        return s_2.c0(v1) + v2 + v3;
-    }
+//CUT:     public static int mixHashSingle3(int v1, int v2, int v3) {
+//CUT:         return s_2.c0(v1) + v2 + v3;
+//CUT:     }
 }

@@ -16,31 +16,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.u0_2;
+//CUT: import androidx.fragment.app.p_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import callfilter.app.R;
 
-import com.google.android.material.badge.BadgeState$State;
-import com.google.android.material.internal.b0_2;
+//CUT: import com.google.android.material.badge.BadgeState$State;
+//CUT: import com.google.android.material.internal.b0_2;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.SettingsFragmentBinding;
 
-import i6.w_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.extras.b_2;
+import androidx.core.content.ContextCompat;
 
-import app.settings.listeners.BadgeUpdateRunnable;
-import app.settings.listeners.SettingsCheckListener;
-import app.settings.listeners.SettingsClickListener;
+//CUT: import app.settings.listeners.BadgeUpdateRunnable;
+//CUT: import app.settings.listeners.SettingsCheckListener;
+//CUT: import app.settings.listeners.SettingsClickListener;
 import app.settings.listeners.SettingsViewModel;
 
-import x4.a_2;
+//CUT: import x4.a_2;
 
-import x8.c_2;
+import androidx.core.app.ActivityCompat;
 import x8.e_2;
+
+import app.util.AppUtils;
+
+import views.ViewFinder;
 
 /**
  * Screen of switches and list buttons whose state lives in the "Settings" shared preferences file.
@@ -49,31 +53,30 @@ import x8.e_2;
 public final class SettingsFragment extends Fragment {
     public SettingsFragmentBinding binding;
 
-    public a_2 badgeDrawable;
+//CUT:     public a_2 badgeDrawable;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         e_2.e("inflater", inflater);
         // The view model is created under the default key of the view model store.
-        u0_2 store = d();
-        t0_2 factory = m();
-        b_2 extras = c();
-        w_2 provider = new w_2(store, factory, extras);
-        c_2 modelClass = x8.g_2.a(SettingsViewModel.class);
-        String className = t2.a_2.k(modelClass);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        Class<SettingsViewModel> modelClass = SettingsViewModel.class;
+        String className = modelClass.getCanonicalName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         SettingsViewModel settingsViewModel;
         // This key matches the one the androidx provider builds for a class alone, so any lookup
         // by class in the same store returns this same instance.
-        settingsViewModel = (SettingsViewModel) provider.x(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        // The inflater is built once and cached in U for later calls.
-        LayoutInflater layoutInflater = U;
+        settingsViewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+        // The fragment builds its inflater once and caches it for later calls.
+        LayoutInflater layoutInflater = getLayoutInflater();
         if (layoutInflater == null) {
-            layoutInflater = E(null);
-            U = layoutInflater;
+            layoutInflater = onGetLayoutInflater(null);
         }
         // Inflated with no parent and not attached, because the returned root is attached by the
         // caller.
@@ -158,7 +161,7 @@ public final class SettingsFragment extends Fragment {
     private static <T extends View> T requireChild(View root, int id) {
         // The cast below is unchecked, so a view of the wrong type fails with ClassCastException
         // at the caller's assignment, not here.
-        View child = k6.b_2.g(root, id);
+        View child = ViewFinder.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -169,7 +172,7 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         // Dropping the badge makes the next updateBadge build a new one for the current context.
-        badgeDrawable = null;
+//CUT:         badgeDrawable = null;
         super.onDestroyView();
     }
 
@@ -186,7 +189,7 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences sharedPreferences;
         SharedPreferences settingsPreferences;
         e_2.e("view", view);
-        Context hostContext = j();
+        Context hostContext = getContext();
         // With no host context no preferences are read: the three contact and notify switches stay
         // unchecked and blockHidden is checked.
         if (hostContext == null || (context = hostContext.getApplicationContext()) == null) {
@@ -212,16 +215,16 @@ public final class SettingsFragment extends Fragment {
         if (sharedPreferences != null ? sharedPreferences.getBoolean("blockHiddenSet", true) : true) {
             binding.blockHidden.setChecked(true);
         }
-        binding.button33.post(new p_2(16, this));
+//CUT:         binding.button33.post(new p_2(16, this));
         // Listeners are attached only after the switches are restored, so restoring state does not
         // fire them, write preferences or start contact permission handling.
-        binding.blackListButton.setOnClickListener(new SettingsClickListener(this, 2));
-        binding.whiteListButton.setOnClickListener(new SettingsClickListener(this, 5));
+//CUT:         binding.blackListButton.setOnClickListener(new SettingsClickListener(this, 2));
+//CUT:         binding.whiteListButton.setOnClickListener(new SettingsClickListener(this, 5));
         if (isTemporarilyDisabled()) {
             // The title changes only while disabled and is not reset here otherwise.
-            binding.title26.setText(q(R.string.sSettingsTurnOnSec));
+            binding.title26.setText(getString(R.string.sSettingsTurnOnSec));
         }
-        Context settingsContext = l();
+        Context settingsContext = getContext();
         if (settingsContext != null) {
             settingsPreferences = settingsContext.getSharedPreferences("Settings", 0);
         } else {
@@ -229,34 +232,34 @@ public final class SettingsFragment extends Fragment {
         }
         // The text combines "1.33.8 " and the stored "uCountry" value, which is "NN" when unset
         // and null when there are no preferences.
-        String format = s1.a_2.m("1.33.8 ",
+        String format = AppUtils.concat3("1.33.8 ",
                 settingsPreferences != null ? settingsPreferences.getString("uCountry", "NN") : null, "");
         binding.textView14.setText(format);
-        binding.buttonCache.setOnClickListener(new SettingsClickListener(this, 6));
-        binding.button52.setOnClickListener(new SettingsClickListener(this, 7));
-        binding.button33.setOnClickListener(new SettingsClickListener(this, 8));
-        binding.intBlockButton.setOnClickListener(new SettingsClickListener(this, 9));
-        binding.textView14.setOnClickListener(new SettingsClickListener(this, 10));
-        binding.button26.setOnClickListener(new SettingsClickListener(this, 11));
-        binding.button32.setOnClickListener(new SettingsClickListener(this, 12));
-        binding.switchNotifyIfBlock.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
-        binding.blockHidden.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
-        binding.switchIgnoreContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
-        binding.buttonForum.setOnClickListener(new SettingsClickListener(this, 13));
-        binding.switchShowContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
-        binding.button55.setOnClickListener(new SettingsClickListener(this, 14));
-        binding.button38.setOnClickListener(new SettingsClickListener(this, 15));
-        binding.button39.setOnClickListener(new SettingsClickListener(this, 16));
-        binding.buttonCloud.setOnClickListener(new SettingsClickListener(this, 0));
-        binding.button40.setOnClickListener(new SettingsClickListener(this, 1));
-        binding.buttonManageSubscription.setOnClickListener(new SettingsClickListener(this, 3));
-        binding.button34.setOnClickListener(new SettingsClickListener(this, 4));
+//CUT:         binding.buttonCache.setOnClickListener(new SettingsClickListener(this, 6));
+//CUT:         binding.button52.setOnClickListener(new SettingsClickListener(this, 7));
+//CUT:         binding.button33.setOnClickListener(new SettingsClickListener(this, 8));
+//CUT:         binding.intBlockButton.setOnClickListener(new SettingsClickListener(this, 9));
+//CUT:         binding.textView14.setOnClickListener(new SettingsClickListener(this, 10));
+//CUT:         binding.button26.setOnClickListener(new SettingsClickListener(this, 11));
+//CUT:         binding.button32.setOnClickListener(new SettingsClickListener(this, 12));
+//CUT:         binding.switchNotifyIfBlock.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
+//CUT:         binding.blockHidden.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
+//CUT:         binding.switchIgnoreContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
+//CUT:         binding.buttonForum.setOnClickListener(new SettingsClickListener(this, 13));
+//CUT:         binding.switchShowContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
+//CUT:         binding.button55.setOnClickListener(new SettingsClickListener(this, 14));
+//CUT:         binding.button38.setOnClickListener(new SettingsClickListener(this, 15));
+//CUT:         binding.button39.setOnClickListener(new SettingsClickListener(this, 16));
+//CUT:         binding.buttonCloud.setOnClickListener(new SettingsClickListener(this, 0));
+//CUT:         binding.button40.setOnClickListener(new SettingsClickListener(this, 1));
+//CUT:         binding.buttonManageSubscription.setOnClickListener(new SettingsClickListener(this, 3));
+//CUT:         binding.button34.setOnClickListener(new SettingsClickListener(this, 4));
         // Unchecks the contact switches when the contacts permission is refused.
         BroadcastReceiver receiver = new SettingsFragment$onViewCreated$noContacts$1(this);
         String action = "CONTACTS_NOT_GRANTED";
         int flags = 1;
-        h0.c_2.d(
-            O(),
+        ContextCompat.registerReceiver(
+            requireContext(),
             receiver,
             new IntentFilter(action),
             flags
@@ -269,7 +272,7 @@ public final class SettingsFragment extends Fragment {
         Context context;
         SharedPreferences sharedPreferences;
         Long l = null;
-        context = l();
+        context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         } else {
@@ -294,7 +297,7 @@ public final class SettingsFragment extends Fragment {
         Context context;
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
-        context = l();
+        context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         } else {
@@ -320,27 +323,27 @@ public final class SettingsFragment extends Fragment {
         // READ_CONTACTS check returns 0.
         if (check) {
             String permission = "android.permission.READ_CONTACTS";
-            int result = h0.c_2.b(O(), permission);
+            int result = ContextCompat.checkSelfPermission(requireContext(), permission);
             // On a nonzero result the permission goes to f0.c_2.e with code 61, which marks the
             // ignore-contacts switch, and the preference stays unchanged.
             if (result != 0) {
-                if (T()) {
-                    f0.c_2.e(
-                        N(),
+                if (isAdded()) {
+                    ActivityCompat.requestPermissions(
+                        requireActivity(),
                         new String[]{"android.permission.READ_CONTACTS"},
                         61
                     );
                     return;
                 }
-                f0.c_2.e(
-                    N(),
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
                     new String[]{"android.permission.READ_CONTACTS"},
                     61
                 );
                 return;
             }
         }
-        context = l();
+        context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         } else {
@@ -363,7 +366,7 @@ public final class SettingsFragment extends Fragment {
         Context context;
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
-        context = l();
+        context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         } else {
@@ -387,27 +390,27 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences sharedPreferences;
         if (check) {
             String permission = "android.permission.READ_CONTACTS";
-            int result = h0.c_2.b(O(), permission);
+            int result = ContextCompat.checkSelfPermission(requireContext(), permission);
             // Code 62 marks the show-contacts switch, kept apart from 61 so each result can be
             // matched to its switch.
             if (result != 0) {
-                if (T()) {
-                    f0.c_2.e(
-                        N(),
+                if (isAdded()) {
+                    ActivityCompat.requestPermissions(
+                        requireActivity(),
                         new String[]{"android.permission.READ_CONTACTS"},
                         62
                     );
                     return;
                 }
-                f0.c_2.e(
-                    N(),
+                ActivityCompat.requestPermissions(
+                    requireActivity(),
                     new String[]{"android.permission.READ_CONTACTS"},
                     62
                 );
                 return;
             }
         }
-        context = l();
+        context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         } else {
@@ -427,75 +430,75 @@ public final class SettingsFragment extends Fragment {
 
     public final void updateBadge() {
         // Unlike the other preference reads, this one has no null check on the context.
-        SharedPreferences prefs = O().getSharedPreferences("Settings", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("Settings", 0);
         boolean approved = prefs.getBoolean("isApproved", false);
         // The drawable is reused across calls and rebuilt only after it was cleared.
-        a_2 badge = badgeDrawable;
-        if (badge == null) {
-            Context fragmentContext = O();
-            badge = badgeDrawable = new a_2(fragmentContext, null);
-        }
-        b0_2 textHelper = badge.m;
-        x4.b_2 state = badge.o;
-        BadgeState$State currentState = state.b;
-        BadgeState$State storedState = state.a;
+//CUT:         a_2 badge = badgeDrawable;
+//CUT:         if (badge == null) {
+//CUT:             Context fragmentContext = O();
+//CUT:             badge = badgeDrawable = new a_2(fragmentContext, null);
+//CUT:         }
+//CUT:         b0_2 textHelper = badge.m;
+//CUT:         x4.b_2 state = badge.o;
+//CUT:         BadgeState$State currentState = state.b;
+//CUT:         BadgeState$State storedState = state.a;
         // Each badge field is written to both the stored and the current state so they stay equal,
         // and redraw work runs only when the value changed.
-        if (currentState.u != -1) {
-            storedState.u = -1;
-            currentState.u = -1;
-            if (!state.a()) {
-                textHelper.e = true;
-                badge.i();
-                badge.l();
-                badge.invalidateSelf();
-            }
-        }
+//CUT:         if (currentState.u != -1) {
+//CUT:             storedState.u = -1;
+//CUT:             currentState.u = -1;
+//CUT:             if (!state.a()) {
+//CUT:                 textHelper.e = true;
+//CUT:                 badge.i();
+//CUT:                 badge.l();
+//CUT:                 badge.invalidateSelf();
+//CUT:             }
+//CUT:         }
         // The badge text is the fixed string "1".
-        if (!TextUtils.equals(currentState.t, "1")) {
-            storedState.t = "1";
-            currentState.t = "1";
-            textHelper.e = true;
-            badge.i();
-            badge.l();
-            badge.invalidateSelf();
-        }
-        if (currentState.v != 1) {
-            storedState.v = 1;
-            currentState.v = 1;
-            badge.j();
-        }
+//CUT:         if (!TextUtils.equals(currentState.t, "1")) {
+//CUT:             storedState.t = "1";
+//CUT:             currentState.t = "1";
+//CUT:             textHelper.e = true;
+//CUT:             badge.i();
+//CUT:             badge.l();
+//CUT:             badge.invalidateSelf();
+//CUT:         }
+//CUT:         if (currentState.v != 1) {
+//CUT:             storedState.v = 1;
+//CUT:             currentState.v = 1;
+//CUT:             badge.j();
+//CUT:         }
         // Shown here first; the final visibility is set at the end from "isApproved".
         Boolean visible = Boolean.TRUE;
-        state.a.D = visible;
-        state.b.D = visible;
-        badge.setVisible(visible, false);
+//CUT:         state.a.D = visible;
+//CUT:         state.b.D = visible;
+//CUT:         badge.setVisible(visible, false);
         // 8388659 is top-start gravity.
-        if (state.b.C.intValue() != 8388659) {
-            storedState.C = 8388659;
-            currentState.C = 8388659;
-            badge.h();
-        }
+//CUT:         if (state.b.C.intValue() != 8388659) {
+//CUT:             storedState.C = 8388659;
+//CUT:             currentState.C = 8388659;
+//CUT:             badge.h();
+//CUT:         }
         // Both offsets move the badge by 10dp.
-        int offset = -(int) (10 * p().getDisplayMetrics().density);
-        storedState.G = offset;
-        currentState.G = offset;
+        int offset = -(int) (10 * getResources().getDisplayMetrics().density);
+//CUT:         storedState.G = offset;
+//CUT:         currentState.G = offset;
         // Offsets are applied one after the other, each followed by a layout update.
-        badge.l();
-        storedState.I = offset;
-        currentState.I = offset;
-        badge.l();
+//CUT:         badge.l();
+//CUT:         storedState.I = offset;
+//CUT:         currentState.I = offset;
+//CUT:         badge.l();
         ImageView chevron = binding.chevron4;
         // Posted so it runs after the chevron is laid out; binding must already be set.
-        chevron.post(new BadgeUpdateRunnable(chevron, badge, this));
-        a_2 shownBadge = badgeDrawable;
-        if (shownBadge != null) {
+//CUT:         chevron.post(new BadgeUpdateRunnable(chevron, badge, this));
+//CUT:         a_2 shownBadge = badgeDrawable;
+//CUT:         if (shownBadge != null) {
             // The badge is visible only while "isApproved" is false.
-            boolean hidden = !approved;
-            x4.b_2 shownState = shownBadge.o;
-            shownState.a.D = hidden;
-            shownState.b.D = hidden;
-            shownBadge.setVisible(shownState.b.D, false);
-        }
+//CUT:             boolean hidden = !approved;
+//CUT:             x4.b_2 shownState = shownBadge.o;
+//CUT:             shownState.a.D = hidden;
+//CUT:             shownState.b.D = hidden;
+//CUT:             shownBadge.setVisible(shownState.b.D, false);
+//CUT:         }
     }
 }
