@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Kotlin's text helpers (kotlin.text.StringsKt) as the decompiled code names them: U is isBlank, N
- * is contains.
+ * is contains, S is indexOf.
  */
 public final class f {
     private f() {
@@ -16,5 +16,10 @@ public final class f {
 
     public static boolean N(CharSequence text, CharSequence other) {
         return StringsKt.contains(text, other, false);
+    }
+
+    /** indexOf(other, startIndex) without ignoring case; defaults is Kotlin's default-argument mask. */
+    public static int S(CharSequence text, String other, int startIndex, int defaults) {
+        return text.toString().indexOf(other, startIndex);
     }
 }
