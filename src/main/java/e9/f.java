@@ -18,8 +18,8 @@ public final class f {
         return StringsKt.contains(text, other, false);
     }
 
-    /** indexOf(other, startIndex); the last argument is the decompiled default-argument mask. */
+    /** indexOf(other, startIndex) without ignoring case; defaults is Kotlin's default-argument mask. */
     public static int S(CharSequence text, String other, int startIndex, int defaults) {
-        return StringsKt.indexOf(text, other, startIndex, false);
+        return text.toString().indexOf(other, startIndex);
     }
 }

@@ -28,6 +28,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
 
     private final int kind;
 
+    // The screens' database: RecentCalls (kind 2).
+    public CallDatabase(Context context) {
+        this(context, 2);
+    }
+
     // kind selects the table: 1 = bwDB, 2 = RecentCalls, anything else = CallsCache
     public CallDatabase(Context context, int kind) {
         // Each file has its own schema version: bwDB 3, RecentCalls 5, CallsCache 4. Raising one
@@ -42,11 +47,6 @@ public final class CallDatabase extends SQLiteOpenHelper {
     public CallDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, int kind) {
         super(context, name, factory, version);
         this.kind = kind;
-    }
-
-    // RecentCalls, the database the history screens read
-    public CallDatabase(Context context) {
-        this(context, 2);
     }
 
     // kind follows the file name: bwDB 1, RecentCalls 2, anything else CallsCache
