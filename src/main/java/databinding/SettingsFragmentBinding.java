@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /** View binding of fragment_settings.xml, written by hand; SettingsFragment looks the views up itself. */
-public final class SettingsFragmentBinding implements ViewBinding {
+public final class SettingsFragmentBinding extends SettingsBinding implements ViewBinding {
     private final ScrollView rootView;
     public final ConstraintLayout blackListButton;
     public final SwitchMaterial blockHidden;
@@ -44,6 +44,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
             ConstraintLayout buttonManageSubscription, ImageView chevron4, ConstraintLayout intBlockButton,
             SwitchMaterial switchIgnoreContacts, SwitchMaterial switchNotifyIfBlock, SwitchMaterial switchShowContacts,
             TextView textView14, TextView title26, ConstraintLayout whiteListButton) {
+        super(buttonCache, title26);
         this.rootView = rootView;
         this.blackListButton = blackListButton;
         this.blockHidden = blockHidden;

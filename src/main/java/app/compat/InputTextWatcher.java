@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-//CUT: import callfilter.app.CountryActivity;
+import callfilter.app.CountryActivity;
 import callfilter.app.R;
 import callfilter.app.ui.bwlist.addBWActivity;
 
@@ -35,11 +35,11 @@ public final class InputTextWatcher implements TextWatcher {
         this.target = editText;
     }
 
-//CUT:     public InputTextWatcher(SharedPreferences.Editor editor, CountryActivity countryActivity) {
-//CUT:         this.mode = 0;
-//CUT:         this.target = editor;
-//CUT:         this.host = countryActivity;
-//CUT:     }
+    public InputTextWatcher(SharedPreferences.Editor editor, CountryActivity countryActivity) {
+        this.mode = 0;
+        this.target = editor;
+        this.host = countryActivity;
+    }
 
     @Override
     public final void afterTextChanged(Editable editable) {
@@ -66,7 +66,7 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                     // The toast shows on every two-character edit, so retyping the same code shows
                     // it again.
-//CUT:                     Toast.makeText(((CountryActivity) this.host).getApplication(), R.string.sBwSavedToast, 0).show();
+                    Toast.makeText(((CountryActivity) this.host).getApplication(), R.string.sBwSavedToast, 0).show();
                 } else {
                     if (editor != null) {
                         editor.putBoolean("uManual", false);

@@ -7,6 +7,8 @@ import callfilter.app.IntBlockActivity;
 import callfilter.app.R;
 import callfilter.app.UnsafeSettings;
 
+import common.CallHandlingMode;
+
 /**
  * A single listener class handles two radio groups, chosen by kind. The type of target depends on
  * kind: kind 0 expects an IntBlockActivity, and any other kind expects SharedPreferences. A

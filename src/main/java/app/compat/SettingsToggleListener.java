@@ -10,7 +10,7 @@ import checks.Checks;
  * Each index binds one switch to one boolean in the "Settings" preferences, except indexes 5 and
  * 6, which hand the new state to the settings screen. Any index above 6 writes "dnsContactsError".
  */
-public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
     public final UnsafeSettings settings;
 
@@ -74,19 +74,19 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     // These two toggles do not write preferences directly, so whatever else they
                     // trigger lives in the settings screen.
-                    settings.onToggle5Changed(true);
+                    settings.setExpectContacts(true);
                     return;
                 } else {
-                    settings.onToggle5Changed(false);
+                    settings.setExpectContacts(false);
                     return;
                 }
             case 6:
                 Checks.checkNotNullParameter("<unused var>", compoundButton);
                 if (isChecked) {
-                    settings.onToggle6Changed(true);
+                    settings.setMuteCalls(true);
                     return;
                 } else {
-                    settings.onToggle6Changed(false);
+                    settings.setMuteCalls(false);
                     return;
                 }
             default:

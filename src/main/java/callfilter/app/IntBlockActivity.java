@@ -49,6 +49,8 @@ import checks.Checks;
  * a checked radio button; changes are handled by RadioChangeListener.
  */
 public final class IntBlockActivity extends AppCompatActivity {
+    public static final int INITIAL_STATE = 0;
+
     public CacheManagementBinding binding;
     /**
      * Preferences are created lazily on first getValue, so nothing is read before onCreate runs.

@@ -182,8 +182,8 @@ public final class PassiveModeActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(
             int requestCode,
-            String @NonNull [] permissions,
-            int @NonNull [] grantResults) {
+            @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
 
         Checks.checkParameterNotNull("permissions", permissions);
         Checks.checkParameterNotNull("grantResults", grantResults);

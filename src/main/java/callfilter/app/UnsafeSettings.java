@@ -56,6 +56,10 @@ public final class UnsafeSettings extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
 
+    public static final int DEFAULT_CODE = 0;
+
+    public static final int INITIAL_INDEX = 0;
+
     /**
      * Builds the screen from activity_unsafe_settings, restores every switch and the call handling
      * mode from the "Settings" preferences, then attaches the listeners. Throws
@@ -419,7 +423,7 @@ public final class UnsafeSettings extends AppCompatActivity {
                                                                                                                                                                 // first equal key wins, so if two modes share a key
                                                                                                                                                                 // the earlier one is chosen.
                                                                                                                                                                 for (CallHandlingMode mode : CallHandlingMode.entries) {
-                                                                                                                                                                    if (mode.key.equals(savedMode)) {
+                                                                                                                                                                    if (mode.value.equals(savedMode)) {
                                                                                                                                                                         savedHandlingMode = mode;
                                                                                                                                                                         break;
                                                                                                                                                                     }

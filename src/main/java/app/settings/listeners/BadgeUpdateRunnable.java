@@ -3,14 +3,12 @@ package app.settings.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import badge.BadgeIcon;
-import badge.BadgeStates;
+import com.google.android.material.badge.BadgeDrawable;
 
-import badgeutil.BadgeAttacher;
+import com.google.android.material.badge.BadgeUtils;
 
 import callfilter.app.ui.settings.SettingsFragment;
 
-import com.google.android.material.badge.BadgeState$State;
 
 /**
  * Posts itself in two passes: mode 0 reattaches the badge to the anchor, then queues mode 1 to
@@ -18,7 +16,7 @@ import com.google.android.material.badge.BadgeState$State;
  */
 public final class BadgeUpdateRunnable implements Runnable {
     public final ImageView anchorView;
-    public final BadgeIcon badgeDrawable;
+    public final BadgeDrawable badgeDrawable;
     public final int mode;
     public final SettingsFragment fragment;
 
@@ -26,7 +24,7 @@ public final class BadgeUpdateRunnable implements Runnable {
      * Builds the reattach pass (mode 0); the two constructors differ only in parameter order,
      * which selects the mode.
      */
-    public BadgeUpdateRunnable(ImageView anchorView, BadgeIcon badgeDrawable, SettingsFragment fragment) {
+    public BadgeUpdateRunnable(ImageView anchorView, BadgeDrawable badgeDrawable, SettingsFragment fragment) {
         mode = 0;
         this.anchorView = anchorView;
         this.badgeDrawable = badgeDrawable;
@@ -36,7 +34,7 @@ public final class BadgeUpdateRunnable implements Runnable {
     /**
      * Builds the sizing pass (mode 1), which is only ever queued from mode 0.
      */
-    public BadgeUpdateRunnable(BadgeIcon badgeDrawable, SettingsFragment fragment, ImageView anchorView) {
+    public BadgeUpdateRunnable(BadgeDrawable badgeDrawable, SettingsFragment fragment, ImageView anchorView) {
         mode = 1;
         this.badgeDrawable = badgeDrawable;
         this.fragment = fragment;
@@ -48,45 +46,38 @@ public final class BadgeUpdateRunnable implements Runnable {
         switch (mode) {
             case 0:
                 ImageView anchorView2 = anchorView;
-                BadgeIcon badgeDrawable2 = badgeDrawable;
+                BadgeDrawable badgeDrawable2 = badgeDrawable;
                 try {
                     // The removal may fail if the badge was never attached; the failure is ignored
                     // so that attaching still happens and the badge is not added twice.
                     anchorView2.getOverlay().remove(badgeDrawable2);
                 } catch (Throwable unused) {
                 }
-                BadgeAttacher.attach(badgeDrawable2, anchorView2);
+                BadgeUtils.attachBadgeDrawable(badgeDrawable2, anchorView2);
                 // Posting defers the sizing until after the next layout, so the anchor's height is
                 // no longer zero.
                 anchorView2.post(new BadgeUpdateRunnable(badgeDrawable2, fragment, anchorView2));
                 break;
             default:
-                BadgeIcon badgeDrawable = this.badgeDrawable;
+                BadgeDrawable badgeDrawable = this.badgeDrawable;
                 Object num = badgeDrawable.getBounds().height();
                 // A zero or negative bound height is treated the same as having no bounds.
                 if (((Number) num).intValue() <= 0) num = null;
 
                 if (num == null) {
                     // The density is read but not used further
-                    float density = fragment.p().getDisplayMetrics().density;
+                    float density = fragment.getResources().getDisplayMetrics().density;
                 }
 
                 View anchorView = this.anchorView;
                 // The badge takes half the anchor's height; for example, a 48 px anchor gives 24.
                 int height = anchorView.getHeight() / 2;
-                BadgeStates badgeState = badgeDrawable.state;
-                BadgeState$State state = badgeState.overridingState;
-                BadgeState$State state_b = badgeState.currentState;
                 // Both states get the value, so the overriding state and the current state stay
                 // equal.
-                state.H = height;
-                state_b.H = height;
+                badgeDrawable.setVerticalOffsetWithoutText(height);
                 // The bounds are refreshed after each field pair, so the second update sees the
                 // first.
-                badgeDrawable.refreshBounds();
-                badgeState.overridingState.J = height;
-                state_b.J = height;
-                badgeDrawable.refreshBounds();
+                badgeDrawable.setVerticalOffsetWithText(height);
                 badgeDrawable.invalidateSelf();
                 anchorView.invalidate();
                 break;

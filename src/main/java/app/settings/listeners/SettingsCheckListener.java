@@ -28,40 +28,40 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 SettingsFragment settingsFragment = this.fragment;
                 // Passes the new checked state straight through to the callback.
                 if (z) {
-                    settingsFragment.onFirstOptionChanged(true);
+                    settingsFragment.saveNotifyIfBlock(true);
                     return;
                 } else {
-                    settingsFragment.onFirstOptionChanged(false);
+                    settingsFragment.saveNotifyIfBlock(false);
                     return;
                 }
             case 1:
                 Checks.requireNonNullArg("<unused var>", compoundButton);
                 SettingsFragment settingsFragment2 = this.fragment;
                 if (z) {
-                    settingsFragment2.onSecondOptionChanged(true);
+                    settingsFragment2.saveBlockHidden(true);
                     return;
                 } else {
-                    settingsFragment2.onSecondOptionChanged(false);
+                    settingsFragment2.saveBlockHidden(false);
                     return;
                 }
             case 2:
                 Checks.requireNonNullArg("<unused var>", compoundButton);
                 SettingsFragment settingsFragment3 = this.fragment;
                 if (z) {
-                    settingsFragment3.onThirdOptionChanged(true);
+                    settingsFragment3.setIgnoreContacts(true);
                     return;
                 } else {
-                    settingsFragment3.onThirdOptionChanged(false);
+                    settingsFragment3.setIgnoreContacts(false);
                     return;
                 }
             default:
                 Checks.requireNonNullArg("<unused var>", compoundButton);
                 SettingsFragment settingsFragment4 = this.fragment;
                 if (z) {
-                    settingsFragment4.onFourthOptionChanged(true);
+                    settingsFragment4.setShowContacts(true);
                     return;
                 } else {
-                    settingsFragment4.onFourthOptionChanged(false);
+                    settingsFragment4.setShowContacts(false);
                     return;
                 }
         }

@@ -10,23 +10,23 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import callfilter.app.BackupActivity;
+//CUT: import callfilter.app.BackupActivity;
 import callfilter.app.BlackList;
 import callfilter.app.CountryActivity;
-import callfilter.app.DbUpdateSetActivity;
+//CUT: import callfilter.app.DbUpdateSetActivity;
 import callfilter.app.DisableSecurityActivity;
-import callfilter.app.HelpUsActivity;
+//CUT: import callfilter.app.HelpUsActivity;
 import callfilter.app.IntBlockActivity;
-import callfilter.app.OptimizationActivity;
+//CUT: import callfilter.app.OptimizationActivity;
 import callfilter.app.PassiveModeActivity;
-import callfilter.app.PblActivity;
+//CUT: import callfilter.app.PblActivity;
 import callfilter.app.R;
-import callfilter.app.RuleOrderActivity;
-import callfilter.app.SubscriptionManagerActivity;
+//CUT: import callfilter.app.RuleOrderActivity;
+//CUT: import callfilter.app.SubscriptionManagerActivity;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
-import archive.ArchiveExtractor;
+//CUT: import archive.ArchiveExtractor;
 
 import databinding.SettingsBinding;
 
@@ -56,19 +56,19 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 host = this.fragment;
-                context = host.l();
-                intent = new Intent(context, PblActivity.class);
-                host.startActivity(intent);
+                context = host.getContext();
+//CUT:                 intent = new Intent(context, PblActivity.class);
+//CUT:                 host.startActivity(intent);
                 return;
             case 1:
                 host = this.fragment;
-                context = host.l();
+                context = host.getContext();
                 intent = new Intent(context, PassiveModeActivity.class);
                 host.startActivity(intent);
                 return;
             case 2:
                 host = this.fragment;
-                context = host.l();
+                context = host.getContext();
                 intent = new Intent(context, BlackList.class);
                 bundle = new Bundle();
                 // Type 1 and type 5 open the same list screen, and only this extra tells the two
@@ -79,9 +79,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 host = this.fragment;
-                context = host.l();
-                intent = new Intent(context, SubscriptionManagerActivity.class);
-                host.startActivity(intent);
+                context = host.getContext();
+//CUT:                 intent = new Intent(context, SubscriptionManagerActivity.class);
+//CUT:                 host.startActivity(intent);
                 return;
             case 4:
                 // Sends a support email through the chooser with a fixed subject and an empty
@@ -95,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 5:
                 host = this.fragment;
-                context = host.l();
+                context = host.getContext();
                 intent = new Intent(context, BlackList.class);
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
@@ -113,8 +113,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The button is disabled before the work starts, so a second tap cannot clear the
                 // cache twice.
-                binding.clearCacheButton.setEnabled(false);
-                context = settingsFragment.l();
+//CUT:                 binding.clearCacheButton.setEnabled(false);
+                context = settingsFragment.getContext();
                 SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("Settings", 0) : null;
                 SharedPreferences sharedPreferences2 = context != null ? context.getSharedPreferences("Settings", 0) : null;
                 // The interval is 1 hour when stored settings exist but have no value, and 6 hours
@@ -132,31 +132,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Converts hours to milliseconds; for example, 6 h gives 21,600,000 ms.
                 long intervalMillis = (hours * 3600) * 1000L;
                 // The cache is cleared before the next update is scheduled.
-                ArchiveExtractor.clearCache(settingsFragment.O());
-                ArchiveExtractor.scheduleUpdate(settingsFragment.O(), intervalMillis);
-                Toast.makeText(settingsFragment.O(), settingsFragment.q(R.string.sSettingsCacheCleared), 0).show();
+//CUT:                 ArchiveExtractor.clearCache(settingsFragment.requireContext());
+//CUT:                 ArchiveExtractor.scheduleUpdate(settingsFragment.requireContext(), intervalMillis);
+//CUT:                 Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
                 return;
             case 7:
                 host = this.fragment;
-                context = host.l();
-                intent = new Intent(context, RuleOrderActivity.class);
-                host.startActivity(intent);
+                context = host.getContext();
+//CUT:                 intent = new Intent(context, RuleOrderActivity.class);
+//CUT:                 host.startActivity(intent);
                 return;
             case 8:
                 host = this.fragment;
-                context = host.l();
-                intent = new Intent(context, OptimizationActivity.class);
-                host.startActivity(intent);
+                context = host.getContext();
+//CUT:                 intent = new Intent(context, OptimizationActivity.class);
+//CUT:                 host.startActivity(intent);
                 return;
             case 9:
                 host = this.fragment;
-                context = host.l();
+                context = host.getContext();
                 intent = new Intent(context, IntBlockActivity.class);
                 host.startActivity(intent);
                 return;
             case 10:
                 host = this.fragment;
-                context = host.l();
+                context = host.getContext();
                 intent = new Intent(context, CountryActivity.class);
                 host.startActivity(intent);
                 return;
@@ -164,8 +164,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment2 = this.fragment;
                 // Works as a toggle: when security is already disabled, it re-enables it here;
                 // otherwise it opens the screen that disables it.
-                if (settingsFragment2.isSecurityDisabled()) {
-                    context = settingsFragment2.l();
+                if (settingsFragment2.isTemporarilyDisabled()) {
+                    context = settingsFragment2.getContext();
                     SharedPreferences sharedPreferences3 = context != null ? context.getSharedPreferences("Settings", 0) : null;
                     SharedPreferences.Editor edit = sharedPreferences3 != null ? sharedPreferences3.edit() : null;
                     if (edit != null) {
@@ -181,42 +181,42 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("b");
                         throw null;
                     }
-                    securityBinding.disableSecurityButton.setText(settingsFragment2.q(R.string.sSettingsDisableSec));
-                    Toast.makeText(settingsFragment2.l(), settingsFragment2.q(R.string.sSettingsSecEnabledToast), 0).show();
+                    securityBinding.disableSecurityButton.setText(settingsFragment2.getString(R.string.sSettingsDisableSec));
+                    Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(R.string.sSettingsSecEnabledToast), 0).show();
                 } else {
-                    context = settingsFragment2.l();
+                    context = settingsFragment2.getContext();
                     settingsFragment2.startActivity(new Intent(context, DisableSecurityActivity.class));
                 }
                 return;
             case 12:
                 host = this.fragment;
-                context = host.l();
+                context = host.getContext();
                 intent = new Intent(context, UnsafeSettings.class);
                 host.startActivity(intent);
                 return;
             case 13:
-                Uri forumUri = Uri.parse(this.fragment.q(R.string.forum_link));
+                Uri forumUri = Uri.parse(this.fragment.getString(R.string.forum_link));
                 // Starts through the view's context, not the fragment, so this works even when the
                 // fragment has no context.
                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, forumUri));
                 return;
             case 14:
                 host = this.fragment;
-                context = host.l();
-                intent = new Intent(context, HelpUsActivity.class);
-                host.startActivity(intent);
+                context = host.getContext();
+//CUT:                 intent = new Intent(context, HelpUsActivity.class);
+//CUT:                 host.startActivity(intent);
                 return;
             case 15:
                 host = this.fragment;
-                context = host.l();
-                intent = new Intent(context, BackupActivity.class);
-                host.startActivity(intent);
+                context = host.getContext();
+//CUT:                 intent = new Intent(context, BackupActivity.class);
+//CUT:                 host.startActivity(intent);
                 return;
             default:
                 host = this.fragment;
-                context = host.l();
-                intent = new Intent(context, DbUpdateSetActivity.class);
-                host.startActivity(intent);
+                context = host.getContext();
+//CUT:                 intent = new Intent(context, DbUpdateSetActivity.class);
+//CUT:                 host.startActivity(intent);
                 return;
         }
     }

@@ -22,8 +22,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import callfilter.app.R;
 
-//CUT: import com.google.android.material.badge.BadgeState$State;
-//CUT: import com.google.android.material.internal.b0_2;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.SettingsFragmentBinding;
@@ -32,12 +31,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.core.content.ContextCompat;
 
-//CUT: import app.settings.listeners.BadgeUpdateRunnable;
-//CUT: import app.settings.listeners.SettingsCheckListener;
-//CUT: import app.settings.listeners.SettingsClickListener;
+import app.settings.listeners.BadgeUpdateRunnable;
+import app.settings.listeners.SettingsCheckListener;
+import app.settings.listeners.SettingsClickListener;
 import app.settings.listeners.SettingsViewModel;
 
-//CUT: import x4.a_2;
 
 import androidx.core.app.ActivityCompat;
 import x8.e_2;
@@ -53,7 +51,7 @@ import views.ViewFinder;
 public final class SettingsFragment extends Fragment {
     public SettingsFragmentBinding binding;
 
-//CUT:     public a_2 badgeDrawable;
+    public BadgeDrawable badgeDrawable;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -172,7 +170,7 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         // Dropping the badge makes the next updateBadge build a new one for the current context.
-//CUT:         badgeDrawable = null;
+        badgeDrawable = null;
         super.onDestroyView();
     }
 
@@ -218,8 +216,8 @@ public final class SettingsFragment extends Fragment {
 //CUT:         binding.button33.post(new p_2(16, this));
         // Listeners are attached only after the switches are restored, so restoring state does not
         // fire them, write preferences or start contact permission handling.
-//CUT:         binding.blackListButton.setOnClickListener(new SettingsClickListener(this, 2));
-//CUT:         binding.whiteListButton.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.blackListButton.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.whiteListButton.setOnClickListener(new SettingsClickListener(this, 5));
         if (isTemporarilyDisabled()) {
             // The title changes only while disabled and is not reset here otherwise.
             binding.title26.setText(getString(R.string.sSettingsTurnOnSec));
@@ -235,25 +233,25 @@ public final class SettingsFragment extends Fragment {
         String format = AppUtils.concat3("1.33.8 ",
                 settingsPreferences != null ? settingsPreferences.getString("uCountry", "NN") : null, "");
         binding.textView14.setText(format);
-//CUT:         binding.buttonCache.setOnClickListener(new SettingsClickListener(this, 6));
-//CUT:         binding.button52.setOnClickListener(new SettingsClickListener(this, 7));
-//CUT:         binding.button33.setOnClickListener(new SettingsClickListener(this, 8));
-//CUT:         binding.intBlockButton.setOnClickListener(new SettingsClickListener(this, 9));
-//CUT:         binding.textView14.setOnClickListener(new SettingsClickListener(this, 10));
-//CUT:         binding.button26.setOnClickListener(new SettingsClickListener(this, 11));
-//CUT:         binding.button32.setOnClickListener(new SettingsClickListener(this, 12));
-//CUT:         binding.switchNotifyIfBlock.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
-//CUT:         binding.blockHidden.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
-//CUT:         binding.switchIgnoreContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
-//CUT:         binding.buttonForum.setOnClickListener(new SettingsClickListener(this, 13));
-//CUT:         binding.switchShowContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
-//CUT:         binding.button55.setOnClickListener(new SettingsClickListener(this, 14));
-//CUT:         binding.button38.setOnClickListener(new SettingsClickListener(this, 15));
-//CUT:         binding.button39.setOnClickListener(new SettingsClickListener(this, 16));
-//CUT:         binding.buttonCloud.setOnClickListener(new SettingsClickListener(this, 0));
-//CUT:         binding.button40.setOnClickListener(new SettingsClickListener(this, 1));
-//CUT:         binding.buttonManageSubscription.setOnClickListener(new SettingsClickListener(this, 3));
-//CUT:         binding.button34.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.buttonCache.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.button52.setOnClickListener(new SettingsClickListener(this, 7));
+        binding.button33.setOnClickListener(new SettingsClickListener(this, 8));
+        binding.intBlockButton.setOnClickListener(new SettingsClickListener(this, 9));
+        binding.textView14.setOnClickListener(new SettingsClickListener(this, 10));
+        binding.button26.setOnClickListener(new SettingsClickListener(this, 11));
+        binding.button32.setOnClickListener(new SettingsClickListener(this, 12));
+        binding.switchNotifyIfBlock.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
+        binding.blockHidden.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
+        binding.switchIgnoreContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
+        binding.buttonForum.setOnClickListener(new SettingsClickListener(this, 13));
+        binding.switchShowContacts.setOnCheckedChangeListener(new SettingsCheckListener(this, 3));
+        binding.button55.setOnClickListener(new SettingsClickListener(this, 14));
+        binding.button38.setOnClickListener(new SettingsClickListener(this, 15));
+        binding.button39.setOnClickListener(new SettingsClickListener(this, 16));
+        binding.buttonCloud.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.button40.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.buttonManageSubscription.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.button34.setOnClickListener(new SettingsClickListener(this, 4));
         // Unchecks the contact switches when the contacts permission is refused.
         BroadcastReceiver receiver = new SettingsFragment$onViewCreated$noContacts$1(this);
         String action = "CONTACTS_NOT_GRANTED";
@@ -433,72 +431,35 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences prefs = requireContext().getSharedPreferences("Settings", 0);
         boolean approved = prefs.getBoolean("isApproved", false);
         // The drawable is reused across calls and rebuilt only after it was cleared.
-//CUT:         a_2 badge = badgeDrawable;
-//CUT:         if (badge == null) {
-//CUT:             Context fragmentContext = O();
-//CUT:             badge = badgeDrawable = new a_2(fragmentContext, null);
-//CUT:         }
-//CUT:         b0_2 textHelper = badge.m;
-//CUT:         x4.b_2 state = badge.o;
-//CUT:         BadgeState$State currentState = state.b;
-//CUT:         BadgeState$State storedState = state.a;
+        BadgeDrawable badge = badgeDrawable;
+        if (badge == null) {
+            Context fragmentContext = requireContext();
+            badge = badgeDrawable = BadgeDrawable.create(fragmentContext);
+        }
         // Each badge field is written to both the stored and the current state so they stay equal,
         // and redraw work runs only when the value changed.
-//CUT:         if (currentState.u != -1) {
-//CUT:             storedState.u = -1;
-//CUT:             currentState.u = -1;
-//CUT:             if (!state.a()) {
-//CUT:                 textHelper.e = true;
-//CUT:                 badge.i();
-//CUT:                 badge.l();
-//CUT:                 badge.invalidateSelf();
-//CUT:             }
-//CUT:         }
+        badge.clearNumber();
         // The badge text is the fixed string "1".
-//CUT:         if (!TextUtils.equals(currentState.t, "1")) {
-//CUT:             storedState.t = "1";
-//CUT:             currentState.t = "1";
-//CUT:             textHelper.e = true;
-//CUT:             badge.i();
-//CUT:             badge.l();
-//CUT:             badge.invalidateSelf();
-//CUT:         }
-//CUT:         if (currentState.v != 1) {
-//CUT:             storedState.v = 1;
-//CUT:             currentState.v = 1;
-//CUT:             badge.j();
-//CUT:         }
+        badge.setText("1");
+        badge.setMaxCharacterCount(1);
         // Shown here first; the final visibility is set at the end from "isApproved".
         Boolean visible = Boolean.TRUE;
-//CUT:         state.a.D = visible;
-//CUT:         state.b.D = visible;
-//CUT:         badge.setVisible(visible, false);
+        badge.setVisible(visible);
         // 8388659 is top-start gravity.
-//CUT:         if (state.b.C.intValue() != 8388659) {
-//CUT:             storedState.C = 8388659;
-//CUT:             currentState.C = 8388659;
-//CUT:             badge.h();
-//CUT:         }
+        badge.setBadgeGravity(8388659);
         // Both offsets move the badge by 10dp.
         int offset = -(int) (10 * getResources().getDisplayMetrics().density);
-//CUT:         storedState.G = offset;
-//CUT:         currentState.G = offset;
+        badge.setHorizontalOffsetWithoutText(offset);
         // Offsets are applied one after the other, each followed by a layout update.
-//CUT:         badge.l();
-//CUT:         storedState.I = offset;
-//CUT:         currentState.I = offset;
-//CUT:         badge.l();
+        badge.setHorizontalOffsetWithText(offset);
         ImageView chevron = binding.chevron4;
         // Posted so it runs after the chevron is laid out; binding must already be set.
-//CUT:         chevron.post(new BadgeUpdateRunnable(chevron, badge, this));
-//CUT:         a_2 shownBadge = badgeDrawable;
-//CUT:         if (shownBadge != null) {
+        chevron.post(new BadgeUpdateRunnable(chevron, badge, this));
+        BadgeDrawable shownBadge = badgeDrawable;
+        if (shownBadge != null) {
             // The badge is visible only while "isApproved" is false.
-//CUT:             boolean hidden = !approved;
-//CUT:             x4.b_2 shownState = shownBadge.o;
-//CUT:             shownState.a.D = hidden;
-//CUT:             shownState.b.D = hidden;
-//CUT:             shownBadge.setVisible(shownState.b.D, false);
-//CUT:         }
+            boolean hidden = !approved;
+            shownBadge.setVisible(hidden);
+        }
     }
 }
