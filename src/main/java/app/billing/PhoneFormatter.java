@@ -6,8 +6,8 @@ import android.util.LruCache;
 
 import collections.CollectionUtils;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.PhoneNumberUtil$PhoneNumberFormat;
-import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import strings.StringMatch;
 import strings.StringSearch;
@@ -50,7 +50,7 @@ public abstract class PhoneFormatter {
             if (StringMatch.startsWith(trimmed, "*", false) || StringMatch.startsWith(trimmed, "#", false)) {
                 return StringSearch.trim(str).toString();
             }
-            String digits = new Regex("[^0-9]").b(trimmed);
+            String digits = new Regex("[^0-9]").replace(trimmed, "");
             // One to six digits counts as a short number; input with no digits at all still goes
             // on to formatting.
             if (digits.length() != 0 && digits.length() < 7) {
@@ -96,16 +96,16 @@ public abstract class PhoneFormatter {
         try {
             String normalized = normalizeNumber(str);
             PhoneNumberUtil numberUtil = phoneUtil;
-            Phonenumber$PhoneNumber phoneNumber = numberUtil.p(normalized, country);
-            String region = numberUtil.j(phoneNumber);
+            PhoneNumber phoneNumber = numberUtil.parse(normalized, country);
+            String region = numberUtil.getRegionCodeForNumber(phoneNumber);
             // Russian and Kazakh numbers are always shown in international form.
             if (!StringMatch.equals(region, "RU", true) && !StringMatch.equals(region, "KZ", true)
                     && region != null && !StringSearch.isBlank(region) && !region.equals("ZZ") && region.equalsIgnoreCase(country)) {
                 // National form is used only when the number's region matches the chosen country
                 // and is known; "ZZ" is the library's code for an unknown region.
-                formatted = numberUtil.format(phoneNumber, PhoneNumberUtil$PhoneNumberFormat.NATIONAL);
+                formatted = numberUtil.format(phoneNumber, PhoneNumberFormat.NATIONAL);
             } else {
-                formatted = numberUtil.format(phoneNumber, PhoneNumberUtil$PhoneNumberFormat.INTERNATIONAL);
+                formatted = numberUtil.format(phoneNumber, PhoneNumberFormat.INTERNATIONAL);
             }
         } catch (Exception e) {
             // Any failure, including input the library rejects, falls back to grouping the digits
@@ -135,7 +135,7 @@ public abstract class PhoneFormatter {
         String trimmed = StringSearch.trim(str).toString();
         // Empty input and input already starting with "+" are returned trimmed.
         if (trimmed.length() != 0 && !StringMatch.startsWith(trimmed, "+", false)) {
-            String digits = new Regex("[^0-9]").b(trimmed);
+            String digits = new Regex("[^0-9]").replace(trimmed, "");
             if (digits.length() != 0) {
                 for (int i = 0; i < trimmed.length(); i++) {
                     // Any letter means the input is not a plain number, so it is left alone.
