@@ -145,6 +145,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
         writableDatabase.update("RecentCalls", contentValues, "phone=?", strArr);
     }
 
+    // Removes one call of the recent list, found by its phone and timestamp.
+    public void deleteRecentCall(CallRecord call) {
+        getWritableDatabase().delete("RecentCalls", "phone=? AND timestamp=?", new String[]{call.phone, call.timestamp});
+    }
+
     public ArrayList listRecentCalls(String phone) {
         e_2.e("phone", phone);
         ArrayList arrayList = new ArrayList();
@@ -370,7 +375,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
         return timestamp;
     }
 
-    public ArrayList listRecent(int phoneId) {
+    public ArrayList<CallRecord> listRecent(int phoneId) {
         ArrayList arrayList = new ArrayList();
         // phoneId 1 lists the last 200 visible calls. Any other value lists one row per phone, the
         // one with the highest id, newest first and without a cap.

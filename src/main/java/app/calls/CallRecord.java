@@ -17,6 +17,12 @@ public final class CallRecord {
     public final String contactName;
     public final String timestamp;
     public boolean isOnline;
+    // phone, type, typeData and company under the names RecentCallAdapter reads; it writes status
+    // and code together with type and typeData, so the record stays one.
+    public String number;
+    public String status;
+    public String code;
+    public String details;
 
     /**
      * defaults is a bit mask. Bit 32 forces contactName to null, and bit 128 forces timestamp to
@@ -41,6 +47,10 @@ public final class CallRecord {
         this.contactName = contactName;
         this.timestamp = timestamp;
         this.isOnline = false;
+        this.number = phone;
+        this.status = type;
+        this.code = typeData;
+        this.details = company;
     }
 
     @Override

@@ -1,17 +1,22 @@
 package app.compat
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
 import app.calls.CallDatabase
 import app.calls.CallRecord
-//CUT: import app.extras.BackupViews
+import app.recent.RecentCallViewHolder as BackupViews
 import app.widgets.TransientBar
 import callfilter.app.BlackList
 import callfilter.app.R
 //CUT: import callfilter.app.ui.CacheManagement
 import callfilter.app.ui.bwlist.addBWActivity
+import callfilter.app.ui.recent.NumberHistory
 import kotlin.jvm.internal.Ref
 
 /**
@@ -54,66 +59,66 @@ class ClickRouter(
 //CUT:                 status.element = ac.buildPhoneList()
 //CUT:                 ac.b.phoneList.text = status.element
 //CUT:             }
-//CUT:             2 -> {
-//CUT:                 val holder = target as BackupViews
-//CUT:                 val inf = extra as CallRecord
-//CUT:                 // The popup anchors on the clicked view, so a null view fails here before any menu
-//CUT:                 // is built.
-//CUT:                 val anchor = v!!
-//CUT:                 val wrapper = holder.itemView?.context
-//CUT:                 // Without a context on the item view no popup is made, and every later popup step
-//CUT:                 // is skipped.
-//CUT:                 val popup = if (wrapper != null) PopupMenu(wrapper, anchor, 0) else null
-//CUT:                 // The third character of typeData decides between the list menu and the type's own menu.
-//CUT:                 val menuRes = when (inf.type) {
-//CUT:                     "1" -> {
-//CUT:                         // typeData must hold at least three characters, or this index throws.
-//CUT:                         if (inf.typeData[2].toString() == "9")
-//CUT:                             R.menu.recent_list_menu_lists
-//CUT:                         else
-//CUT:                             R.menu.recent_list_menu_blocked
-//CUT:                     }
-//CUT:                     "5", "6" -> {
-//CUT:                         if (inf.typeData[2].toString() == "9")
-//CUT:                             R.menu.recent_list_menu_lists
-//CUT:                         else
-//CUT:                             R.menu.recent_list_menu_ok
-//CUT:                     }
-//CUT:                     else -> R.menu.recent_list_menu
-//CUT:                 }
-//CUT:                 if (popup != null) popup.menuInflater.inflate(menuRes, popup.menu)
-//CUT:                 // Each click hands the record, the anchor and the holder's context to the chosen
-//CUT:                 // action; ids not listed do nothing.
-//CUT:                 popup?.setOnMenuItemClickListener { popup_view: MenuItem? ->
-//CUT:                     when (popup_view?.itemId) {
-//CUT:                         R.id.call -> {
-//CUT:                             CallList(true, inf)
-//CUT:                         }
-//CUT:                         R.id.sms -> {
-//CUT:                             SmsHelper(inf, anchor, holder, wrapper)
-//CUT:                         }
-//CUT:                         R.id.call_info -> {
-//CUT:                             CallInfoDialogFragment(inf)
-//CUT:                         }
-//CUT:                         R.id.add_from_contacts -> {
-//CUT:                             AddfromContact(inf, anchor, holder, wrapper, holder.getBuild_Vers(), holder.getContext())
-//CUT:                         }
-//CUT:                         R.id.del -> {
-//CUT:                             DelRecent(inf, anchor, holder, wrapper)
-//CUT:                         }
-//CUT:                         R.id.add_review -> {
-//CUT:                             AddReview(inf, anchor, holder, wrapper, holder.getContext())
-//CUT:                         }
-//CUT:                         R.id.add_yellow -> {
-//CUT:                             AddYellow(inf, anchor, holder, wrapper, holder.getContext())
-//CUT:                         }
-//CUT:                     }
-//CUT:                     // Returning true marks every item click as handled, including ids not matched
-//CUT:                     // above.
-//CUT:                     true
-//CUT:                 }
-//CUT:                 popup?.show()
-//CUT:             }
+            2 -> {
+                val holder = target as BackupViews
+                val inf = extra as CallRecord
+                // The popup anchors on the clicked view, so a null view fails here before any menu
+                // is built.
+                val anchor = v!!
+                val wrapper = holder.itemView?.context
+                // Without a context on the item view no popup is made, and every later popup step
+                // is skipped.
+                val popup = if (wrapper != null) PopupMenu(wrapper, anchor, 0) else null
+                // The third character of typeData decides between the list menu and the type's own menu.
+                val menuRes = when (inf.type) {
+                    "1" -> {
+                        // typeData must hold at least three characters, or this index throws.
+                        if (inf.typeData[2].toString() == "9")
+                            R.menu.recent_list_menu_lists
+                        else
+                            R.menu.recent_list_menu_blocked
+                    }
+                    "5", "6" -> {
+                        if (inf.typeData[2].toString() == "9")
+                            R.menu.recent_list_menu_lists
+                        else
+                            R.menu.recent_list_menu_ok
+                    }
+                    else -> R.menu.recent_list_menu
+                }
+                if (popup != null) popup.menuInflater.inflate(menuRes, popup.menu)
+                // Each click hands the record, the anchor and the holder's context to the chosen
+                // action; ids not listed do nothing.
+                popup?.setOnMenuItemClickListener { popup_view: MenuItem? ->
+                    when (popup_view?.itemId) {
+                        R.id.call -> {
+                            CallList(true, inf)
+                        }
+                        R.id.sms -> {
+                            SmsHelper(inf, anchor, holder, wrapper)
+                        }
+                        R.id.call_info -> {
+                            CallInfoDialogFragment(inf)
+                        }
+                        R.id.add_from_contacts -> {
+                            AddfromContact(inf, anchor, holder, wrapper, holder.getBuild_Vers(), holder.getContext())
+                        }
+                        R.id.del -> {
+                            DelRecent(inf, anchor, holder, wrapper)
+                        }
+                        R.id.add_review -> {
+                            AddReview(inf, anchor, holder, wrapper, holder.getContext())
+                        }
+                        R.id.add_yellow -> {
+                            AddYellow(inf, anchor, holder, wrapper, holder.getContext())
+                        }
+                    }
+                    // Returning true marks every item click as handled, including ids not matched
+                    // above.
+                    true
+                }
+                popup?.show()
+            }
             else -> {
                 // Forward the action click, then notify the bar with event 1.
                 val bar = target as TransientBar
@@ -124,5 +129,56 @@ class ClickRouter(
                 bar.dismissWithEvent(1)
             }
         }
+    }
+
+    // The popup actions of a recent call (mode 2). Each starts its screen from the holder's
+    // context, the activity that shows the list.
+
+    // Call back: the dialer with the number filled in (the caller always passes true).
+    private fun CallList(dial: Boolean, rec: CallRecord) {
+        val context = (target as BackupViews).getContext()
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", rec.phone, null)))
+    }
+
+    // A text message to the number, in the messaging app.
+    private fun SmsHelper(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?) {
+        holder.getContext().startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", rec.phone, null)))
+    }
+
+    // The call's details: every recent call from this number (NumberHistory).
+    private fun CallInfoDialogFragment(rec: CallRecord) {
+        val context = (target as BackupViews).getContext()
+        context.startActivity(Intent(context, NumberHistory::class.java).putExtra("phone", rec.phone))
+    }
+
+    // A new contact with this number, in the contacts app; from Android 4.0.3 (API 15) it comes
+    // back here once saved.
+    private fun AddfromContact(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, sdk: Int, context: Context) {
+        val intent = Intent(ContactsContract.Intents.Insert.ACTION)
+            .setType(ContactsContract.RawContacts.CONTENT_TYPE)
+            .putExtra(ContactsContract.Intents.Insert.PHONE, rec.phone)
+        if (sdk >= 15) intent.putExtra("finishActivityOnSaveCompleted", true)
+        context.startActivity(intent)
+    }
+
+    // Removes the call from RecentCalls and its row from the list.
+    private fun DelRecent(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?) {
+        CallDatabase(holder.getContext()).deleteRecentCall(rec)
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            holder.adapter.items.removeAt(position)
+            holder.adapter.notifyItemRemoved(position)
+        }
+    }
+
+    // The review screens (addReview_question, then the negative or positive one) for the number.
+    // Named by class name until the review screens are in the build.
+    private fun AddReview(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, context: Context) {
+        context.startActivity(Intent().setClassName(context, "callfilter.app.addReview_question").putExtra("phone", rec.phone))
+    }
+
+    // The whitelist entry form (type 2) with the number filled in.
+    private fun AddYellow(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, context: Context) {
+        context.startActivity(Intent(context, addBWActivity::class.java).putExtra("type", 2).putExtra("phone", rec.phone))
     }
 }

@@ -22,7 +22,7 @@ import callfilter.app.R;
 
 import format.NumberFormatter;
 
-import longclicks.LongClickRouter;
+import app.ui.actions.CopyNumberListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
             Context numberContext = numberView != null ? numberView.getContext() : null;
             if (numberContext != null) {
                 if (numberView != null) {
-                    com.google.i18n.phonenumbers.a_2 numberUtil = NumberFormatter.numberUtil;
+                    com.google.i18n.phonenumbers.PhoneNumberUtil numberUtil = NumberFormatter.numberUtil;
                     numberView.setText(NumberFormatter.format(numberContext, record.number));
                 }
             } else if (numberView != null) {
@@ -220,15 +220,15 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
                     sourceIcon.setImageResource(R.drawable.baseline_wifi_24);
                 }
             } else {
-                // Codes shorter than two characters are rebuilt as status plus "08", so charAt(1)
+                // Codes shorter than three characters are rebuilt as status plus "08", so charAt(1)
                 // and charAt(2) below have three characters to read; a status outside 1, 2, 5 and
                 // 6 is first forced to "1", which also changes the stored record. For example
                 // status "3" with code "7" becomes status "1" and code "108".
-                if (record.code.length() < 2) {
+                if (record.code.length() < 3) {
                     if (!Objects.equals(record.status, "1") & !Objects.equals(record.status, "2") & !Objects.equals(record.status, "5") & !Objects.equals(record.status, "6")) {
-                        record.status = "1";
+                        record.type = record.status = "1";
                     }
-                    record.code = record.status + "08";
+                    record.typeData = record.code = record.status + "08";
                 }
                 // third character selects the category, a '9' as second character shows the wifi icon
                 String categoryKey = String.valueOf(record.code.charAt(2));
@@ -326,7 +326,7 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
                 actionView.setOnClickListener(new ClickRouter(holder, 2, record));
             }
             // The long click gets the context, which may be null here.
-            holder.itemView.setOnLongClickListener(new LongClickRouter(holder, context, 1));
+            holder.itemView.setOnLongClickListener(new CopyNumberListener(holder, context, 1));
         } catch (Throwable throwable) {
             // Rethrows any Throwable, including checked ones, without wrapping it, because
             // onBindViewHolder cannot declare them.

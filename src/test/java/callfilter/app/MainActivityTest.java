@@ -50,7 +50,7 @@ public class MainActivityTest {
         assertEquals("Protection paused, time left: 1 h 30 min", text(activity, R.id.textView12));
 
         tab(activity, R.id.navigation_recent);
-        assertTrue(activity.findViewById(R.id.recentList).isShown());
+        assertTrue(activity.findViewById(R.id.emptyList).isShown());
         tab(activity, R.id.navigation_settings);
         assertTrue(checked(activity, R.id.blockHidden));
         assertEquals("Turn protection back on", text(activity, R.id.title26));

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-//CUT: import app.recent.RecentCallViewHolder
+import app.recent.RecentCallViewHolder
 import callfilter.app.R
 
 /**
@@ -27,14 +27,14 @@ class CopyNumberListener(val holder: RecyclerView.ViewHolder, val context: Conte
             Toast.makeText(v.context, label, Toast.LENGTH_SHORT).show()
         }
         else {
-//CUT:             val h = holder as RecentCallViewHolder
-//CUT:             val clip = h.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-//CUT:             var label = context?.getString(R.string.sRecentPhone)
-//CUT:             val clipData = ClipData.newPlainText(label, h.numberView?.text)
-//CUT:             clip.setPrimaryClip(clipData)
+            val h = holder as RecentCallViewHolder
+            val clip = h.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            var label = context?.getString(R.string.sRecentPhone)
+            val clipData = ClipData.newPlainText(label, h.numberView?.text)
+            clip.setPrimaryClip(clipData)
 
-//CUT:             label = context?.getString(R.string.sBwNumCopied)
-//CUT:             Toast.makeText(v.context, label, Toast.LENGTH_SHORT).show()
+            label = context?.getString(R.string.sBwNumCopied)
+            Toast.makeText(v.context, label, Toast.LENGTH_SHORT).show()
         }
         // Returning true consumes the long press, so no ordinary click follows it.
         return true

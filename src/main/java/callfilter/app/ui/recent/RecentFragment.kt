@@ -9,16 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-//CUT: import androidx.fragment.app.p0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-//CUT: import app.callbacks.ReloadCallback
+import app.callbacks.ReloadCallback
 import app.calls.CallDatabase
-//CUT: import app.recent.RecentCallAdapter
-//CUT: import app.recent.RecentClickListener
-//CUT: import app.recent.RecentMenuProvider
+import app.recent.RecentCallAdapter
+import app.recent.RecentClickListener
+import app.recent.RecentMenuProvider
 import app.recent.RecentTextInitializer
-//CUT: import app.refresh.RecentRefreshListener
+import app.refresh.RecentRefreshListener
 import callfilter.app.MainActivity
 import callfilter.app.R
 import callfilter.app.databinding.FragmentRecentBinding
@@ -71,10 +71,10 @@ class RecentFragment : Fragment(){
         // data from the database.
         binding.recentList.apply {
             layoutManager = LinearLayoutManager(context)
-//CUT:             adapter = RecentCallAdapter(
-//CUT:                 callDB.listRecent(flag),
-//CUT:                 (activity as MainActivity)
-//CUT:             )
+            adapter = RecentCallAdapter(
+                callDB.listRecent(flag),
+                (activity as MainActivity)
+            )
         }
         // Runs after the new adapter is set so the empty check uses the fresh item count.
         updateEmptyState()
@@ -103,32 +103,42 @@ class RecentFragment : Fragment(){
             activity?.let {
                 if (!isHarmony){
                     // The explicit duration of 5000 ms replaces the LENGTH_LONG passed to make.
-//CUT:                     Snackbar.make(
-//CUT:                         it.findViewById(android.R.id.content),
-//CUT:                         getString(R.string.some_incoming_calls),
-//CUT:                         Snackbar.LENGTH_LONG
-//CUT:                     ).setAction(getString(R.string.more_info), RecentClickListener(this, 0))
-//CUT:                         .setDuration(5000).show()
+                    Snackbar.make(
+                        it.findViewById(android.R.id.content),
+                        getString(R.string.some_incoming_calls),
+                        Snackbar.LENGTH_LONG
+                    ).setAction(getString(R.string.more_info), RecentClickListener(this, 0))
+                        .setDuration(5000).show()
                 }
             }
         }
 
-//CUT:         binding.button48.setOnClickListener(RecentClickListener(this,1))
+        binding.button48.setOnClickListener(RecentClickListener(this,1))
 
         // result launcher is registered here but not kept
-//CUT:         val request = registerForActivityResult(p0_2(2), ReloadCallback(11, this))
+        val request = registerForActivityResult(ActivityResultContracts.RequestPermission(), ReloadCallback(11, this))
 
         // The flag is captured when the view is created, so the refresh listener keeps it even if
         // the setting changes later.
-//CUT:         binding.root.setOnRefreshListener(
-//CUT:             RecentRefreshListener(this, callDB, flag, 6)
-//CUT:         )
+        binding.root.setOnRefreshListener(
+            RecentRefreshListener(this, callDB, flag, 6)
+        )
         // Before the first onResume the adapter may be null; a null item count is not equal to 0,
         // so the list stays visible.
         updateEmptyState()
-//CUT:         requireActivity().addMenuProvider(
-//CUT:             RecentMenuProvider(this), viewLifecycleOwner
-//CUT:         )
+        requireActivity().addMenuProvider(
+            RecentMenuProvider(this), viewLifecycleOwner
+        )
+    }
+
+    /**
+     * Lists the calls again from [callDB] in list mode [flag] (pull-to-refresh, a granted contacts
+     * permission), shows or hides the empty state and stops the refresh spinner.
+     */
+    fun reloadList(callDB: CallDatabase, flag: Int) {
+        binding.recentList.adapter = RecentCallAdapter(callDB.listRecent(flag), activity as MainActivity)
+        updateEmptyState()
+        binding.root.isRefreshing = false
     }
 
     private fun updateEmptyState() {
