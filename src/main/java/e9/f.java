@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Kotlin's text helpers (kotlin.text.StringsKt) as the decompiled code names them: U is isBlank, N
- * is contains.
+ * is contains, S is indexOf.
  */
 public final class f {
     private f() {

@@ -2,7 +2,7 @@ package strings;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's startsWith and equals with an ignoreCase flag, as PhoneFormatter calls them. */
+/** Kotlin's startsWith and equals with an ignoreCase flag, under the names PhoneFormatter calls. */
 public final class StringMatch {
     private StringMatch() {
     }
@@ -11,7 +11,7 @@ public final class StringMatch {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
-    public static boolean equals(String a, String b, boolean ignoreCase) {
-        return StringsKt.equals(a, b, ignoreCase);
+    public static boolean equals(String text, String other, boolean ignoreCase) {
+        return StringsKt.equals(text, other, ignoreCase);
     }
 }

@@ -2,8 +2,11 @@ package strings;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's String helpers (kotlin.text) as PhoneFormatter calls them. */
-public class StringSearch {
+/** Kotlin's text helpers (kotlin.text.StringsKt) under the names PhoneFormatter calls. */
+public final class StringSearch {
+    private StringSearch() {
+    }
+
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }

@@ -1,5 +1,11 @@
 package text;
 
 /** {@link strings.StringSearch} under the name the overlay alert calls. */
-public class StringSearch extends strings.StringSearch {
+public final class StringSearch {
+    private StringSearch() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return strings.StringSearch.isBlank(text);
+    }
 }

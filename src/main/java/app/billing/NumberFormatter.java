@@ -1,5 +1,13 @@
 package app.billing;
 
-/** {@link PhoneFormatter} under the name CallFilterNetwork's notifications use. */
-public abstract class NumberFormatter extends PhoneFormatter {
+import android.content.Context;
+
+/** PhoneFormatter under the name CallFilterNetwork's notifications use. */
+public final class NumberFormatter {
+    private NumberFormatter() {
+    }
+
+    public static String format(Context context, String number) {
+        return PhoneFormatter.formatNumber(context, number);
+    }
 }

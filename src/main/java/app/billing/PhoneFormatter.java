@@ -130,14 +130,6 @@ public abstract class PhoneFormatter {
         return formatted;
     }
 
-    /** The name the screening service, the notifications and the recent-calls list call {@link #formatNumber} by. */
-    public static String format(Context context, String number) {
-        return formatNumber(context, number);
-    }
-
-    /** {@link #phoneUtil} as the recent-calls list names it. */
-    public static final PhoneNumberUtil numberUtil = phoneUtil;
-
     // Prefixes "+" to long plain digit strings that do not start with 0 or 1.
     public static String normalizeNumber(String str) {
         String trimmed = StringSearch.trim(str).toString();

@@ -28,6 +28,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
 
     private final int kind;
 
+    // The screens' database: RecentCalls (kind 2).
+    public CallDatabase(Context context) {
+        this(context, 2);
+    }
+
     // kind selects the table: 1 = bwDB, 2 = RecentCalls, anything else = CallsCache
     public CallDatabase(Context context, int kind) {
         // Each file has its own schema version: bwDB 3, RecentCalls 5, CallsCache 4. Raising one
@@ -42,6 +47,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
     public CallDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, int kind) {
         super(context, name, factory, version);
         this.kind = kind;
+    }
+
+    // kind follows the file name: bwDB 1, RecentCalls 2, anything else CallsCache
+    public CallDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        this(context, name, factory, version, "bwDB".equals(name) ? 1 : "RecentCalls".equals(name) ? 2 : 0);
     }
 
     @Override
@@ -133,6 +143,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
         String[] strArr = {call.phone};
         // Updates every RecentCalls row for this phone, not only the newest.
         writableDatabase.update("RecentCalls", contentValues, "phone=?", strArr);
+    }
+
+    // Removes one call of the recent list, found by its phone and timestamp.
+    public void deleteRecentCall(CallRecord call) {
+        getWritableDatabase().delete("RecentCalls", "phone=? AND timestamp=?", new String[]{call.phone, call.timestamp});
     }
 
     public ArrayList listRecentCalls(String phone) {
@@ -360,7 +375,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
         return timestamp;
     }
 
-    public ArrayList listRecent(int phoneId) {
+    public ArrayList<CallRecord> listRecent(int phoneId) {
         ArrayList arrayList = new ArrayList();
         // phoneId 1 lists the last 200 visible calls. Any other value lists one row per phone, the
         // one with the highest id, newest first and without a cap.

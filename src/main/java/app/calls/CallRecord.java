@@ -17,6 +17,12 @@ public final class CallRecord {
     public final String contactName;
     public final String timestamp;
     public boolean isOnline;
+    // phone, type, typeData and company under the names RecentCallAdapter reads; it writes status
+    // and code together with type and typeData, so the record stays one.
+    public String number;
+    public String status;
+    public String code;
+    public String details;
 
     /**
      * defaults is a bit mask. Bit 32 forces contactName to null, and bit 128 forces timestamp to
@@ -41,6 +47,10 @@ public final class CallRecord {
         this.contactName = contactName;
         this.timestamp = timestamp;
         this.isOnline = false;
+        this.number = phone;
+        this.status = type;
+        this.code = typeData;
+        this.details = company;
     }
 
     /** A record with no contact name or timestamp, as the screening services build them. */
@@ -71,7 +81,7 @@ public final class CallRecord {
     @Override
     public final int hashCode() {
         // phone, date, company, type and typeData are folded in, each with a ×31 step.
-        int fieldsHash = AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(this.phone.hashCode() * 31, 31, this.date), 31, this.company), 31, this.type), 31, this.typeData);
+        int fieldsHash = AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(this.phone.hashCode() * 31, 31, this.date), 31, this.company), 31, this.type), 31, this.typeData);
         String str = this.contactName;
         // 961 = 31 * 31: the always-null sim number adds an extra step
         int withContact = (fieldsHash + (str == null ? 0 : str.hashCode())) * 961;

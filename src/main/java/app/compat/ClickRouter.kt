@@ -1,17 +1,22 @@
 package app.compat
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
 import app.calls.CallDatabase
 import app.calls.CallRecord
-import app.extras.BackupViews
+import app.recent.RecentCallViewHolder as BackupViews
 import app.widgets.TransientBar
 import callfilter.app.BlackList
 import callfilter.app.R
-import callfilter.app.ui.CacheManagement
+//CUT: import callfilter.app.ui.CacheManagement
 import callfilter.app.ui.bwlist.addBWActivity
+import callfilter.app.ui.recent.NumberHistory
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,35 +31,34 @@ class ClickRouter(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                // extra must be the Ref.IntRef holding the list type; any other value throws
-                // ClassCastException here.
-                val type = (extra as Ref.IntRef).element
+                // extra is the list type, the Int that BlackList passes.
+                val type = extra as Int
                 val intent = Intent(target as BlackList, addBWActivity::class.java)
                 intent.putExtra("type", type)
                 // Request code 86 identifies this result when it comes back to the BlackList
                 // activity.
                 target.startActivityForResult(intent, 86)
             }
-            1 -> {
-                val status = extra as Ref.ObjectRef<String>
-                val ac = target as CacheManagement
-                val settings = ac.getSharedPreferences("Settings", 0)
-                if (settings != null) {
-                    val editor = settings.edit()
-                    // Resetting cacheData to "0000" goes with emptying the CallsCache table below,
-                    // so the setting and the table stay in step.
-                    editor.putString("cacheData", "0000")
-                    editor.apply()
-                    editor.apply()
-                }
-                // Every row of CallsCache is deleted; the phone list is then rebuilt from what
-                // remains and shown.
-                val mDBHelper = CallDatabase(ac, 0)
-                val db = mDBHelper.writableDatabase
-                db.delete("CallsCache", null, null)
-                status.element = ac.buildPhoneList()
-                ac.b.phoneList.text = status.element
-            }
+//CUT:             1 -> {
+//CUT:                 val status = extra as Ref.ObjectRef<String>
+//CUT:                 val ac = target as CacheManagement
+//CUT:                 val settings = ac.getSharedPreferences("Settings", 0)
+//CUT:                 if (settings != null) {
+//CUT:                     val editor = settings.edit()
+//CUT:                     // Resetting cacheData to "0000" goes with emptying the CallsCache table below,
+//CUT:                     // so the setting and the table stay in step.
+//CUT:                     editor.putString("cacheData", "0000")
+//CUT:                     editor.apply()
+//CUT:                     editor.apply()
+//CUT:                 }
+//CUT:                 // Every row of CallsCache is deleted; the phone list is then rebuilt from what
+//CUT:                 // remains and shown.
+//CUT:                 val mDBHelper = CallDatabase(ac, 0)
+//CUT:                 val db = mDBHelper.writableDatabase
+//CUT:                 db.delete("CallsCache", null, null)
+//CUT:                 status.element = ac.buildPhoneList()
+//CUT:                 ac.b.phoneList.text = status.element
+//CUT:             }
             2 -> {
                 val holder = target as BackupViews
                 val inf = extra as CallRecord
@@ -125,5 +129,56 @@ class ClickRouter(
                 bar.dismissWithEvent(1)
             }
         }
+    }
+
+    // The popup actions of a recent call (mode 2). Each starts its screen from the holder's
+    // context, the activity that shows the list.
+
+    // Call back: the dialer with the number filled in (the caller always passes true).
+    private fun CallList(dial: Boolean, rec: CallRecord) {
+        val context = (target as BackupViews).getContext()
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", rec.phone, null)))
+    }
+
+    // A text message to the number, in the messaging app.
+    private fun SmsHelper(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?) {
+        holder.getContext().startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", rec.phone, null)))
+    }
+
+    // The call's details: every recent call from this number (NumberHistory).
+    private fun CallInfoDialogFragment(rec: CallRecord) {
+        val context = (target as BackupViews).getContext()
+        context.startActivity(Intent(context, NumberHistory::class.java).putExtra("phone", rec.phone))
+    }
+
+    // A new contact with this number, in the contacts app; from Android 4.0.3 (API 15) it comes
+    // back here once saved.
+    private fun AddfromContact(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, sdk: Int, context: Context) {
+        val intent = Intent(ContactsContract.Intents.Insert.ACTION)
+            .setType(ContactsContract.RawContacts.CONTENT_TYPE)
+            .putExtra(ContactsContract.Intents.Insert.PHONE, rec.phone)
+        if (sdk >= 15) intent.putExtra("finishActivityOnSaveCompleted", true)
+        context.startActivity(intent)
+    }
+
+    // Removes the call from RecentCalls and its row from the list.
+    private fun DelRecent(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?) {
+        CallDatabase(holder.getContext()).deleteRecentCall(rec)
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            holder.adapter.items.removeAt(position)
+            holder.adapter.notifyItemRemoved(position)
+        }
+    }
+
+    // The review screens (addReview_question, then the negative or positive one) for the number.
+    // Named by class name until the review screens are in the build.
+    private fun AddReview(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, context: Context) {
+        context.startActivity(Intent().setClassName(context, "callfilter.app.addReview_question").putExtra("phone", rec.phone))
+    }
+
+    // The whitelist entry form (type 2) with the number filled in.
+    private fun AddYellow(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, context: Context) {
+        context.startActivity(Intent(context, addBWActivity::class.java).putExtra("type", 2).putExtra("phone", rec.phone))
     }
 }

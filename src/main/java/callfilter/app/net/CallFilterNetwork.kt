@@ -30,7 +30,7 @@ import app.billing.RuntimeFactory
 import app.calls.CallRecord
 
 //CUT: import callfilter.app.AskActivity
-//CUT: import callfilter.app.MainActivity
+import callfilter.app.MainActivity
 import callfilter.app.R
 //CUT: import callfilter.app.SubscriptionManagerActivity
 //CUT: import callfilter.app.addReview_negative
@@ -792,9 +792,9 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             notificationShort.createNotificationChannel(channel)
         }
 
-//CUT:         val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context, MainActivity::class.java)
 
-//CUT:         var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationTest = NotificationCompat.Builder(context, "Errors")
             .apply {
@@ -803,7 +803,7 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
                 setContentTitle(context.getString(R.string.sDbErrorTitle))
                 setContentText(context.getString(R.string.sDbErrorText))
                 setAutoCancel(true)
-//CUT:                 setContentIntent(pendingIntent)
+                setContentIntent(pendingIntent)
             }.build()
 
         notificationShort.notify(44, notificationTest)
@@ -925,10 +925,10 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             notificationShort.createNotificationChannel(channel)
         }
 
-//CUT:         val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context, MainActivity::class.java)
 
-//CUT:         val pendingIntent = PendingIntent.getActivity(context, 0, intent,
-//CUT:             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent,
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationTest = NotificationCompat.Builder(context, "Notifications")
             .apply {
@@ -938,8 +938,8 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
                 setContentText("${context.getString(R.string.sIfBlockLast)} $why $number")
                 setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_negative))
                 setAutoCancel(true)
-//CUT:                 setContentIntent(pendingIntent)
-//CUT:                 addAction(R.drawable.ic_negative, context.getString(R.string.sIfBlockShowAll), pendingIntent)
+                setContentIntent(pendingIntent)
+                addAction(R.drawable.ic_negative, context.getString(R.string.sIfBlockShowAll), pendingIntent)
             }.build()
 
         notificationShort.notify(1, notificationTest)

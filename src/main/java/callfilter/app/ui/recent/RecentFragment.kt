@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.p0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ReloadCallback
@@ -116,7 +116,7 @@ class RecentFragment : Fragment(){
         binding.button48.setOnClickListener(RecentClickListener(this,1))
 
         // result launcher is registered here but not kept
-        val request = registerForActivityResult(p0_2(2), ReloadCallback(11, this))
+        val request = registerForActivityResult(ActivityResultContracts.RequestPermission(), ReloadCallback(11, this))
 
         // The flag is captured when the view is created, so the refresh listener keeps it even if
         // the setting changes later.
@@ -129,6 +129,16 @@ class RecentFragment : Fragment(){
         requireActivity().addMenuProvider(
             RecentMenuProvider(this), viewLifecycleOwner
         )
+    }
+
+    /**
+     * Lists the calls again from [callDB] in list mode [flag] (pull-to-refresh, a granted contacts
+     * permission), shows or hides the empty state and stops the refresh spinner.
+     */
+    fun reloadList(callDB: CallDatabase, flag: Int) {
+        binding.recentList.adapter = RecentCallAdapter(callDB.listRecent(flag), activity as MainActivity)
+        updateEmptyState()
+        binding.root.isRefreshing = false
     }
 
     private fun updateEmptyState() {
