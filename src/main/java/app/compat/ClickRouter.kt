@@ -14,6 +14,7 @@ import app.recent.RecentCallViewHolder as BackupViews
 import app.widgets.TransientBar
 import callfilter.app.BlackList
 import callfilter.app.R
+import callfilter.app.addReview_question
 //CUT: import callfilter.app.ui.CacheManagement
 import callfilter.app.ui.bwlist.addBWActivity
 import callfilter.app.ui.recent.NumberHistory
@@ -172,9 +173,8 @@ class ClickRouter(
     }
 
     // The review screens (addReview_question, then the negative or positive one) for the number.
-    // Named by class name until the review screens are in the build.
     private fun AddReview(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, context: Context) {
-        context.startActivity(Intent().setClassName(context, "callfilter.app.addReview_question").putExtra("phone", rec.phone))
+        context.startActivity(Intent(context, addReview_question::class.java).putExtra("phone", rec.phone))
     }
 
     // The whitelist entry form (type 2) with the number filled in.

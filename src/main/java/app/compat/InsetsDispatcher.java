@@ -14,10 +14,10 @@ import callfilter.app.MainActivity;
 //CUT: import callfilter.app.SubscriptionInfoActivity;
 //CUT: import callfilter.app.SubscriptionManagerActivity;
 //CUT: import callfilter.app.UnsafeSettings;
-//CUT: import callfilter.app.addReview_final;
-//CUT: import callfilter.app.addReview_negative;
-//CUT: import callfilter.app.addReview_positive;
-//CUT: import callfilter.app.addReview_question;
+import callfilter.app.addReview_final;
+import callfilter.app.addReview_negative;
+import callfilter.app.addReview_positive;
+import callfilter.app.addReview_question;
 //CUT: import callfilter.app.ui.CacheManagement;
 import callfilter.app.ui.bwlist.addBWActivity;
 import callfilter.app.ui.recent.NumberHistory;
@@ -163,7 +163,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 11: {
-//CUT:                 int i_addReview_final = addReview_final.DEFAULT_CODE;
+                int i_addReview_final = addReview_final.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -171,7 +171,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 12: {
-//CUT:                 int i_addReview_negative = addReview_negative.DEFAULT_CODE;
+                int i_addReview_negative = addReview_negative.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -179,7 +179,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 13: {
-//CUT:                 int i_addReview_positive = addReview_positive.DEFAULT_CODE;
+                int i_addReview_positive = addReview_positive.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -187,7 +187,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 14: {
-//CUT:                 int i_addReview_question = addReview_question.DEFAULT_CODE;
+                int i_addReview_question = addReview_question.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);

@@ -64,4 +64,12 @@ class AskActivity : AppCompatActivity() {
         intent.putExtra("phone", phone)
         startActivity(intent)
     }
+
+    /** AskClickListener's name for [forwardPhoneToActivity]. */
+    fun openActivity(activity: AppCompatActivity) = forwardPhoneToActivity(activity)
+
+    companion object {
+        /** Read (and not used) by AskClickListener before each action. */
+        const val STATIC_MARKER = 0
+    }
 }

@@ -35,6 +35,9 @@ import checks.Checks;
  * listener is set.
  */
 public final class addReview_final extends AppCompatActivity {
+    /** Read (and not used) by InsetsDispatcher. */
+    public static int DEFAULT_CODE;
+
     public GsonAdapter binding;
     public AddBwBinding contentBinding;
 

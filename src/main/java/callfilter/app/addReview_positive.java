@@ -33,6 +33,9 @@ import checks.Checks;
  * 4.
  */
 public final class addReview_positive extends AppCompatActivity {
+    /** Read (and not used) by InsetsDispatcher. */
+    public static int DEFAULT_CODE;
+
     public GsonAdapter binding;
 
     public DisableButtonsBinding contentBinding;
@@ -175,5 +178,10 @@ public final class addReview_positive extends AppCompatActivity {
         intent.putExtra("phone", stringExtra);
         intent.putExtra("type", "5");
         startActivity(intent);
+    }
+
+    /** ReviewRatingClickListener's name for {@link #openFinalReview(int)}. */
+    public final void selectType(int i) {
+        openFinalReview(i);
     }
 }

@@ -31,6 +31,9 @@ import checks.Checks;
  * Two-choice screen. button14 and button15 get the same listener type with indices 0 and 1.
  */
 public final class addReview_question extends AppCompatActivity {
+    /** Read (and not used) by InsetsDispatcher. */
+    public static int DEFAULT_CODE;
+
     public GsonAdapter binding;
     public CacheManagementBinding contentBinding;
 

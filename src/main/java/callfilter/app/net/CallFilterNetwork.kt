@@ -29,11 +29,11 @@ import app.billing.NumberFormatter
 import app.billing.RuntimeFactory
 import app.calls.CallRecord
 
-//CUT: import callfilter.app.AskActivity
+import callfilter.app.AskActivity
 import callfilter.app.MainActivity
 import callfilter.app.R
 //CUT: import callfilter.app.SubscriptionManagerActivity
-//CUT: import callfilter.app.addReview_negative
+import callfilter.app.addReview_negative
 import callfilter.app.receivers.AddBWfromNotification
 import callfilter.app.receivers.UpdateReceiver
 
@@ -880,15 +880,15 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             notificationManager.createNotificationChannel(channel)
         }
 
-//CUT:         val intentMore = Intent(context, AskActivity::class.java)
-//CUT:         intentMore.putExtra("phone", number)
-//CUT:         var pendingMore = PendingIntent.getActivity(context, 0, intentMore,
-//CUT:             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val intentMore = Intent(context, AskActivity::class.java)
+        intentMore.putExtra("phone", number)
+        var pendingMore = PendingIntent.getActivity(context, 0, intentMore,
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-//CUT:         val intentMark = Intent(context, addReview_negative::class.java)  //  Marking activity
-//CUT:         intentMark.putExtra("phone", number)
-//CUT:         var pendingMark = PendingIntent.getActivity(context, 0, intentMark,
-//CUT:             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val intentMark = Intent(context, addReview_negative::class.java)  //  Marking activity
+        intentMark.putExtra("phone", number)
+        var pendingMark = PendingIntent.getActivity(context, 0, intentMark,
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // this call goes to broadcast
         val intentBl = Intent(context, AddBWfromNotification::class.java)
@@ -904,10 +904,10 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
                 setContentText(context.getString(R.string.sAskActionText))
                 setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_question))
                 setAutoCancel(true)
-//CUT:                 setContentIntent(pendingMore)
-//CUT:                 addAction(R.drawable.ic_negative, context.getString(R.string.sAskActionBlockButton), pendingMark)
+                setContentIntent(pendingMore)
+                addAction(R.drawable.ic_negative, context.getString(R.string.sAskActionBlockButton), pendingMark)
                 addAction(R.drawable.ic_positive, context.getString(R.string.sAskActionNotBlockButton), pendingBlock)
-//CUT:                 addAction(R.drawable.ic_question, context.getString(R.string.sAskActionMoreButton), pendingMore)
+                addAction(R.drawable.ic_question, context.getString(R.string.sAskActionMoreButton), pendingMore)
             }.build()
 
         notificationManager.notify(33, notificationTest)

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import screening.SendReviewTask;
 
-import h9.m0;
-import h9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
 
 public final class SendReviewService extends JobService {
 
@@ -15,7 +15,7 @@ public final class SendReviewService extends JobService {
     public final boolean onStartJob(final JobParameters params) {
         Context ctx = SendReviewService.this.getApplicationContext();
         SendReviewTask addCloudRuleTask = new SendReviewTask(ctx, params, SendReviewService.this, null, 0);
-        w_2.j(m0.k, null, addCloudRuleTask, 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, addCloudRuleTask);
         // True keeps the job running while the task works in the background.
         return true;
     }

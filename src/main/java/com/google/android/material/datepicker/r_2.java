@@ -3,16 +3,25 @@ package com.google.android.material.datepicker;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import callfilter.app.R;
+import callfilter.app.addReview_final;
+import callfilter.app.services.SendReviewService;
 
 /** One click listener for several screens' buttons; kind picks the action, owner is the screen. */
 public final class r_2 implements View.OnClickListener {
@@ -58,7 +67,28 @@ public final class r_2 implements View.OnClickListener {
                 }
                 return;
             }
-            default: // kind 15, addReview_final's send button: issue 12 writes it
+            case 15: { // addReview_final's send button: the review goes by job 1133 (SendReviewService)
+                addReview_final screen = (addReview_final) owner;
+                Intent intent = screen.getIntent();
+                PersistableBundle extras = new PersistableBundle();
+                extras.putString("phone", intent.getStringExtra("phone"));
+                extras.putString("category", intent.getStringExtra("category"));
+                extras.putString("type", intent.getStringExtra("type"));
+                // "3" (not asked) is ReviewClickListener's direct send; here the switch answers
+                extras.putString("who", screen.contentBinding.third.isChecked() ? "1" : "2");
+                extras.putString("text", ((EditText) screen.contentBinding.second).getText().toString());
+                JobScheduler jobScheduler = (JobScheduler) screen.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+                jobScheduler.schedule(new JobInfo.Builder(1133, new ComponentName(screen, SendReviewService.class))
+                        .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                        .setExtras(extras)
+                        .setBackoffCriteria(1800000L, JobInfo.BACKOFF_POLICY_EXPONENTIAL)
+                        .setPersisted(true)
+                        .build());
+                Toast.makeText(screen, screen.getString(R.string.sAddRewiewSuccessToast), Toast.LENGTH_SHORT).show();
+                screen.finish();
+                return;
+            }
+            default:
                 return;
         }
     }
