@@ -63,9 +63,12 @@ public final class StubServer {
     static final String PASSWORD = "changeit";
     static final Path DATA = new File(System.getProperty("user.dir"), "stubs/data").toPath();
     static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+    /** The reviews received, one form body a line (emptied at start). */
+    static final File REVIEWS = new File(System.getProperty("user.dir"), "target/stub-server/reviews.txt");
 
     static {
         ROUTES.put("/ins-api/", StubServer::insights);
+        ROUTES.put("/review.php", StubServer::review);
     }
 
     private StubServer() {
@@ -81,7 +84,7 @@ public final class StubServer {
             File keys = new File(trust.getParentFile(), "server.p12");
             File cert = new File(trust.getParentFile(), "server.cer");
             trust.getParentFile().mkdirs();
-            for (File f : new File[] {trust, keys, cert}) f.delete();
+            for (File f : new File[] {trust, keys, cert, REVIEWS}) f.delete();
             StringBuilder san = new StringBuilder("SAN=");
             for (String host : HOSTS) san.append(san.length() > 4 ? ",dns:" : "dns:").append(host);
             keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
@@ -160,9 +163,13 @@ public final class StubServer {
 
     /** The query's parameters, decoded. */
     public static Map<String, String> query(HttpExchange exchange) {
+        return form(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** An url-encoded form (a query or a POST body), decoded. */
+    public static Map<String, String> form(String raw) {
         Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw == null) return params;
+        if (raw == null || raw.isEmpty()) return params;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
@@ -186,5 +193,29 @@ public final class StubServer {
             return Reply.text(200, f[1]);
         }
         return Reply.text(200, "0");
+    }
+
+    /**
+     * POST /review.php (app_id, phone, category, type, who, text as a form): a review with a number
+     * is stored (200 "1"); one without a number is refused (400).
+     */
+    static Reply review(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (!"POST".equals(exchange.getRequestMethod()) || form(body).getOrDefault("phone", "").isEmpty()) {
+            return Reply.text(400, "0");
+        }
+        synchronized (REVIEWS) {
+            Files.write(REVIEWS.toPath(), (body + "\n").getBytes(StandardCharsets.UTF_8),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        }
+        return Reply.text(200, "1");
+    }
+
+    /** The reviews stored so far, oldest first, each decoded. */
+    public static List<Map<String, String>> reviews() throws IOException {
+        List<Map<String, String>> list = new java.util.ArrayList<>();
+        if (!REVIEWS.exists()) return list;
+        for (String line : Files.readAllLines(REVIEWS.toPath(), StandardCharsets.UTF_8)) list.add(form(line));
+        return list;
     }
 }
