@@ -357,6 +357,11 @@ public abstract class ServiceState {
         activity.runOnUiThread(new c3.a_2(activity, title, message, activity, 1));
     }
 
+    /** showAutostartHelp as AutostartClickListener names it. */
+    public static void showVendorToast(Activity activity, DeviceManufacturer deviceManufacturer) {
+        showAutostartHelp(activity, deviceManufacturer);
+    }
+
     /**
      * Each %s takes the next argument. Surplus arguments are appended as " [a, b]", and unmatched
      * %s stay literal. For example, ("a%sb%s", 1) gives "a1b%s" and ("x%s", 1, 2) gives "x1 [2]".

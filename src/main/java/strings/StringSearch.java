@@ -18,4 +18,12 @@ public final class StringSearch {
     public static boolean contains(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
     }
+
+    /**
+     * lastIndexOf(text, string) with Kotlin's default-argument mask: defaults 6 leaves startIndex
+     * and ignoreCase at their defaults (the last index, case-sensitive).
+     */
+    public static int lastIndexOf(int defaults, CharSequence text, String string) {
+        return StringsKt.lastIndexOf(text, string, StringsKt.getLastIndex(text), false);
+    }
 }

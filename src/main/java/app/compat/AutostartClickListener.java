@@ -17,7 +17,7 @@ import collections.Lists;
 import lists.CollectionsCompat;
 import text.StringSearch;
 import app.util.AppUtils;
-import vendors.ServiceState;
+import platform.ServiceState;
 
 import java.util.List;
 import java.util.Locale;

@@ -13,7 +13,6 @@ import app.calls.CallDatabase;
 import app.util.AppUtils;
 import callfilter.app.BackupActivity;
 import callfilter.app.R;
-import fileshare.FileShareConfig;
 import reporting.ErrorReporter;
 import strings.StringSearch;
 
@@ -130,28 +129,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 String concat = oldStorageAbsolutePath.concat("/CallFilter_backup.gzz");
                 File file = new File(concat);
                 if (file.exists()) {
-                    FileShareConfig config = FileProvider.c(activity, activity.getApplicationContext().getPackageName() + ".provider");
-                    String canonicalPath;
-                    try {
-                        canonicalPath = file.getCanonicalPath();
-                    } catch (IOException e2) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                    }
-                    // Pick the most specific configured root that contains the backup file
-                    Map.Entry<String, File> rootEntry = null;
-                    for (Map.Entry<String, File> root : config.roots.entrySet()) {
-                        String rootPath = root.getValue().getPath();
-                        if (FileProvider.a(canonicalPath).startsWith(FileProvider.a(rootPath) + '/') && (rootEntry == null || rootPath.length() > rootEntry.getValue().getPath().length())) {
-                            rootEntry = root;
-                        }
-                    }
-                    if (rootEntry == null) {
-                        throw new IllegalArgumentException(AppUtils.append("Failed to find configured root that contains ", canonicalPath));
-                    }
-                    String rootPath2 = rootEntry.getValue().getPath();
-                    String relativePath = !rootPath2.endsWith("/") ? canonicalPath.substring(rootPath2.length() + 1) : canonicalPath.substring(rootPath2.length());
-                    String encodedName = Uri.encode(rootEntry.getKey()) + '/' + Uri.encode(relativePath, "/");
-                    Uri build = new Uri.Builder().scheme("content").authority(config.authority).encodedPath(encodedName).build();
+                    Uri build = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/zip");
                     intent.putExtra("android.intent.extra.STREAM", build);

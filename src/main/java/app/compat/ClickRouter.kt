@@ -15,7 +15,7 @@ import app.widgets.TransientBar
 import callfilter.app.BlackList
 import callfilter.app.R
 import callfilter.app.addReview_question
-//CUT: import callfilter.app.ui.CacheManagement
+import callfilter.app.ui.CacheManagement
 import callfilter.app.ui.bwlist.addBWActivity
 import callfilter.app.ui.recent.NumberHistory
 import kotlin.jvm.internal.Ref
@@ -40,26 +40,26 @@ class ClickRouter(
                 // activity.
                 target.startActivityForResult(intent, 86)
             }
-//CUT:             1 -> {
-//CUT:                 val status = extra as Ref.ObjectRef<String>
-//CUT:                 val ac = target as CacheManagement
-//CUT:                 val settings = ac.getSharedPreferences("Settings", 0)
-//CUT:                 if (settings != null) {
-//CUT:                     val editor = settings.edit()
-//CUT:                     // Resetting cacheData to "0000" goes with emptying the CallsCache table below,
-//CUT:                     // so the setting and the table stay in step.
-//CUT:                     editor.putString("cacheData", "0000")
-//CUT:                     editor.apply()
-//CUT:                     editor.apply()
-//CUT:                 }
-//CUT:                 // Every row of CallsCache is deleted; the phone list is then rebuilt from what
-//CUT:                 // remains and shown.
-//CUT:                 val mDBHelper = CallDatabase(ac, 0)
-//CUT:                 val db = mDBHelper.writableDatabase
-//CUT:                 db.delete("CallsCache", null, null)
-//CUT:                 status.element = ac.buildPhoneList()
-//CUT:                 ac.b.phoneList.text = status.element
-//CUT:             }
+            1 -> {
+                val status = extra as Ref.ObjectRef<String>
+                val ac = target as CacheManagement
+                val settings = ac.getSharedPreferences("Settings", 0)
+                if (settings != null) {
+                    val editor = settings.edit()
+                    // Resetting cacheData to "0000" goes with emptying the CallsCache table below,
+                    // so the setting and the table stay in step.
+                    editor.putString("cacheData", "0000")
+                    editor.apply()
+                    editor.apply()
+                }
+                // Every row of CallsCache is deleted; the phone list is then rebuilt from what
+                // remains and shown.
+                val mDBHelper = CallDatabase(ac, 0)
+                val db = mDBHelper.writableDatabase
+                db.delete("CallsCache", null, null)
+                status.element = ac.buildPhoneList()
+                ac.b.phoneList.text = status.element
+            }
             2 -> {
                 val holder = target as BackupViews
                 val inf = extra as CallRecord

@@ -6,12 +6,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.swiperefreshlayout.widget.j_2;
 
 import callfilter.app.DbUpdateSetActivity;
-import callfilter.app.SubscriptionInfoActivity;
+//CUT: import callfilter.app.SubscriptionInfoActivity;
 
 import checks.Checks;
 
@@ -20,7 +19,7 @@ import layout.DbUpdateSetBinding;
 /**
  * Swipe-refresh and upsell result handler for the database update settings screen.
  */
-public final class DbUpdateSetCallback implements x0_2, j_2 {
+public final class DbUpdateSetCallback implements FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
     public final DbUpdateSetActivity activity;
 
     public DbUpdateSetCallback(DbUpdateSetActivity dbUpdateSetActivity) {
@@ -28,7 +27,7 @@ public final class DbUpdateSetCallback implements x0_2, j_2 {
     }
 
     @Override // androidx.swiperefreshlayout.widget.j_2
-    public void c() {
+    public void onRefresh() {
         int i = DbUpdateSetActivity.INITIAL_INDEX;
         DbUpdateSetActivity dbUpdateSetActivity = this.activity;
         SharedPreferences sharedPreferences = dbUpdateSetActivity.getSharedPreferences("Settings", 0);
@@ -47,7 +46,7 @@ public final class DbUpdateSetCallback implements x0_2, j_2 {
     }
 
     @Override // androidx.fragment.app.x0_2
-    public void i(Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         int i = DbUpdateSetActivity.INITIAL_INDEX;
         // Only the "subscribe" action leads anywhere; other results are dropped.
         if (!Checks.areEqual(bundle.getString("action"), "subscribe")) {
@@ -72,6 +71,6 @@ public final class DbUpdateSetCallback implements x0_2, j_2 {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/magazin?app_id=".concat(string2))));
             return;
         }
-        context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
+//CUT:         context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
     }
 }

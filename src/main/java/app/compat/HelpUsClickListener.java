@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import callfilter.app.HelpUsActivity;
-import callfilter.app.PremiumUpsell;
+//CUT: import callfilter.app.PremiumUpsell;
 
 import kotlin.Pair;
 
-import remote.BundleUtils;
+//CUT: import remote.BundleUtils;
 import checks.Checks;
 
 /**
@@ -71,11 +71,11 @@ public final class HelpUsClickListener implements View.OnClickListener {
         Checks.checkNotNullExpressionValue("getSupportFragmentManager(...)", fragmentManager);
         // The tag check stops repeated taps from stacking several bottom sheets.
         if (fragmentManager.findFragmentByTag("PremiumUpsellBottomSheet") == null) {
-            PremiumUpsell upsell = new PremiumUpsell();
+//CUT:             PremiumUpsell upsell = new PremiumUpsell();
             // The "source" argument is always "rule_order_drag", even though this path starts from
             // a button tap.
-            upsell.S(BundleUtils.bundleOf(new Pair<>("source", "rule_order_drag")));
-            upsell.a0(fragmentManager, "PremiumUpsellBottomSheet");
+//CUT:             upsell.setArguments(BundleUtils.bundleOf(new Pair<>("source", "rule_order_drag")));
+//CUT:             upsell.show(fragmentManager, "PremiumUpsellBottomSheet");
         }
     }
 

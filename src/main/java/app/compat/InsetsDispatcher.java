@@ -3,14 +3,14 @@ package app.compat;
 import android.util.Log;
 import android.view.View;
 
-//CUT: import callfilter.app.HelpUsActivity;
+import callfilter.app.HelpUsActivity;
 //CUT: import callfilter.app.IntBlockActivity;
 import callfilter.app.MainActivity;
 //CUT: import callfilter.app.MainActivity2;
-//CUT: import callfilter.app.OptimizationActivity;
+import callfilter.app.OptimizationActivity;
 //CUT: import callfilter.app.PassiveModeActivity;
 //CUT: import callfilter.app.PblActivity;
-//CUT: import callfilter.app.RuleOrderActivity;
+import callfilter.app.RuleOrderActivity;
 //CUT: import callfilter.app.SubscriptionInfoActivity;
 //CUT: import callfilter.app.SubscriptionManagerActivity;
 //CUT: import callfilter.app.UnsafeSettings;
@@ -18,7 +18,7 @@ import callfilter.app.addReview_final;
 import callfilter.app.addReview_negative;
 import callfilter.app.addReview_positive;
 import callfilter.app.addReview_question;
-//CUT: import callfilter.app.ui.CacheManagement;
+import callfilter.app.ui.CacheManagement;
 import callfilter.app.ui.bwlist.addBWActivity;
 import callfilter.app.ui.recent.NumberHistory;
 
@@ -61,7 +61,7 @@ public final class InsetsDispatcher
      */
 //CUT:     @Override
 //CUT:     public void onReviewFailed(Exception reason) {
-//CUT: //CUT:         int i_HelpUsActivity = HelpUsActivity.DEFAULT_CODE;
+//CUT:         int i_HelpUsActivity = HelpUsActivity.DEFAULT_CODE;
 //CUT:         Log.d("Callfilter", "In-app review request failed, reason=" + reason);
 //CUT:     }
 
@@ -107,7 +107,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 4: {
-//CUT:                 int i_OptimizationActivity = OptimizationActivity.ZERO;
+                int i_OptimizationActivity = OptimizationActivity.ZERO;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -131,7 +131,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 7: {
-//CUT:                 int i_RuleOrderActivity = RuleOrderActivity.INITIAL_STATE;
+                int i_RuleOrderActivity = RuleOrderActivity.INITIAL_STATE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -195,7 +195,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 19: {
-//CUT:                 int i_CacheManagement = CacheManagement.defaultCount;
+                int i_CacheManagement = CacheManagement.defaultCount;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import arrays.ArrayUtils;
 
@@ -15,7 +15,7 @@ import callback.ResultCallback;
 
 import callfilter.app.R;
 import callfilter.app.RuleOrderActivity;
-import callfilter.app.SubscriptionInfoActivity;
+//CUT: import callfilter.app.SubscriptionInfoActivity;
 import callfilter.app.db.RuleType;
 
 import checks.Checks;
@@ -28,7 +28,7 @@ import rules.RuleListHolder;
  * Handles both the contacts-permission result and the upsell's fragment result for the rule order
  * screen.
  */
-public final class RuleOrderCallback implements ResultCallback, x0_2 {
+public final class RuleOrderCallback implements ResultCallback, FragmentResultListener {
     public final RuleOrderActivity activity;
 
     @Override // callback.ResultCallback
@@ -69,7 +69,7 @@ public final class RuleOrderCallback implements ResultCallback, x0_2 {
     }
 
     @Override // androidx.fragment.app.x0_2
-    public void i(Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         int i = RuleOrderActivity.INITIAL_STATE;
         // Results with any action other than "subscribe" are ignored.
         if (!Checks.areEqual(bundle.getString("action"), "subscribe")) {
@@ -97,7 +97,7 @@ public final class RuleOrderCallback implements ResultCallback, x0_2 {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/magazin?app_id=".concat(string2))));
             return;
         }
-        context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
+//CUT:         context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
     }
 
     public RuleOrderCallback(RuleOrderActivity ruleOrderActivity) {

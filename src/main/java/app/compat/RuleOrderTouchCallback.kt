@@ -17,6 +17,23 @@ import kotlinx.coroutines.launch
 class RuleOrderTouchCallback(
     private val activity: RuleOrderActivity,
 ) : ItemTouchHelper.Callback() {
+    /** Rows move up and down only (196611); nothing is swiped. */
+    override fun getMovementFlags(rv: RecyclerView, vh: RecyclerView.ViewHolder) =
+        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+
+    /** Drags start from a row's handle (ViewHolderDragAction), not from a long press. */
+    override fun isLongPressDragEnabled() = false
+
+    override fun onMove(rv: RecyclerView, vh: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        val rules = activity.adapter.currentList.toMutableList()
+        rules.add(target.bindingAdapterPosition, rules.removeAt(vh.bindingAdapterPosition))
+        activity.adapter.submitList(rules)
+        return true
+    }
+
+    override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {
+    }
+
     override fun clearView(rv: RecyclerView, vh: RecyclerView.ViewHolder) {
         // Restore the elevation stashed in the view's tag during the drag and clear the tag.
         val view = vh.itemView

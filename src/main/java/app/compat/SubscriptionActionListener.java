@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callfilter.app.HelpUsActivity;
-import callfilter.app.SubscriptionInfoActivity;
+//CUT: import callfilter.app.SubscriptionInfoActivity;
 import checks.Checks;
 
 /**
  * One object serves as both the pull-to-refresh handler and the receiver of fragment result
  * bundles for this activity.
  */
-public final class SubscriptionActionListener implements x0_2, SwipeRefreshLayout.OnRefreshListener {
+public final class SubscriptionActionListener implements FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
     public final HelpUsActivity activity;
 
     public SubscriptionActionListener(HelpUsActivity helpUsActivity) {
@@ -42,7 +42,7 @@ public final class SubscriptionActionListener implements x0_2, SwipeRefreshLayou
     }
 
     @Override // androidx.fragment.app.x0_2
-    public void i(Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         // Only bundles whose "action" is "subscribe" are handled; anything else, including a
         // missing key, is ignored.
         if (!Checks.areEqual(bundle.getString("action"), "subscribe")) {
@@ -67,6 +67,6 @@ public final class SubscriptionActionListener implements x0_2, SwipeRefreshLayou
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/magazin?app_id=".concat(string2))));
             return;
         }
-        context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
+//CUT:         context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
     }
 }

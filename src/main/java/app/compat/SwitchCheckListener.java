@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.r0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callfilter.app.OptimizationActivity;
 
@@ -44,9 +44,9 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 textView63.setVisibility(8);
                 return;
             default:
-                w1_2 viewHolder = (ToggleViewHolder) owner;
+                RecyclerView.ViewHolder viewHolder = (ToggleViewHolder) owner;
                 RuleAdapter adapter = (RuleAdapter) holder;
-                int position = viewHolder.b();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     adapter.listener.onItemChecked(position, z);
                     return;

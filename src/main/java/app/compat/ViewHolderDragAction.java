@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.w1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import callfilter.app.PremiumUpsell;
+//CUT: import callfilter.app.PremiumUpsell;
+import callfilter.app.R;
 import callfilter.app.RuleOrderActivity;
 
 import checks.Checks;
@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 
 import kotlin.Pair;
 
-import remote.BundleUtils;
+//CUT: import remote.BundleUtils;
 
 import result.EmptyResult;
 
@@ -42,7 +42,7 @@ public final class ViewHolderDragAction implements KeyedChangeListener {
 
     @Override // function.KeyedChangeListener
     public final Object invoke(Object obj) {
-        w1_2 viewHolder = (w1_2) obj;
+        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
         int i = RuleOrderActivity.INITIAL_STATE;
         Checks.checkParameterNotNull("vh", viewHolder);
         boolean locked = this.isLocked;
@@ -51,10 +51,10 @@ public final class ViewHolderDragAction implements KeyedChangeListener {
             FragmentManager fragmentManager = ruleOrderActivity.getSupportFragmentManager();
             Checks.checkExpressionNotNull("getSupportFragmentManager(...)", fragmentManager);
             // The tag lookup keeps several drag attempts from opening duplicate sheets.
-            if (fragmentManager.D("PremiumUpsellBottomSheet") == null) {
-                PremiumUpsell premiumUpsell = new PremiumUpsell();
-                premiumUpsell.S(BundleUtils.bundleOf(new Pair("source", "rule_order_drag")));
-                premiumUpsell.a0(fragmentManager, "PremiumUpsellBottomSheet");
+            if (fragmentManager.findFragmentByTag("PremiumUpsellBottomSheet") == null) {
+//CUT:                 PremiumUpsell premiumUpsell = new PremiumUpsell();
+//CUT:                 premiumUpsell.setArguments(BundleUtils.bundleOf(new Pair("source", "rule_order_drag")));
+//CUT:                 premiumUpsell.show(fragmentManager, "PremiumUpsellBottomSheet");
             }
         } else {
             ItemTouchHelper itemTouchHelper = ruleOrderActivity.itemTouchHelper;
@@ -62,27 +62,16 @@ public final class ViewHolderDragAction implements KeyedChangeListener {
                 Checks.throwUninitialized("touchHelper");
                 throw null;
             }
-            View recyclerView = itemTouchHelper.r;
+            View recyclerView = ruleOrderActivity.findViewById(R.id.ruleList);
             WeakHashMap properties = ViewPropertyStore.properties;
             // movement flags 196611 allow dragging up and down; the drag bits sit in 0xff0000
-            if ((b0_2.a(196611, recyclerView.getLayoutDirection()) & 0xff0000) != 0) {
+            if ((new RuleOrderTouchCallback(ruleOrderActivity).convertToAbsoluteDirection(196611, recyclerView.getLayoutDirection()) & 0xff0000) != 0) {
                 // Only a view holder whose view is a direct child of the helper's RecyclerView may
                 // start a drag; anything else is logged and ignored.
-                if (viewHolder.a.getParent() != itemTouchHelper.r) {
+                if (viewHolder.itemView.getParent() != recyclerView) {
                     Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
                 } else {
-                    VelocityTracker velocityTracker = itemTouchHelper.t;
-                    if (velocityTracker != null) {
-                        // The old tracker is recycled before a new one is obtained, so restarting
-                        // a drag does not leak trackers.
-                        velocityTracker.recycle();
-                    }
-                    itemTouchHelper.t = VelocityTracker.obtain();
-                    // Offsets are reset to 0 so the new drag starts at the touch point and not
-                    // where the last one ended.
-                    itemTouchHelper.i = 0.0f;
-                    itemTouchHelper.h = 0.0f;
-                    itemTouchHelper.r(viewHolder, 2);
+                    itemTouchHelper.startDrag(viewHolder);
                 }
             } else {
                 Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");

@@ -35,7 +35,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipException
 import java.util.zip.ZipFile
 
-import archive.ArchiveExtractor
+//CUT: import archive.ArchiveExtractor
 
 import app.calls.CallDatabase
 
@@ -45,6 +45,7 @@ import reporting.ErrorReporter
 
 class BackupActivity : AppCompatActivity() {
 
+    @JvmField
     var skipRestore = false
 
     lateinit var views: ContentBackupBinding
@@ -279,11 +280,11 @@ class BackupActivity : AppCompatActivity() {
 
                             // The path is given as backupDir plus "/name", matching the form
                             // checked by isValidBackup just above.
-                            ArchiveExtractor.unzip(
-                                backupDir,
-                                "/$backupFile",
-                                "$cacheDir/backup/"
-                            )
+//CUT:                             ArchiveExtractor.unzip(
+//CUT:                                 backupDir,
+//CUT:                                 "/$backupFile",
+//CUT:                                 "$cacheDir/backup/"
+//CUT:                             )
 
                             // When skipRestore is set, only bwDB is restored; preferences and
                             // RecentCalls are left untouched.
@@ -361,6 +362,8 @@ class BackupActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val NO_FLAGS = 0
+
         /**
          * Allow-list for restorePreferences: a HashMap of primitive wrappers and strings, plus
          * HashSet and Number because string sets and the wrapper superclass show up in the stream.

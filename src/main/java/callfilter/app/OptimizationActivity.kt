@@ -25,6 +25,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import autostart.AutostartHelper
 import callfilter.app.databinding.ActivityOptimizationBinding
 import app.compat.GuideCheckTask
+import app.compat.OptimizationRecoveryClickListener
+import androidx.lifecycle.r0_2
 import kotlin.text.Regex
 import app.billing.DeviceManufacturer
 import java.io.IOException
@@ -35,6 +37,7 @@ import java.util.Locale
 class OptimizationActivity : AppCompatActivity() {
     lateinit var swipeRefresh: SwipeRefreshLayout
 
+    @JvmField
     var approved = false
 
     val vendorNames = setOf(
@@ -191,6 +194,8 @@ class OptimizationActivity : AppCompatActivity() {
                 approved = false
                 recreate()
             }
+            // With both in place, the tick is confirmed and the sections are hidden from now on.
+            else OptimizationRecoveryClickListener(this, binding, 2).onClick(v)
         }
 
         // === About-Link ===
@@ -267,6 +272,9 @@ class OptimizationActivity : AppCompatActivity() {
             // Fehler beim Öffnen werden ignoriert
         }
     }
+
+    /** loadVendorHelp for the views as the Java listeners hold them. */
+    fun loadVendorHelp(views: r0_2) = loadVendorHelp(views as ActivityOptimizationBinding)
 
     fun loadVendorHelp(binding: ActivityOptimizationBinding) {
 
@@ -388,6 +396,8 @@ class OptimizationActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val ZERO = 0
+
         @JvmStatic
         @Throws(IOException::class)
         fun fetchResponseCode(url: String): Int {

@@ -10,18 +10,18 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-//CUT: import callfilter.app.BackupActivity;
+import callfilter.app.BackupActivity;
 import callfilter.app.BlackList;
 import callfilter.app.CountryActivity;
-//CUT: import callfilter.app.DbUpdateSetActivity;
+import callfilter.app.DbUpdateSetActivity;
 import callfilter.app.DisableSecurityActivity;
-//CUT: import callfilter.app.HelpUsActivity;
+import callfilter.app.HelpUsActivity;
 import callfilter.app.IntBlockActivity;
-//CUT: import callfilter.app.OptimizationActivity;
+import callfilter.app.OptimizationActivity;
 import callfilter.app.PassiveModeActivity;
 //CUT: import callfilter.app.PblActivity;
 import callfilter.app.R;
-//CUT: import callfilter.app.RuleOrderActivity;
+import callfilter.app.RuleOrderActivity;
 //CUT: import callfilter.app.SubscriptionManagerActivity;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
@@ -113,7 +113,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The button is disabled before the work starts, so a second tap cannot clear the
                 // cache twice.
-//CUT:                 binding.clearCacheButton.setEnabled(false);
+                binding.clearCacheButton.setEnabled(false);
                 context = settingsFragment.getContext();
                 SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("Settings", 0) : null;
                 SharedPreferences sharedPreferences2 = context != null ? context.getSharedPreferences("Settings", 0) : null;
@@ -139,14 +139,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, RuleOrderActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, RuleOrderActivity.class);
+                host.startActivity(intent);
                 return;
             case 8:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, OptimizationActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, OptimizationActivity.class);
+                host.startActivity(intent);
                 return;
             case 9:
                 host = this.fragment;
@@ -203,20 +203,20 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 14:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, HelpUsActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, HelpUsActivity.class);
+                host.startActivity(intent);
                 return;
             case 15:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, BackupActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, BackupActivity.class);
+                host.startActivity(intent);
                 return;
             default:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, DbUpdateSetActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, DbUpdateSetActivity.class);
+                host.startActivity(intent);
                 return;
         }
     }

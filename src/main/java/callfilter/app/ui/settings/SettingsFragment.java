@@ -2,6 +2,7 @@ package callfilter.app.ui.settings;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import callfilter.app.R;
+import callfilter.app.ui.CacheManagement;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -234,6 +236,11 @@ public final class SettingsFragment extends Fragment {
                 settingsPreferences != null ? settingsPreferences.getString("uCountry", "NN") : null, "");
         binding.textView14.setText(format);
         binding.buttonCache.setOnClickListener(new SettingsClickListener(this, 6));
+        // A long press opens the cache itself (CacheManagement): the cached numbers and their own clear button.
+        binding.buttonCache.setOnLongClickListener(v -> {
+            startActivity(new Intent(getContext(), CacheManagement.class));
+            return true;
+        });
         binding.button52.setOnClickListener(new SettingsClickListener(this, 7));
         binding.button33.setOnClickListener(new SettingsClickListener(this, 8));
         binding.intBlockButton.setOnClickListener(new SettingsClickListener(this, 9));

@@ -34,6 +34,16 @@ public final class c_2 {
     /** NANP prefixes that count as international from the US or Canada, e.g. "1876" (Jamaica). */
     public final Set<String> d = new HashSet<>(Arrays.asList(NANP_ABROAD));
 
+    /** As HelpUsActivity's binding ({@link #c_2(Object)}): its SwipeRefreshLayout. */
+    public Object f_2;
+
+    /** The same name serves as HelpUsActivity's view binding, holding its pull-to-refresh layout. */
+    public c_2(Object refreshLayout) {
+        f_2 = refreshLayout;
+        a_3 = "";
+        b = "";
+    }
+
     public c_2(Context context, int kind) {
         String region = context.getSharedPreferences("Settings", 0).getString("uCountry", "");
         if (!isRegion(region)) {
