@@ -69,6 +69,7 @@ public final class StubServer {
     static {
         ROUTES.put("/ins-api/", StubServer::insights);
         ROUTES.put("/review.php", StubServer::review);
+        ROUTES.put("/", StubServer::guide);
     }
 
     private StubServer() {
@@ -217,5 +218,22 @@ public final class StubServer {
         if (!REVIEWS.exists()) return list;
         for (String line : Files.readAllLines(REVIEWS.toPath(), StandardCharsets.UTF_8)) list.add(form(line));
         return list;
+    }
+
+    /**
+     * help.shieldline.example/<lang>/<vendor>: the optimisation guide, 200 when data/guides.txt lists
+     * the vendor for that language, else 404 (also for any other host's unrouted path).
+     */
+    static Reply guide(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        if (!String.valueOf(exchange.getRequestHeaders().getFirst("Host")).startsWith("help.shieldline.example")
+                || parts.length != 3) return Reply.text(404, "");
+        for (String line : Files.readAllLines(DATA.resolve("guides.txt"), StandardCharsets.UTF_8)) {
+            List<String> f = Arrays.asList(line.trim().split("\\s+"));
+            if (!line.startsWith("#") && f.get(0).equals(parts[1]) && f.subList(1, f.size()).contains(parts[2])) {
+                return Reply.text(200, "Guide for " + parts[2] + " (" + parts[1] + ")");
+            }
+        }
+        return Reply.text(404, "");
     }
 }
