@@ -2,7 +2,7 @@ package strings;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's text helpers (kotlin.text.StringsKt) under the names PhoneFormatter calls. */
+/** Kotlin's text helpers (kotlin.text.StringsKt) under the names PhoneFormatter and CatalogWebViewClient call. */
 public final class StringSearch {
     private StringSearch() {
     }
@@ -17,5 +17,9 @@ public final class StringSearch {
 
     public static boolean contains(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
     }
 }

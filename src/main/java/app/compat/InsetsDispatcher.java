@@ -9,7 +9,7 @@ import callfilter.app.MainActivity;
 //CUT: import callfilter.app.MainActivity2;
 //CUT: import callfilter.app.OptimizationActivity;
 //CUT: import callfilter.app.PassiveModeActivity;
-//CUT: import callfilter.app.PblActivity;
+import callfilter.app.PblActivity;
 //CUT: import callfilter.app.RuleOrderActivity;
 //CUT: import callfilter.app.SubscriptionInfoActivity;
 //CUT: import callfilter.app.SubscriptionManagerActivity;
@@ -123,7 +123,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 6: {
-//CUT:                 int i_PblActivity = PblActivity.INITIAL_INDEX;
+                int i_PblActivity = PblActivity.INITIAL_INDEX;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);

@@ -181,8 +181,8 @@ public final class PblClickListener implements View.OnClickListener {
                 }
 
                 PremiumUpsell sheet1 = new PremiumUpsell();
-                sheet1.S(BundleUtils.bundleOf(new Pair<>("source", "filter_order_toggle")));
-                sheet1.a0(fm0, "PremiumUpsellBottomSheet");
+                sheet1.setArguments(BundleUtils.bundleOf(new Pair<>("source", "filter_order_toggle")));
+                sheet1.show(fm0, "PremiumUpsellBottomSheet");
             } else {
                 activity.startActivity(new Intent(activity, CatalogActivity.class));
             }

@@ -53,10 +53,10 @@ public final class PblSwitchListener implements CompoundButton.OnCheckedChangeLi
                         Checks.checkExpressionNotNull("getSupportFragmentManager(...)", fragmentManager);
                         // Looking the sheet up by tag first keeps repeated taps from stacking
                         // several upsell sheets.
-                        if (fragmentManager.D("PremiumUpsellBottomSheet") == null) {
+                        if (fragmentManager.findFragmentByTag("PremiumUpsellBottomSheet") == null) {
                             PremiumUpsell premiumUpsell = new PremiumUpsell();
-                            premiumUpsell.S(BundleUtils.bundleOf(new Pair("source", "filter_order_toggle")));
-                            premiumUpsell.a0(fragmentManager, "PremiumUpsellBottomSheet");
+                            premiumUpsell.setArguments(BundleUtils.bundleOf(new Pair("source", "filter_order_toggle")));
+                            premiumUpsell.show(fragmentManager, "PremiumUpsellBottomSheet");
                         }
                         ActivityPblBinding activityPblBinding = pblActivity.binding;
                         if (activityPblBinding != null) {
@@ -94,10 +94,10 @@ public final class PblSwitchListener implements CompoundButton.OnCheckedChangeLi
                     // and the reset call saves the online state as off.
                     FragmentManager fragmentManager2 = pblActivity.getSupportFragmentManager();
                     Checks.checkExpressionNotNull("getSupportFragmentManager(...)", fragmentManager2);
-                    if (fragmentManager2.D("PremiumUpsellBottomSheet") == null) {
+                    if (fragmentManager2.findFragmentByTag("PremiumUpsellBottomSheet") == null) {
                         PremiumUpsell premiumUpsell2 = new PremiumUpsell();
-                        premiumUpsell2.S(BundleUtils.bundleOf(new Pair("source", "filter_order_toggle")));
-                        premiumUpsell2.a0(fragmentManager2, "PremiumUpsellBottomSheet");
+                        premiumUpsell2.setArguments(BundleUtils.bundleOf(new Pair("source", "filter_order_toggle")));
+                        premiumUpsell2.show(fragmentManager2, "PremiumUpsellBottomSheet");
                     }
                     ActivityPblBinding activityPblBinding2 = pblActivity.binding;
                     if (activityPblBinding2 != null) {

@@ -2,12 +2,9 @@ package app.compat;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
-import androidx.lifecycle.Lifecycle$State;
 
 import callfilter.app.PremiumUpsell;
 
@@ -32,13 +29,13 @@ public final class PremiumUpsellClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.upsell.V();
+                this.upsell.dismiss();
                 return;
             default:
                 PremiumUpsell premiumUpsell = this.upsell;
-                FragmentManager fragmentManager = premiumUpsell.o();
+                FragmentManager fragmentManager = premiumUpsell.getParentFragmentManager();
                 Pair pair = new Pair("action", "subscribe");
-                BaseBundle arguments = premiumUpsell.p;
+                BaseBundle arguments = premiumUpsell.getArguments();
                 String source;
                 // Missing arguments or a missing source give an empty source rather than null, so
                 // receivers can always read the key.
@@ -47,22 +44,13 @@ public final class PremiumUpsellClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = BundleUtils.bundleOf(pair, new Pair("source", source));
                 // a started listener gets the result at once, otherwise it is kept until one registers
-                q0_2 listener = (q0_2) fragmentManager.l.get("premium_upsell_result");
                 // Delivered at once only when the registered listener is at least STARTED;
                 // otherwise the bundle is stored under the key and replaces any earlier pending
                 // result.
-                if (listener != null && listener.k.d.compareTo(Lifecycle$State.STARTED) >= 0) {
-                    listener.i(bundle);
-                } else {
-                    fragmentManager.k.put("premium_upsell_result", bundle);
-                }
-                if (FragmentManager.I(2)) {
-                    Log.v("FragmentManager",
-                            "Setting fragment result with key premium_upsell_result and result " + bundle);
-                }
+                fragmentManager.setFragmentResult("premium_upsell_result", bundle);
                 // Dismissal comes after the result is posted, so the result is queued before the
                 // sheet leaves.
-                premiumUpsell.V();
+                premiumUpsell.dismiss();
                 return;
         }
     }

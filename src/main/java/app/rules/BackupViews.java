@@ -17,15 +17,15 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.d2_2;
-//CUT: import androidx.appcompat.widget.x_2;
+import okhttp3.Request;
 import androidx.fragment.app.u0_2;
 import androidx.fragment.app.v0_2;
 import androidx.fragment.app.y_2;
 import androidx.fragment.app.z0_2;
-//CUT: import androidx.lifecycle.r0_2;
+import okhttp3.Response;
 import androidx.viewpager2.widget.ViewPager2;
 
-//CUT: import callfilter.app.PblActivity;
+import callfilter.app.PblActivity;
 import callfilter.app.R;
 import callfilter.app.db.RuleType;
 
@@ -296,211 +296,210 @@ public final class BackupViews implements z2.InstanceProvider {
      * Downloads the named list (or the user's own list) and its index into the files directory
      * and reports the outcome to the activity.
      */
-//CUT:     public void downloadLists(boolean shouldUpdate) throws MalformedURLException {
-//CUT:         PblActivity blockListActivity = (PblActivity) this.state;
-//CUT:         String listName = (String) this.primary;
-//CUT:         Context context = (Context) this.context;
-//CUT:         SharedPreferences settingData = context.getSharedPreferences("Settings", 0);
-//CUT:         boolean isSubscribed;
-//CUT:         if (settingData != null) {
-//CUT:             settingData.getBoolean("isSubscribed", false);
-//CUT:             isSubscribed = true;
-//CUT:         } else {
-//CUT:             isSubscribed = false;
-//CUT:         }
-//CUT:         callfilter.app.net.NetworkHelper networkHelper = new callfilter.app.net.NetworkHelper(context, 10);
-//CUT:         String cacheData = String.valueOf(settingData.getString("cacheData", "0000"));
-//CUT:         String dataDir = context.getFilesDir().toString();
-//CUT:         x8.Checks.checkValueNotNull("toString(...)", dataDir);
-//CUT:         context.getFilesDir();
-//CUT:         Integer releaseVersion = 1338;
+    public void downloadLists(boolean shouldUpdate) throws MalformedURLException {
+        PblActivity blockListActivity = (PblActivity) this.state;
+        String listName = (String) this.primary;
+        Context context = (Context) this.context;
+        SharedPreferences settingData = context.getSharedPreferences("Settings", 0);
+        boolean isSubscribed;
+        if (settingData != null) {
+            isSubscribed = settingData.getBoolean("isSubscribed", false);
+        } else {
+            isSubscribed = false;
+        }
+        callfilter.app.net.CallFilterNetwork networkHelper = new callfilter.app.net.CallFilterNetwork(context, 10);
+        String cacheData = String.valueOf(settingData.getString("cacheData", "0000"));
+        String dataDir = context.getFilesDir().toString();
+        x8.Checks.checkValueNotNull("toString(...)", dataDir);
+        context.getFilesDir();
+        Integer releaseVersion = 1338;
         // When the stored cacheData equals "1101", the API level placed in the user agent is a
         // random value from 10 to 22 instead of Build.VERSION.SDK_INT.
-//CUT:         String apiLevel = cacheData.equals("1101")
-//CUT:                 ? String.valueOf(t2.Ranges.randomIn(new b9.NumberRange(10, 22, 1), z8.RandomSource.DEFAULT))
-//CUT:                 : String.valueOf(Build.VERSION.SDK_INT);
-//CUT:         String deviceLang = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
-//CUT:         String userCountry = "nn";
-//CUT:         if (deviceLang == null) {
-//CUT:             deviceLang = "nn";
-//CUT:         }
+        String apiLevel = cacheData.equals("1101")
+                ? String.valueOf(kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(10, 22), kotlin.random.Random.Default))
+                : String.valueOf(Build.VERSION.SDK_INT);
+        String deviceLang = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
+        String userCountry = "nn";
+        if (deviceLang == null) {
+            deviceLang = "nn";
+        }
         // "2" marks a run with no activity attached and "1" a run with one. It ends up in the user
         // agent after the locale.
-//CUT:         String vNumber = blockListActivity == null ? "2" : "1";
-//CUT:         StringBuilder stringBuilder = new StringBuilder();
-//CUT:         SharedPreferences securityData = context.getSharedPreferences("Security", 0);
-//CUT:         String userKey = "";
-//CUT:         String storedKey;
-//CUT:         if (securityData == null || (storedKey = securityData.getString("key", "")) == null) {
-//CUT:             storedKey = "";
-//CUT:         }
-//CUT:         String appVersion = stringBuilder.append(storedKey).append("--").append(deviceLang).append(vNumber).toString();
-//CUT:         SharedPreferences securityData2 = context.getSharedPreferences("Security", 0);
-//CUT:         if (securityData2 != null) {
-//CUT:             String key = securityData2.getString("key", "");
-//CUT:             if (key != null) {
-//CUT:                 userKey = key;
-//CUT:             }
-//CUT:         }
+        String vNumber = blockListActivity == null ? "2" : "1";
+        StringBuilder stringBuilder = new StringBuilder();
+        SharedPreferences securityData = context.getSharedPreferences("Security", 0);
+        String userKey = "";
+        String storedKey;
+        if (securityData == null || (storedKey = securityData.getString("key", "")) == null) {
+            storedKey = "";
+        }
+        String appVersion = stringBuilder.append(storedKey).append("--").append(deviceLang).append(vNumber).toString();
+        SharedPreferences securityData2 = context.getSharedPreferences("Security", 0);
+        if (securityData2 != null) {
+            String key = securityData2.getString("key", "");
+            if (key != null) {
+                userKey = key;
+            }
+        }
         // Example user agent: key "abc", locale en-US and no activity give "CallFilter 1338
         // abc--en-US2 (Brand Model, API 33)".
-//CUT:         String appVersionExtra = "CallFilter " + releaseVersion + " " + appVersion + " (" + Build.BRAND + " " +
-//CUT:                 Build.MODEL + ", API " + apiLevel + ")";
+        String appVersionExtra = "CallFilter " + releaseVersion + " " + appVersion + " (" + Build.BRAND + " " +
+                Build.MODEL + ", API " + apiLevel + ")";
         // Several comma separated names, or an update, go through the user's own list.
-//CUT:         boolean useUserList = e9.StringExtensions.contains(listName, ",");
-//CUT:         if (shouldUpdate) {
-//CUT:             useUserList = true;
-//CUT:         }
-//CUT:         SharedPreferences settingData2 = context.getSharedPreferences("Settings", 0);
-//CUT:         if (settingData2 != null) {
-//CUT:             String country = settingData2.getString("uCountry", "nn");
-//CUT:             if (country != null) {
-//CUT:                 userCountry = country;
-//CUT:             }
-//CUT:         }
-//CUT:         String serverUrl;
+        boolean useUserList = e9.StringExtensions.contains(listName, ",");
+        if (shouldUpdate) {
+            useUserList = true;
+        }
+        SharedPreferences settingData2 = context.getSharedPreferences("Settings", 0);
+        if (settingData2 != null) {
+            String country = settingData2.getString("uCountry", "nn");
+            if (country != null) {
+                userCountry = country;
+            }
+        }
+        String serverUrl;
         // Users whose stored uCountry is "RU" are sent to a separate host; everyone else shares
         // the default one.
-//CUT:         if (userCountry.equals("RU")) {
-//CUT:             serverUrl = "api-ru.blocklists.example";
-//CUT:         } else {
-//CUT:             serverUrl = "api.blocklists.example";
-//CUT:         }
+        if (userCountry.equals("RU")) {
+            serverUrl = "api-ru.blocklists.example";
+        } else {
+            serverUrl = "api.blocklists.example";
+        }
 
-//CUT:         x_2 listRequest;
-//CUT:         URL indexUrl;
+        Request listRequest;
+        URL indexUrl;
         // The user's own list is fetched by POSTing the requested names as form field "lists" to
         // the file named after userKey. A single named list is a plain GET of its own file.
-//CUT:         if (useUserList) {
+        if (useUserList) {
             // URLs are built before the try, so a name that makes a bad URL throws
             // MalformedURLException to the caller and no status is shown.
-//CUT:             URL urldata = new URL("https://" + serverUrl + "/lists/" + userKey + ".txt");
-//CUT:             indexUrl = new URL("https://" + serverUrl + "/lists/" + userKey + "_index.txt");
-//CUT:             ArrayList arrayList = new ArrayList();
-//CUT:             ArrayList arrayList2 = new ArrayList();
-//CUT:             String t6 = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
-//CUT:             arrayList.add(s9.UrlEncoding.canonicalize("lists", 0, 0, t6, 91));
-//CUT:             arrayList2.add(s9.UrlEncoding.canonicalize(listName, 0, 0, t6, 91));
-//CUT:             s9.FormContent formBody = new s9.FormContent(arrayList, arrayList2);
-//CUT:             r0_2 requestBuilder = new r0_2();
-//CUT:             requestBuilder.g("POST", formBody);
-//CUT:             requestBuilder.m(urldata);
-//CUT:             listRequest = requestBuilder.a();
-//CUT:         } else {
-//CUT:             URL urldata = new URL("https://" + serverUrl + "/lists/" + listName + ".txt");
-//CUT:             indexUrl = new URL("https://" + serverUrl + "/lists/" + listName + "_index.txt");
-//CUT:             r0_2 requestBuilder = new r0_2();
-//CUT:             requestBuilder.m(urldata);
-//CUT:             listRequest = requestBuilder.a();
-//CUT:         }
+            URL urldata = new URL("https://" + serverUrl + "/lists/" + userKey + ".txt");
+            indexUrl = new URL("https://" + serverUrl + "/lists/" + userKey + "_index.txt");
+            ArrayList arrayList = new ArrayList();
+            ArrayList arrayList2 = new ArrayList();
+            String t6 = " \"':;<=>@[]^`{}|/\\?#&!$(),~";
+            okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
+            formBuilder.add("lists", listName);
+            okhttp3.FormBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.method("POST", formBody);
+            requestBuilder.url(urldata);
+            listRequest = requestBuilder.build();
+        } else {
+            URL urldata = new URL("https://" + serverUrl + "/lists/" + listName + ".txt");
+            indexUrl = new URL("https://" + serverUrl + "/lists/" + listName + "_index.txt");
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(urldata);
+            listRequest = requestBuilder.build();
+        }
 
         // Base name of the files that are kept: userKey for the user's own list, otherwise
         // listName.
-//CUT:         String t = useUserList ? userKey : listName;
-//CUT:         r0_2 indexBuilder = new r0_2();
-//CUT:         indexBuilder.m(indexUrl);
-//CUT:         x_2 indexRequest = indexBuilder.a();
-//CUT:         s9.ClientBuilder clientBuilder = new s9.ClientBuilder();
-//CUT:         clientBuilder.handler = networkHelper;
-//CUT:         clientBuilder.interceptors.add(new app.screening.UserAgentInterceptor(appVersionExtra));
-//CUT:         s9.Client client = new s9.Client(clientBuilder);
+        String t = useUserList ? userKey : listName;
+        Request.Builder indexBuilder = new Request.Builder();
+        indexBuilder.url(indexUrl);
+        Request indexRequest = indexBuilder.build();
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+        clientBuilder.dns(networkHelper);
+        clientBuilder.interceptors().add(new app.screening.UserAgentInterceptor(appVersionExtra));
+        okhttp3.OkHttpClient client = clientBuilder.build();
 
-//CUT:         try {
-//CUT:             s9.HttpResponse response = new w9.HttpCall(client, listRequest).execute();
-//CUT:             try {
-//CUT:                 int code = response.code;
-//CUT:                 if (code >= 200 && code < 300) {
+        try {
+            Response response = client.newCall(listRequest).execute();
+            try {
+                int code = response.code();
+                if (code >= 200 && code < 300) {
                     // fileInside throws IOException for names that resolve outside the files
                     // directory. That IOException reaches showError.
-//CUT:                     File file = fileInside(dataDir, listName + ".txt");
-//CUT:                     File file_2 = fileInside(dataDir, userKey + ".txt");
-//CUT:                     File file_3 = fileInside(dataDir, t + ".txt");
+                    File file = fileInside(dataDir, listName + ".txt");
+                    File file_2 = fileInside(dataDir, userKey + ".txt");
+                    File file_3 = fileInside(dataDir, t + ".txt");
                     // Both possible old copies are deleted, so after a successful download only
                     // the t file remains.
-//CUT:                     if (file.exists()) file.delete();
-//CUT:                     if (file_2.exists()) file_2.delete();
-//CUT:                     FileOutputStream stream = new FileOutputStream(file_3);
-//CUT:                     s9.ResponseContent body = response.body;
-//CUT:                     x8.Checks.checkNotNull(body);
-//CUT:                     stream.write(body.bytes());
-//CUT:                     stream.close();
-//CUT:                     if (file_3.exists()) {
+                    if (file.exists()) file.delete();
+                    if (file_2.exists()) file_2.delete();
+                    FileOutputStream stream = new FileOutputStream(file_3);
+                    okhttp3.ResponseBody body = response.body();
+                    x8.Checks.checkNotNull(body);
+                    stream.write(body.bytes());
+                    stream.close();
+                    if (file_3.exists()) {
                         // A list of one byte or less counts as empty (status 0). A missing file
                         // gives status 1. Only a longer list reports success and records the clear
                         // date.
-//CUT:                         if ((int) file_3.length() > 1) {
-//CUT:                             if (blockListActivity != null) {
-//CUT:                                 blockListActivity.runOnUiThread(new app.screening.ListLoadedTask(this, isSubscribed));
-//CUT:                             }
-//CUT:                             markCleared();
-//CUT:                         } else if (blockListActivity != null) {
-//CUT:                             blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 0));
-//CUT:                         }
-//CUT:                     } else if (blockListActivity != null) {
-//CUT:                         blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 1));
-//CUT:                     }
-//CUT:                 } else {
+                        if ((int) file_3.length() > 1) {
+                            if (blockListActivity != null) {
+                                blockListActivity.runOnUiThread(new app.screening.ListLoadedTask(this, isSubscribed));
+                            }
+                            markCleared();
+                        } else if (blockListActivity != null) {
+                            blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 0));
+                        }
+                    } else if (blockListActivity != null) {
+                        blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 1));
+                    }
+                } else {
                     // A 404 only updates the binding text, and the index request still runs. Any
                     // other non-2xx status aborts through the IOException catch.
-//CUT:                     if (code != 404) {
-//CUT:                         throw new IOException("Unexpected code " + response);
-//CUT:                     }
-//CUT:                     j2.ListBinding fragment2Binding = (j2.ListBinding) this.cache;
-//CUT:                     if (fragment2Binding != null) {
-//CUT:                         fragment2Binding.statusText.setText(context.getString(R.string.no_list_with_this_name_was_found));
-//CUT:                     }
-//CUT:                 }
-//CUT:             } catch (Throwable th) {
+                    if (code != 404) {
+                        throw new IOException("Unexpected code " + response);
+                    }
+                    j2.ListBinding fragment2Binding = (j2.ListBinding) this.cache;
+                    if (fragment2Binding != null) {
+                        fragment2Binding.statusText.post(() -> fragment2Binding.statusText.setText(context.getString(R.string.no_list_with_this_name_was_found)));
+                    }
+                }
+            } catch (Throwable th) {
                 // On failure the response is closed with the throwable attached and the throwable
                 // is rethrown. On success it is closed at the end of the block. Either way it is
                 // closed before the index request starts.
-//CUT:                 j6.Closeables.closeFinally(response, th);
-//CUT:                 throw th;
-//CUT:             }
-//CUT:             response.close();
+                kotlin.io.CloseableKt.closeFinally(response, th);
+                throw th;
+            }
+            response.close();
 
-//CUT:             s9.HttpResponse indexResponse = new w9.HttpCall(client, indexRequest).execute();
-//CUT:             try {
-//CUT:                 int code = indexResponse.code;
+            Response indexResponse = client.newCall(indexRequest).execute();
+            try {
+                int code = indexResponse.code();
                 // A non-2xx index response is ignored without a status. An empty index gives
                 // status 2, a written one status 3, and a missing file status 4.
-//CUT:                 if (code >= 200 && code < 300) {
-//CUT:                     String t5 = "_index";
-//CUT:                     File file = fileInside(dataDir, listName + t5 + ".txt");
-//CUT:                     File file_3 = fileInside(dataDir, userKey + t5 + ".txt");
-//CUT:                     File file_4 = fileInside(dataDir, t + t5 + ".txt");
-//CUT:                     if (file.exists()) file.delete();
-//CUT:                     if (file_3.exists()) file_3.delete();
-//CUT:                     FileOutputStream stream = new FileOutputStream(file_4);
-//CUT:                     s9.ResponseContent body = indexResponse.body;
-//CUT:                     x8.Checks.checkNotNull(body);
-//CUT:                     stream.write(body.bytes());
-//CUT:                     stream.close();
-//CUT:                     if (file_4.exists()) {
-//CUT:                         if (((int) file_4.length()) < 1) {
-//CUT:                             if (blockListActivity != null) {
-//CUT:                                 blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 2));
-//CUT:                             }
-//CUT:                         } else if (blockListActivity != null) {
-//CUT:                             blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 3));
-//CUT:                         }
-//CUT:                     } else if (blockListActivity != null) {
-//CUT:                         blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 4));
-//CUT:                     }
-//CUT:                 }
-//CUT:             } catch (Throwable th) {
-//CUT:                 j6.Closeables.closeFinally(indexResponse, th);
-//CUT:                 throw th;
-//CUT:             }
-//CUT:             indexResponse.close();
-//CUT:         } catch (UnknownHostException | ConnectException e) {
-//CUT:             showError();
-//CUT:         } catch (IOException e) {
-//CUT:             showError();
-//CUT:         } catch (Exception e) {
-//CUT:             showError();
-//CUT:         }
-//CUT:     }
+                if (code >= 200 && code < 300) {
+                    String t5 = "_index";
+                    File file = fileInside(dataDir, listName + t5 + ".txt");
+                    File file_3 = fileInside(dataDir, userKey + t5 + ".txt");
+                    File file_4 = fileInside(dataDir, t + t5 + ".txt");
+                    if (file.exists()) file.delete();
+                    if (file_3.exists()) file_3.delete();
+                    FileOutputStream stream = new FileOutputStream(file_4);
+                    okhttp3.ResponseBody body = indexResponse.body();
+                    x8.Checks.checkNotNull(body);
+                    stream.write(body.bytes());
+                    stream.close();
+                    if (file_4.exists()) {
+                        if (((int) file_4.length()) < 1) {
+                            if (blockListActivity != null) {
+                                blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 2));
+                            }
+                        } else if (blockListActivity != null) {
+                            blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 3));
+                        }
+                    } else if (blockListActivity != null) {
+                        blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 4));
+                    }
+                }
+            } catch (Throwable th) {
+                kotlin.io.CloseableKt.closeFinally(indexResponse, th);
+                throw th;
+            }
+            indexResponse.close();
+        } catch (UnknownHostException | ConnectException e) {
+            showError();
+        } catch (IOException e) {
+            showError();
+        } catch (Exception e) {
+            showError();
+        }
+    }
 
     public void updateAccessibilityActions() {
         androidx.viewpager2.widget.k_2 previousCommand = (androidx.viewpager2.widget.k_2) context;
@@ -1014,12 +1013,12 @@ public final class BackupViews implements z2.InstanceProvider {
         return file;
     }
 
-//CUT:     public void showError() {
-//CUT:         PblActivity blockListActivity = (PblActivity) this.state;
-//CUT:         if (blockListActivity != null) {
-//CUT:             blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 5));
-//CUT:         }
-//CUT:     }
+    public void showError() {
+        PblActivity blockListActivity = (PblActivity) this.state;
+        if (blockListActivity != null) {
+            blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 5));
+        }
+    }
 
     @Override
     public Object get() {
@@ -1396,13 +1395,13 @@ public final class BackupViews implements z2.InstanceProvider {
         context = interpreter;
     }
 
-//CUT:     public BackupViews(Context ctx, String listName, PblActivity activity, j2.ListBinding binding) {
-//CUT:         x8.Checks.checkParamNotNull("listName", listName);
-//CUT:         context = ctx;
-//CUT:         primary = listName;
-//CUT:         this.state = activity;
-//CUT:         this.cache = binding;
-//CUT:     }
+    public BackupViews(Context ctx, String listName, PblActivity activity, j2.ListBinding binding) {
+        x8.Checks.checkParamNotNull("listName", listName);
+        context = ctx;
+        primary = listName;
+        this.state = activity;
+        this.cache = binding;
+    }
 
     public BackupViews(Typeface typeface, f1.MetadataList metadataList) {
         this.cache = typeface;

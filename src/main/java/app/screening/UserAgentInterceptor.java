@@ -1,15 +1,15 @@
 package app.screening;
 
-import androidx.lifecycle.r0_2;
+import java.io.IOException;
 
-import app.http.HttpResponse;
-import app.http.RequestInterceptor;
-import app.httpchain.InterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sets the User-Agent header on every outgoing request.
  */
-public final class UserAgentInterceptor implements RequestInterceptor {
+public final class UserAgentInterceptor implements Interceptor {
     public final String userAgent;
 
     public UserAgentInterceptor(String str) {
@@ -17,10 +17,10 @@ public final class UserAgentInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        r0_2 requestBuilder = chain.request.newBuilder();
+    public final Response intercept(Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Replaces any User-Agent header already on the request.
-        requestBuilder.e("User-Agent", this.userAgent);
-        return chain.proceed(requestBuilder.a()).toBuilder().build();
+        requestBuilder.header("User-Agent", this.userAgent);
+        return chain.proceed(requestBuilder.build()).newBuilder().build();
     }
 }

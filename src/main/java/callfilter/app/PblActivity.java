@@ -48,7 +48,7 @@ import viewsupport.ViewPropertyStore;
 
 import app.util.AppUtils;
 
-import tasks.DownloaderTask;
+import app.rules.BackupViews;
 
 import views.ViewFinder;
 
@@ -309,7 +309,14 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
 
                                                                                                                                                                 // Registers a ReloadCallback with this activity. The
                                                                                                                                                                 // integer 10 is passed through as given.
-                                                                                                                                                                m().Z(this, new ReloadCallback(10, this));
+                                                                                                                                                                getOnBackPressedDispatcher().addCallback(this, new ReloadCallback(10, this));
+
+                                                                                                                                                                // The upsell sheet's subscribe action opens the subscription screen.
+                                                                                                                                                                getSupportFragmentManager().setFragmentResultListener("premium_upsell_result", this, (key, result) -> {
+                                                                                                                                                                    if ("subscribe".equals(result.getString("action"))) {
+                                                                                                                                                                        startActivity(new Intent().setClassName(this, "callfilter.app.SubscriptionInfoActivity"));
+                                                                                                                                                                    }
+                                                                                                                                                                });
 
                                                                                                                                                                 // Initialize from shared prefs
                                                                                                                                                                 SharedPreferences security = getSharedPreferences("Security", 0);
@@ -324,19 +331,15 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
                                                                                                                                                                 updateStatus();
                                                                                                                                                                 restoreSwitches();
 
-                                                                                                                                                                // The subscription flag is read but its value is not used; only missing settings reset the switches
+                                                                                                                                                                // Without a subscription the premium switches are turned off and stored off.
                                                                                                                                                                 SharedPreferences settings = getApplicationContext().getSharedPreferences("Settings", 0);
-                                                                                                                                                                boolean hasSettings;
+                                                                                                                                                                boolean subscribed;
                                                                                                                                                                 if (settings != null) {
-                                                                                                                                                                    settings.getBoolean("isSubscribed", false);
-                                                                                                                                                                    hasSettings = true;
+                                                                                                                                                                    subscribed = settings.getBoolean("isSubscribed", false);
                                                                                                                                                                 } else {
-                                                                                                                                                                    hasSettings = false;
+                                                                                                                                                                    subscribed = false;
                                                                                                                                                                 }
-                                                                                                                                                                // Reset is skipped whenever the Settings object
-                                                                                                                                                                // exists, so stored switch states survive normal
-                                                                                                                                                                // launches.
-                                                                                                                                                                if (!hasSettings) {
+                                                                                                                                                                if (!subscribed) {
                                                                                                                                                                     binding.switchOnline.setChecked(false);
                                                                                                                                                                     binding.switchAutoUpdate.setChecked(false);
                                                                                                                                                                     saveOnlineState(false);
@@ -794,7 +797,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         }
         // The download runs on the IO dispatcher. Its result is handled by DownloaderTask through
         // the activity and binding it receives, not here.
-        DownloaderTask downloaderTask = new DownloaderTask(this, str, this, this.binding);
+        BackupViews downloaderTask = new BackupViews(this, str, this, this.binding);
         CoroutineLauncher.launch(CoroutineLauncher.scope(AppDispatchers.IO), null, new HostLookup(downloaderTask, null, 1), 3);
         this.binding.loadList.setEnabled(true);
     }

@@ -19,7 +19,7 @@ import callfilter.app.DisableSecurityActivity;
 import callfilter.app.IntBlockActivity;
 //CUT: import callfilter.app.OptimizationActivity;
 import callfilter.app.PassiveModeActivity;
-//CUT: import callfilter.app.PblActivity;
+import callfilter.app.PblActivity;
 import callfilter.app.R;
 //CUT: import callfilter.app.RuleOrderActivity;
 //CUT: import callfilter.app.SubscriptionManagerActivity;
@@ -57,8 +57,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, PblActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, PblActivity.class);
+                host.startActivity(intent);
                 return;
             case 1:
                 host = this.fragment;
