@@ -41,10 +41,17 @@ public final class StubServer {
     public static final class Reply {
         final int code;
         final byte[] body;
+        String type = "text/plain; charset=utf-8";
 
         public Reply(int code, byte[] body) {
             this.code = code;
             this.body = body;
+        }
+
+        public static Reply html(String body) {
+            Reply r = text(200, body);
+            r.type = "text/html; charset=utf-8";
+            return r;
         }
 
         public static Reply text(int code, String body) {
@@ -63,9 +70,13 @@ public final class StubServer {
     static final String PASSWORD = "changeit";
     static final Path DATA = new File(System.getProperty("user.dir"), "stubs/data").toPath();
     static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+    /** The list names last POSTed for each key, so that the key's index can follow. */
+    static final Map<String, List<String>> KEY_LISTS = new HashMap<>();
 
     static {
         ROUTES.put("/ins-api/", StubServer::insights);
+        ROUTES.put("/lists/", StubServer::lists);
+        ROUTES.put("/catalog/", StubServer::catalog);
     }
 
     private StubServer() {
@@ -150,7 +161,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = Reply.text(500, String.valueOf(e));
         }
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         boolean empty = reply.body.length == 0 || reply.code == 204 || "HEAD".equals(exchange.getRequestMethod());
         exchange.sendResponseHeaders(reply.code, empty ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -186,5 +197,51 @@ public final class StubServer {
             return Reply.text(200, f[1]);
         }
         return Reply.text(200, "0");
+    }
+
+    /**
+     * /lists/<name>.txt and /lists/<name>_index.txt: the block list data/lists/<name>.txt (one number
+     * prefix a line) and its index (one marker a list line), 404 for an unknown name. POST lists=a,b
+     * to /lists/<key>.txt answers the named lists joined and keeps them for /lists/<key>_index.txt.
+     */
+    static synchronized Reply lists(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring("/lists/".length());
+        if (!file.matches("[A-Za-z0-9-]+(_index)?\\.txt")) return Reply.text(404, "");
+        boolean index = file.endsWith("_index.txt");
+        String name = file.substring(0, file.length() - (index ? "_index.txt" : ".txt").length());
+        List<String> names = Arrays.asList(name);
+        if ("POST".equals(exchange.getRequestMethod())) {
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String wanted = "";
+            for (String pair : form.split("&")) {
+                if (pair.startsWith("lists=")) wanted = URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
+            }
+            names = Arrays.asList(wanted.split(","));
+            KEY_LISTS.put(name, names);
+        } else if (KEY_LISTS.containsKey(name)) {
+            names = KEY_LISTS.get(name);
+        }
+        StringBuilder body = new StringBuilder();
+        for (String n : names) {
+            Path data = DATA.resolve("lists").resolve(n + (index ? "_index.txt" : ".txt"));
+            if (!n.matches("[A-Za-z0-9-]+") || !Files.exists(data)) return Reply.text(404, "");
+            String part = Files.readString(data, StandardCharsets.UTF_8);
+            body.append(index ? part.trim() : part.endsWith("\n") ? part : part + "\n");
+        }
+        return Reply.text(200, body.toString());
+    }
+
+    /** /catalog/<cc>?mode=wv: an HTML page linking every list under data/lists as .../set?id=<name>. */
+    static Reply catalog(HttpExchange exchange) throws IOException {
+        String cc = exchange.getRequestURI().getPath().substring("/catalog/".length());
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        StringBuilder page = new StringBuilder("<html><body><h1>Block lists (" + cc + ")</h1><ul>");
+        try (java.util.stream.Stream<Path> files = Files.list(DATA.resolve("lists"))) {
+            files.map(f -> f.getFileName().toString()).filter(f -> !f.endsWith("_index.txt")).sorted()
+                    .map(f -> f.substring(0, f.length() - ".txt".length()))
+                    .forEach(n -> page.append("<li><a href=\"https://").append(host).append("/set?id=").append(n)
+                            .append("\">").append(n).append("</a></li>"));
+        }
+        return Reply.html(page.append("</ul></body></html>").toString());
     }
 }
