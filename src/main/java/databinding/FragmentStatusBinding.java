@@ -33,6 +33,11 @@ public final class FragmentStatusBinding implements ViewBinding {
     /** The names StatusClickListener uses for buttonRefresh and textStatus. */
     public final Button updateButton;
     public final TextView statusText;
+    /** The names the database update's runnables use for blockedNums, dbSize, textView13, lastUpdate. */
+    public final TextView syncInfoText;
+    public final TextView syncDetailText;
+    public final TextView warningText;
+    public final TextView lastSyncText;
 
     private FragmentStatusBinding(ScrollView rootView, TextView blockedNums, Button button21, Button button22,
             Button buttonRefresh, TextView dbSize, ImageButton imageButton2, ImageView imageStatus,
@@ -53,6 +58,10 @@ public final class FragmentStatusBinding implements ViewBinding {
         this.textView13 = textView13;
         this.updateButton = buttonRefresh;
         this.statusText = textStatus;
+        this.syncInfoText = blockedNums;
+        this.syncDetailText = dbSize;
+        this.warningText = textView13;
+        this.lastSyncText = lastUpdate;
     }
 
     @Override

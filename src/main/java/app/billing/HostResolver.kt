@@ -15,7 +15,7 @@ import lookup.HostLookup
 class HostResolver (private val updateEnv: CallFilterNetwork, private val tp: String, private val ip: String, private val host:String) {
 
     suspend fun run(): Unit {
-        val context: Context = updateEnv.context
+        val context: Context = updateEnv.context!!
 
         val prefs: SharedPreferences? =
             context.getSharedPreferences("Settings", Context.MODE_PRIVATE)

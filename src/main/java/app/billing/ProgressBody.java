@@ -1,48 +1,48 @@
 package app.billing;
 
-import client.ContentType;
-import client.ResponseContent;
-import stream.BufferedDataSource;
-import stream.DataSource;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Passes length and type through unchanged and only counts bytes as they are read.
  */
-public final class ProgressBody extends ResponseContent {
+public final class ProgressBody extends ResponseBody {
 
-    public final ResponseContent delegate;
+    public final ResponseBody delegate;
 
     public final Exchange progress;
 
-    public BufferedDataSource bufferedSource;
+    public BufferedSource bufferedSource;
 
-    public ProgressBody(ResponseContent delegate, Exchange progress) {
+    public ProgressBody(ResponseBody delegate, Exchange progress) {
         this.delegate = delegate;
         this.progress = progress;
     }
 
     @Override
     public final long contentLength() {
-        ResponseContent content = this.delegate;
+        ResponseBody content = this.delegate;
         return content.contentLength();
     }
 
     @Override
-    public final ContentType contentType() {
-        ResponseContent content = this.delegate;
+    public final MediaType contentType() {
+        ResponseBody content = this.delegate;
         return content.contentType();
     }
 
     @Override
-    public final DataSource source() {
+    public final BufferedSource source() {
         // Created once and reused, so repeated source() calls share one buffer and one byte
         // counter instead of restarting the count.
         if (this.bufferedSource == null) {
-            ResponseContent content = this.delegate;
+            ResponseBody content = this.delegate;
             ProgressSource progressSource = new ProgressSource(content.source(), this);
-            this.bufferedSource = new BufferedDataSource(progressSource);
+            this.bufferedSource = Okio.buffer(progressSource);
         }
-        BufferedDataSource source = this.bufferedSource;
+        BufferedSource source = this.bufferedSource;
         return source;
     }
 }

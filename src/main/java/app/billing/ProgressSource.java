@@ -2,10 +2,12 @@ package app.billing;
 
 import android.app.Activity;
 
-import client.ResponseContent;
-import stream.Buffer;
-import stream.DataSource;
-import stream.ForwardingSource;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.Source;
+import okio.ForwardingSource;
 
 // Counts the bytes read from a response body and posts the download progress to the UI.
 public final class ProgressSource extends ForwardingSource {
@@ -17,19 +19,19 @@ public final class ProgressSource extends ForwardingSource {
      */
     public long totalRead;
 
-    public ProgressSource(DataSource source, ProgressBody progressBody) {
+    public ProgressSource(Source source, ProgressBody progressBody) {
         super(source);
         this.body = progressBody;
     }
 
     @Override
-    public final long read(long byteCount, Buffer sink) {
-        DataSource source = this.delegate;
-        long bytesRead = source.read(8192L, sink);
+    public final long read(Buffer sink, long byteCount) throws IOException {
+        Source source = delegate();
+        long bytesRead = source.read(sink, 8192L);
         long total = this.totalRead += bytesRead != -1 ? bytesRead : 0;
         ProgressBody progressBody = this.body;
         Exchange progress = progressBody.progress;
-        ResponseContent content = progressBody.delegate;
+        ResponseBody content = progressBody.delegate;
         long contentLength = content.contentLength();
         // At end of stream nothing is posted, so the last update is the one for the final chunk.
         if (bytesRead == -1) {

@@ -31,7 +31,7 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
 
     fun run() {
         if (label == 0) {
-            val context: Context = updateEnv.context
+            val context: Context = updateEnv.context!!
             val settings =
                 context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
             val cacheData = settings.getString("cacheData", "0000")

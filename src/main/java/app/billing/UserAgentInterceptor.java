@@ -1,17 +1,16 @@
 package app.billing;
 
-import androidx.lifecycle.r0_2;
+import java.io.IOException;
 
-import client.HttpInterceptor;
-import client.HttpResponse;
-import client.ResponseBuilder;
-import transport.InterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Every response through this interceptor gets its body wrapped, so a single shared progress
  * object sees all of them. Its content length is logged only for the first body read.
  */
-public final class UserAgentInterceptor implements HttpInterceptor {
+public final class UserAgentInterceptor implements Interceptor {
 
     public final String userAgent;
 
@@ -23,13 +22,13 @@ public final class UserAgentInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        r0_2 requestBuilder = chain.request.newBuilder();
-        requestBuilder.e("User-Agent", this.userAgent);
-        HttpResponse response = chain.proceed(requestBuilder.a());
-        ResponseBuilder responseBuilder = response.newBuilder();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("User-Agent", this.userAgent);
+        Response response = chain.proceed(requestBuilder.build());
+        Response.Builder responseBuilder = response.newBuilder();
         // Wraps the body so that download progress is reported.
-        responseBuilder.body = new ProgressBody(response.body, this.progress);
+        responseBuilder.body(new ProgressBody(response.body(), this.progress));
         return responseBuilder.build();
     }
 }

@@ -26,7 +26,7 @@ import callfilter.app.R;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
-//CUT: import archive.ArchiveExtractor;
+import archive.ArchiveExtractor;
 
 import databinding.SettingsBinding;
 
@@ -113,7 +113,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The button is disabled before the work starts, so a second tap cannot clear the
                 // cache twice.
-//CUT:                 binding.clearCacheButton.setEnabled(false);
+                binding.clearCacheButton.setEnabled(false);
                 context = settingsFragment.getContext();
                 SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("Settings", 0) : null;
                 SharedPreferences sharedPreferences2 = context != null ? context.getSharedPreferences("Settings", 0) : null;
@@ -132,9 +132,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Converts hours to milliseconds; for example, 6 h gives 21,600,000 ms.
                 long intervalMillis = (hours * 3600) * 1000L;
                 // The cache is cleared before the next update is scheduled.
-//CUT:                 ArchiveExtractor.clearCache(settingsFragment.requireContext());
-//CUT:                 ArchiveExtractor.scheduleUpdate(settingsFragment.requireContext(), intervalMillis);
-//CUT:                 Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
+                ArchiveExtractor.clearCache(settingsFragment.requireContext());
+                ArchiveExtractor.scheduleUpdate(settingsFragment.requireContext(), intervalMillis);
+                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
                 return;
             case 7:
                 host = this.fragment;

@@ -1,6 +1,6 @@
 package callfilter.app.net
 
-//CUT: import aa.ArchiveExtractor
+import aa.ArchiveExtractor
 
 import android.app.AlarmManager
 import android.app.Notification
@@ -515,8 +515,8 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             if (!wasSubscribed) {
                 editor?.putInt("updateTime", 1)
                 editor?.apply()
-//CUT:                 ArchiveExtractor.cancel(context)
-//CUT:                 ArchiveExtractor.schedule(context, 3600000L)
+                ArchiveExtractor.cancel(context)
+                ArchiveExtractor.schedule(context, 3600000L)
             }
         }
 
@@ -764,7 +764,7 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             updateInterval * 3600 * 1000L
 
         if (!updatesExists) {
-//CUT:             ArchiveExtractor.schedule(context, intervalMillis)
+            ArchiveExtractor.schedule(context, intervalMillis)
         }
 
         UpdateReceiver()

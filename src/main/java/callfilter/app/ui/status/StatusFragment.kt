@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import callfilter.app.R
 import app.compat.ApiCompat
 import databinding.FragmentStatusBinding
-//CUT: import app.ui.clicks.StatusClickListener
+import app.ui.clicks.StatusClickListener
 import app.ui.clicks.StatusViewModel
 
 class StatusFragment : Fragment() {
@@ -85,10 +85,10 @@ class StatusFragment : Fragment() {
         binding.lastUpdate.text = "${getString(R.string.lastSync)} ${prefs?.getString("dbUpdateDate", "0") ?: 0}"
         // The integer tells the shared listener which action was tapped, so each button needs its
         // own distinct code.
-//CUT:         binding.button21.setOnClickListener(StatusClickListener(this, 0))
-//CUT:         binding.imageButton2.setOnClickListener(StatusClickListener(this, 1))
-//CUT:         binding.button22.setOnClickListener(StatusClickListener(this, 2))
-//CUT:         binding.buttonRefresh.setOnClickListener(StatusClickListener(this, 3))
+        binding.button21.setOnClickListener(StatusClickListener(this, 0))
+        binding.imageButton2.setOnClickListener(StatusClickListener(this, 1))
+        binding.button22.setOnClickListener(StatusClickListener(this, 2))
+        binding.buttonRefresh.setOnClickListener(StatusClickListener(this, 3))
     }
 
 }
