@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,7 +25,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -66,6 +70,8 @@ public final class StubServer {
 
     static {
         ROUTES.put("/ins-api/", StubServer::insights);
+        ROUTES.put("/mc.php", StubServer::message);
+        ROUTES.put("/db/", StubServer::database);
     }
 
     private StubServer() {
@@ -160,9 +166,17 @@ public final class StubServer {
 
     /** The query's parameters, decoded. */
     public static Map<String, String> query(HttpExchange exchange) {
+        return decode(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** A POST's form fields, decoded. */
+    public static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> decode(String raw) {
         Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw == null) return params;
+        if (raw == null || raw.isEmpty()) return params;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
@@ -186,5 +200,54 @@ public final class StubServer {
             return Reply.text(200, f[1]);
         }
         return Reply.text(200, "0");
+    }
+
+    /** POST /mc.php: the first row of data/messages.txt for the form's lang (or "*"), else "0". */
+    static Reply message(HttpExchange exchange) throws IOException {
+        String lang = form(exchange).getOrDefault("lang", "");
+        for (String line : Files.readAllLines(DATA.resolve("messages.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.trim().split("\\s+", 2);
+            if (line.startsWith("#") || f.length < 2) continue;
+            if (f[0].equals("*") || f[0].equals(lang)) return Reply.text(200, f[1]);
+        }
+        return Reply.text(200, "0");
+    }
+
+    /**
+     * /db/zdb.zip: the spam database, a zip of "ZI" files built from data/spamdb.txt ("ZI", uint32 LE
+     * record count, flag 1, records of uint32 LE id + code byte; the id is the number without its
+     * first 3 digits, or whole under 10 digits) and zzdata/index.dat naming the zzdata files.
+     */
+    static Reply database(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/db/zdb.zip")) return Reply.text(404, "");
+        Map<String, ByteArrayOutputStream> files = new TreeMap<>();
+        for (String line : Files.readAllLines(DATA.resolve("spamdb.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.trim().split("\\s+");
+            if (line.startsWith("#") || f.length < 3) continue;
+            boolean isShort = f[1].length() < 10;
+            String name = f[0] + "data/db" + (isShort ? "ssn" : f[1].substring(0, 3)) + ".zdata";
+            ByteArrayOutputStream records = files.computeIfAbsent(name, k -> new ByteArrayOutputStream());
+            writeInt(records, Long.parseLong(isShort ? f[1] : f[1].substring(3, Math.min(14, f[1].length()))));
+            records.write(Integer.parseInt(f[2]));
+        }
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        StringBuilder index = new StringBuilder();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (Map.Entry<String, ByteArrayOutputStream> e : files.entrySet()) {
+                out.putNextEntry(new ZipEntry(e.getKey()));
+                out.write(new byte[] {'Z', 'I'});
+                writeInt(out, e.getValue().size() / 5);
+                out.write(1);
+                e.getValue().writeTo(out);
+                if (e.getKey().startsWith("zzdata/")) index.append(e.getKey().substring(7)).append('\n');
+            }
+            out.putNextEntry(new ZipEntry("zzdata/index.dat"));
+            out.write(index.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new Reply(200, zip.toByteArray());
+    }
+
+    private static void writeInt(OutputStream out, long value) throws IOException {
+        for (int i = 0; i < 4; i++) out.write((int) (value >> (8 * i)));
     }
 }
