@@ -54,7 +54,7 @@ public class ScreeningTest {
         return screen(Robolectric.setupService(ScreeningService.class), number, 0);
     }
 
-    private static CallResponse mss(String number) throws Exception {
+    static CallResponse mss(String number) throws Exception {
         return screen(Robolectric.setupService(ModuleScreeningService.class), number, 0);
     }
 
