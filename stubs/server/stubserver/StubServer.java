@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,7 +25,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -73,8 +77,14 @@ public final class StubServer {
     /** The list names last POSTed for each key, so that the key's index can follow. */
     static final Map<String, List<String>> KEY_LISTS = new HashMap<>();
 
+    /** The reviews received, one form body a line (emptied at start). */
+    static final File REVIEWS = new File(System.getProperty("user.dir"), "target/stub-server/reviews.txt");
+
     static {
         ROUTES.put("/ins-api/", StubServer::insights);
+        ROUTES.put("/review.php", StubServer::review);
+        ROUTES.put("/mc.php", StubServer::message);
+        ROUTES.put("/db/", StubServer::database);
         ROUTES.put("/lists/", StubServer::lists);
         ROUTES.put("/catalog/", StubServer::catalog);
     }
@@ -92,7 +102,7 @@ public final class StubServer {
             File keys = new File(trust.getParentFile(), "server.p12");
             File cert = new File(trust.getParentFile(), "server.cer");
             trust.getParentFile().mkdirs();
-            for (File f : new File[] {trust, keys, cert}) f.delete();
+            for (File f : new File[] {trust, keys, cert, REVIEWS}) f.delete();
             StringBuilder san = new StringBuilder("SAN=");
             for (String host : HOSTS) san.append(san.length() > 4 ? ",dns:" : "dns:").append(host);
             keytool("-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
@@ -171,9 +181,13 @@ public final class StubServer {
 
     /** The query's parameters, decoded. */
     public static Map<String, String> query(HttpExchange exchange) {
+        return form(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** An url-encoded form (a query or a POST body), decoded. */
+    public static Map<String, String> form(String raw) {
         Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw == null) return params;
+        if (raw == null || raw.isEmpty()) return params;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
@@ -211,12 +225,8 @@ public final class StubServer {
         String name = file.substring(0, file.length() - (index ? "_index.txt" : ".txt").length());
         List<String> names = Arrays.asList(name);
         if ("POST".equals(exchange.getRequestMethod())) {
-            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String wanted = "";
-            for (String pair : form.split("&")) {
-                if (pair.startsWith("lists=")) wanted = URLDecoder.decode(pair.substring(6), StandardCharsets.UTF_8);
-            }
-            names = Arrays.asList(wanted.split(","));
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            names = Arrays.asList(form(body).getOrDefault("lists", "").split(","));
             KEY_LISTS.put(name, names);
         } else if (KEY_LISTS.containsKey(name)) {
             names = KEY_LISTS.get(name);
@@ -243,5 +253,78 @@ public final class StubServer {
                             .append("\">").append(n).append("</a></li>"));
         }
         return Reply.html(page.append("</ul></body></html>").toString());
+    }
+
+    /**
+     * POST /review.php (app_id, phone, category, type, who, text as a form): a review with a number
+     * is stored (200 "1"); one without a number is refused (400).
+     */
+    static Reply review(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (!"POST".equals(exchange.getRequestMethod()) || form(body).getOrDefault("phone", "").isEmpty()) {
+            return Reply.text(400, "0");
+        }
+        synchronized (REVIEWS) {
+            Files.write(REVIEWS.toPath(), (body + "\n").getBytes(StandardCharsets.UTF_8),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        }
+        return Reply.text(200, "1");
+    }
+
+    /** The reviews stored so far, oldest first, each decoded. */
+    public static List<Map<String, String>> reviews() throws IOException {
+        List<Map<String, String>> list = new java.util.ArrayList<>();
+        if (!REVIEWS.exists()) return list;
+        for (String line : Files.readAllLines(REVIEWS.toPath(), StandardCharsets.UTF_8)) list.add(form(line));
+        return list;
+    }
+
+    /** POST /mc.php: the first row of data/messages.txt for the form's lang (or "*"), else "0". */
+    static Reply message(HttpExchange exchange) throws IOException {
+        String lang = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getOrDefault("lang", "");
+        for (String line : Files.readAllLines(DATA.resolve("messages.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.trim().split("\\s+", 2);
+            if (line.startsWith("#") || f.length < 2) continue;
+            if (f[0].equals("*") || f[0].equals(lang)) return Reply.text(200, f[1]);
+        }
+        return Reply.text(200, "0");
+    }
+
+    /**
+     * /db/zdb.zip: the spam database, a zip of "ZI" files built from data/spamdb.txt ("ZI", uint32 LE
+     * record count, flag 1, records of uint32 LE id + code byte; the id is the number without its
+     * first 3 digits, or whole under 10 digits) and zzdata/index.dat naming the zzdata files.
+     */
+    static Reply database(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/db/zdb.zip")) return Reply.text(404, "");
+        Map<String, ByteArrayOutputStream> files = new TreeMap<>();
+        for (String line : Files.readAllLines(DATA.resolve("spamdb.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.trim().split("\\s+");
+            if (line.startsWith("#") || f.length < 3) continue;
+            boolean isShort = f[1].length() < 10;
+            String name = f[0] + "data/db" + (isShort ? "ssn" : f[1].substring(0, 3)) + ".zdata";
+            ByteArrayOutputStream records = files.computeIfAbsent(name, k -> new ByteArrayOutputStream());
+            writeInt(records, Long.parseLong(isShort ? f[1] : f[1].substring(3, Math.min(14, f[1].length()))));
+            records.write(Integer.parseInt(f[2]));
+        }
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        StringBuilder index = new StringBuilder();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (Map.Entry<String, ByteArrayOutputStream> e : files.entrySet()) {
+                out.putNextEntry(new ZipEntry(e.getKey()));
+                out.write(new byte[] {'Z', 'I'});
+                writeInt(out, e.getValue().size() / 5);
+                out.write(1);
+                e.getValue().writeTo(out);
+                if (e.getKey().startsWith("zzdata/")) index.append(e.getKey().substring(7)).append('\n');
+            }
+            out.putNextEntry(new ZipEntry("zzdata/index.dat"));
+            out.write(index.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new Reply(200, zip.toByteArray());
+    }
+
+    private static void writeInt(OutputStream out, long value) throws IOException {
+        for (int i = 0; i < 4; i++) out.write((int) (value >> (8 * i)));
     }
 }

@@ -14,6 +14,6 @@ object CoroutineLauncher {
 
     /** [defaults] is Kotlin's default-argument mask: a null [context] means the scope's own. */
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, block = block)
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend (CoroutineScope) -> Any?, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) { block(this) }
 }
