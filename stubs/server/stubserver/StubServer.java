@@ -66,6 +66,7 @@ public final class StubServer {
 
     static {
         ROUTES.put("/ins-api/", StubServer::insights);
+        ROUTES.put("/secureReceiver3v1.php", StubServer::licence);
     }
 
     private StubServer() {
@@ -186,5 +187,14 @@ public final class StubServer {
             return Reply.text(200, f[1]);
         }
         return Reply.text(200, "0");
+    }
+
+    /**
+     * /secureReceiver3v1.php: the licence server's stand-in. It holds no licences, so whatever
+     * app_id, purchase_token and order_id are posted, the purchase is inactive: 204, no body.
+     */
+    static Reply licence(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        return Reply.text(204, "");
     }
 }

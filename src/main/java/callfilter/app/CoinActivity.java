@@ -166,11 +166,10 @@ public final class CoinActivity extends AppCompatActivity {
     if (prefs != null) coinOrder = prefs.getString("coinOrder", "");
     if (coinOrder == null) coinOrder = "";
 
-    // The stored flag is read but not used; any available settings count as subscribed.
+    // The stored flag tells a saved id that is (still) taken for verified from one the server refused.
     boolean isSubscribed = false;
     if (prefs != null) {
-      prefs.getBoolean("isSubscribed", false);
-      isSubscribed = true;
+      isSubscribed = prefs.getBoolean("isSubscribed", false);
     }
 
     if (!coinOrder.equals("")) {
