@@ -2,12 +2,19 @@ package serial;
 
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.y1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.t0_2;
+import androidx.viewbinding.ViewBindings;
+
+import callfilter.app.R;
+
+import com.google.android.material.datepicker.SubscriptionContentBinding;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.LinkedListMultimap;
@@ -136,6 +143,13 @@ public class GsonAdapter implements Mapping, t0_2, y1_2 {
 
     public CoordinatorLayout getRoot() {
         return rootView;
+    }
+
+    /** SubscriptionInfoActivity's outer binding: the screen's root, and its content binding as delegate. */
+    public static GsonAdapter inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_subscription_info, null, false);
+        View content = ViewBindings.findChildViewById(root, R.id.content_subscription);
+        return new GsonAdapter((CoordinatorLayout) root, SubscriptionContentBinding.bind(content));
     }
 
     @Override

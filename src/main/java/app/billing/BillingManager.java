@@ -1,39 +1,38 @@
 package app.billing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.q_2;
-import com.android.billingclient.api.s_2;
-import com.google.android.gms.internal.play_billing.m_2;
-import com.google.android.gms.internal.play_billing.zzai;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import java.lang.ref.WeakReference;
 
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.ClientOptions;
 import handlers.PurchasesCallback;
-import handlers.TimeoutRunnable;
 import callfilter.app.net.CallFilterNetwork;
-import requests.TokenParams;
 import checks.Checks;
-import tasks.ScheduledRunnable;
 import tools.ErrorReporter;
 import tools.ResultCallback;
 
 public final class BillingManager {
 
     public final Context context;
-    public a_2 billingClient;
-    public i_2 productDetails;
+    public BillingClient billingClient;
+    public ProductDetails productDetails;
     public int setupState;
     public String primaryPrice;
     public String secondaryPrice;
@@ -45,6 +44,15 @@ public final class BillingManager {
     public final ProductDetailsListener productDetailsListener;
 
     public static BillingManager instance;
+
+    /** The Play subscription product; its base plans are "p4w" (monthly) and "p1y" (annual). */
+    public static final String PRODUCT_ID = "callfilter_premium";
+
+    /** Which offer of a base plan a purchase uses: the one the product details response stored. */
+    public enum ProductOption { PRIMARY }
+
+    /** The screen that asked for the manager last; a purchase flow starts from it. */
+    private WeakReference<Activity> activity = new WeakReference<>(null);
 
     public BillingManager(Context context) {
         Checks.checkParameterNotNull("context", context);
@@ -61,12 +69,74 @@ public final class BillingManager {
         this.productDetailsListener = new ProductDetailsListener(this);
     }
 
+    public static synchronized BillingManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new BillingManager(context);
+        }
+        if (context instanceof Activity) {
+            instance.activity = new WeakReference<>((Activity) context);
+        }
+        return instance;
+    }
+
+    /** The product query again (the retry of the subscription screen); a client that is not
+     * connected is connected first, and its setup then queries. */
+    public final void getAvailProductsAndOffers() {
+        BillingClient client = billingClient;
+        if (client == null) {
+            return;
+        }
+        if (!client.isReady()) {
+            client.startConnection(productDetailsListener);
+            return;
+        }
+        client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder()
+                .setProductList(List.of(subscriptionProduct())).build(), productDetailsListener);
+    }
+
+    static QueryProductDetailsParams.Product subscriptionProduct() {
+        return QueryProductDetailsParams.Product.newBuilder().setProductId(PRODUCT_ID)
+                .setProductType(BillingClient.ProductType.SUBS).build();
+    }
+
+    /** The product and offer of the base plan planId ("p4w" or "p1y"); null until the store has
+     * answered with the product's details. */
+    public final BillingFlowParams.ProductDetailsParams getProductOption(String planId, ProductOption option) {
+        String offerToken = "p4w".equals(planId) ? primaryProductId : secondaryProductId;
+        if (productDetails == null || TextUtils.isEmpty(offerToken)) {
+            return null;
+        }
+        return BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+                .setOfferToken(offerToken).build();
+    }
+
+    /** Starts Play's purchase flow from the last screen; the result comes to onPurchasesUpdated. */
+    public final void purchaseSubs(BillingFlowParams.ProductDetailsParams option) {
+        Activity screen = activity.get();
+        if (option == null || billingClient == null || screen == null) {
+            Log.e("Callfilter__", "purchaseSubs: no product details");
+            return;
+        }
+        BillingResult result = billingClient.launchBillingFlow(screen,
+                BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(option)).build());
+        Log.d("Callfilter__", "launchBillingFlow: " + result.getResponseCode());
+    }
+
+    /** The purchase's own JSON, as the store sent it (Purchase has parsed it already). */
+    static JSONObject json(Purchase purchase) {
+        try {
+            return new JSONObject(purchase.getOriginalJson());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
 
 
     public final void acknowledgePurchase(Purchase purchase) {
         if (purchase == null) return;
 
-        JSONObject json = purchase.c;
+        JSONObject json = json(purchase);
         int purchaseState = json.optInt("purchaseState", 1);
         // Returns early when the state is 4 or the purchase is already acknowledged; a missing
         // "acknowledged" key defaults to true, so it also skips.
@@ -82,10 +152,9 @@ public final class BillingManager {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        TokenParams params = new TokenParams(2);
-        params.token = token;
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
 
-        a_2 client = billingClient;
+        BillingClient client = billingClient;
         if (client == null) {
             Checks.throwUninitialized("billingClient");
             throw null;
@@ -93,60 +162,25 @@ public final class BillingManager {
 
         ResultCallback listener = new ResultCallback(1);
 
-        // ===== validate =====
-        if (!client.a()) {
-            d_2 unavailable = s_2.j;
-            client.g(q_2.a(2, 3, unavailable));
-            ResultCallback.handle(unavailable);
-            return;
-        }
-
         // An empty token is reported through the callback with an error result rather than thrown.
-        if (TextUtils.isEmpty(params.token)) {
-            m_2.e("BillingClient", "Please provide a valid purchase token.");
-            d_2 error = s_2.g;
-            client.g(q_2.a(26, 3, error));
-            ResultCallback.handle(error);
-            return;
-        }
-
-        if (!client.l) {
-            d_2 unsupported = s_2.b;
-            client.g(q_2.a(27, 3, unsupported));
-            ResultCallback.handle(unsupported);
-            return;
-        }
-
         // ===== execute =====
-        Object future = client.f(
-                new n_2(client, params, listener),
-                30000L,
-                new TimeoutRunnable(client, 10, listener),
-                client.c()
-        );
-
-        // A null future means the request could not be scheduled within the 30000 ms limit.
-        if (future == null) {
-            d_2 error = client.e();
-            client.g(q_2.a(25, 3, error));
-            ResultCallback.handle(error);
-        }
+        client.acknowledgePurchase(params, listener);
     }
 
     public final void queryActiveSubscriptions() {
         // Returns without error when the client exists but is not ready; a client that was never
         // created throws instead.
-        a_2 b = billingClient;
+        BillingClient b = billingClient;
         if (b == null) {
             Checks.throwUninitialized("billingClient");
             throw null;
         }
-        if (!b.a()) {
+        if (!b.isReady()) {
             Log.e("Callfilter__", "checkAlready: BillingClient is not ready");
             return;
         }
 
-        a_2 client = billingClient;
+        BillingClient client = billingClient;
         if (client == null) {
             Checks.throwUninitialized("billingClient");
             throw null;
@@ -154,37 +188,8 @@ public final class BillingManager {
 
         PurchasesCallback listener = new PurchasesCallback(14, this);
 
-        if (!client.a()) {
-            d_2 error = s_2.j;
-            client.g(q_2.a(2, 9, error));
-            com.google.android.gms.internal.play_billing.b_2 purchases = zzai.l;
-            listener.m(error, com.google.android.gms.internal.play_billing.e_2.o);
-            return;
-        }
-
-        // Never true for the constant "subs".
-        if (TextUtils.isEmpty("subs")) {
-            m_2.e("BillingClient", "Please provide a valid product type.");
-            d_2 error = s_2.e;
-            client.g(q_2.a(50, 9, error));
-            com.google.android.gms.internal.play_billing.b_2 purchases = zzai.l;
-            listener.m(error, com.google.android.gms.internal.play_billing.e_2.o);
-            return;
-        }
-
-        final Object future = client.f(
-                new n_2(client, 0, listener),
-                30000L,
-                new ScheduledRunnable(client, 3, listener),
-                client.c()
-        );
-
-        if (future == null) {
-            d_2 error = client.e();
-            client.g(q_2.a(25, 9, error));
-            com.google.android.gms.internal.play_billing.b_2 purchases = zzai.l;
-            listener.m(error, com.google.android.gms.internal.play_billing.e_2.o);
-        }
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
+                .setProductType(BillingClient.ProductType.SUBS).build(), listener);
     }
 
     public final void handlePurchaseAndSync(Purchase purchase, String source) {
@@ -192,7 +197,7 @@ public final class BillingManager {
         try {
             StringBuilder sb = new StringBuilder("handlePurchaseAndSync(").append(source).append("): state=");
 
-            JSONObject json = purchase.c;
+            JSONObject json = json(purchase);
             sb.append(
                     json.optInt(
                             "purchaseState",
@@ -248,15 +253,15 @@ public final class BillingManager {
             if (billingClient != null) return;
 
             ProductDetailsListener listener = new ProductDetailsListener(this);
-            ClientOptions options = new ClientOptions(5);
             Context ctx = this.context;
             if (ctx == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
 
-            billingClient = new a_2(options, ctx, this);
+            billingClient = BillingClient.newBuilder(ctx).setListener(this::onPurchasesUpdated)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
             try {
-                billingClient.b(listener);
+                billingClient.startConnection(listener);
             } catch (IllegalStateException e) {
                 // A client that cannot start setup is marked not set up but is kept, so later
                 // calls will not retry.
@@ -268,18 +273,18 @@ public final class BillingManager {
         }
     }
 
-    public final void onPurchasesUpdated(d_2 billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         Checks.checkParameterNotNull("billingResult", billingResult);
 
         // Response code 0 with an empty or null list goes to the failure log below.
-        if (billingResult.b == 0 && list != null && !list.isEmpty()) {
+        if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
             for (Purchase purchase : (List<Purchase>) list) {
                 handlePurchaseAndSync(purchase, "onPurchasesUpdated");
             }
-        } else if (billingResult.b == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             Log.e("Callfilter__", "User has cancelled");
         } else {
-            Log.e("Callfilter__", "Purchase failed: " + billingResult.b + " " + billingResult.c);
+            Log.e("Callfilter__", "Purchase failed: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
         }
     }
 

@@ -11,8 +11,8 @@ import callfilter.app.MainActivity;
 //CUT: import callfilter.app.PassiveModeActivity;
 //CUT: import callfilter.app.PblActivity;
 //CUT: import callfilter.app.RuleOrderActivity;
-//CUT: import callfilter.app.SubscriptionInfoActivity;
-//CUT: import callfilter.app.SubscriptionManagerActivity;
+import callfilter.app.SubscriptionInfoActivity;
+import callfilter.app.SubscriptionManagerActivity;
 //CUT: import callfilter.app.UnsafeSettings;
 //CUT: import callfilter.app.addReview_final;
 //CUT: import callfilter.app.addReview_negative;
@@ -139,7 +139,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 8: {
-//CUT:                 int i_SubscriptionInfoActivity = SubscriptionInfoActivity.DEFAULT_CODE;
+                int i_SubscriptionInfoActivity = SubscriptionInfoActivity.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -147,7 +147,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 9: {
-//CUT:                 int i_SubscriptionManagerActivity = SubscriptionManagerActivity.DEFAULT_CODE;
+                int i_SubscriptionManagerActivity = SubscriptionManagerActivity.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);

@@ -32,10 +32,10 @@ public final class SubscriptionToggleListener implements CompoundButton.OnChecke
                 Checks.checkParameterNotNull("<unused var>", compoundButton);
                 // Unchecking does nothing, so selectedPlan keeps the last plan that was checked.
                 if (isChecked) {
-                    subscriptionInfoActivity.selectedPlan = "p1y";
-                    c_2 binding = subscriptionInfoActivity.binding;
+                    subscriptionInfoActivity.setSelectedProductId("p1y");
+                    var binding = subscriptionInfoActivity.contentBinding;
                     if (binding != null) {
-                        ((RadioButton) binding.f_2).setChecked(false);
+                        ((RadioButton) binding.radioMon).setChecked(false);
                         return;
                     } else {
                         Checks.throwUninitialized("b");
@@ -47,10 +47,10 @@ public final class SubscriptionToggleListener implements CompoundButton.OnChecke
                 int i3 = SubscriptionInfoActivity.INITIAL_INDEX;
                 Checks.checkParameterNotNull("<unused var>", compoundButton);
                 if (isChecked) {
-                    subscriptionInfoActivity.selectedPlan = "p4w";
-                    c_2 binding2 = subscriptionInfoActivity.binding;
+                    subscriptionInfoActivity.setSelectedProductId("p4w");
+                    var binding2 = subscriptionInfoActivity.contentBinding;
                     if (binding2 != null) {
-                        ((RadioButton) binding2.e).setChecked(false);
+                        ((RadioButton) binding2.radioAnnual).setChecked(false);
                         return;
                     } else {
                         Checks.throwUninitialized("b");

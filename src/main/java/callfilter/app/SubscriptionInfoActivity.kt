@@ -32,7 +32,7 @@ class SubscriptionInfoActivity : AppCompatActivity() {
     lateinit var contentBinding: SubscriptionContentBinding
     var missingPrice = ""
     var displayedPrice = ""
-    val billingHelper = BillingManager.getInstance(this)
+    val billingHelper by lazy { BillingManager.getInstance(this) }
     var selectedProductId: String? = "p1y"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,5 +161,7 @@ class SubscriptionInfoActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val DEFAULT_CODE = 0
+        const val INITIAL_INDEX = 0
     }
 }

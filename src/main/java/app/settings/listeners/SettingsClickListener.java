@@ -22,7 +22,7 @@ import callfilter.app.PassiveModeActivity;
 //CUT: import callfilter.app.PblActivity;
 import callfilter.app.R;
 //CUT: import callfilter.app.RuleOrderActivity;
-//CUT: import callfilter.app.SubscriptionManagerActivity;
+import callfilter.app.SubscriptionManagerActivity;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
@@ -80,8 +80,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, SubscriptionManagerActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, SubscriptionManagerActivity.class);
+                host.startActivity(intent);
                 return;
             case 4:
                 // Sends a support email through the chooser with a fixed subject and an empty

@@ -32,7 +32,7 @@ import app.calls.CallRecord
 //CUT: import callfilter.app.AskActivity
 import callfilter.app.MainActivity
 import callfilter.app.R
-//CUT: import callfilter.app.SubscriptionManagerActivity
+import callfilter.app.SubscriptionManagerActivity
 //CUT: import callfilter.app.addReview_negative
 import callfilter.app.receivers.AddBWfromNotification
 import callfilter.app.receivers.UpdateReceiver
@@ -821,9 +821,9 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             notificationShort.createNotificationChannel(channel)
         }
 
-//CUT:         val intent = Intent(context, SubscriptionManagerActivity::class.java)
+        val intent = Intent(context, SubscriptionManagerActivity::class.java)
 
-//CUT:         var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         var notificationHeader = context.getString(R.string.subsExxpiresSoon)
         if (notificationInfo == 0) notificationHeader = context.getString(R.string.subsExpired)
@@ -838,9 +838,9 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
                 setColor(Color.argb(255, 255, 0, 0))
                 setContentTitle("$notificationHeader")
                 setContentText("$notificationTitle $notificationBody")
-//CUT:                 addAction(R.drawable.ic_information_outline, "$button_renew", pendingIntent)
+                addAction(R.drawable.ic_information_outline, "$button_renew", pendingIntent)
                 setAutoCancel(true)
-//CUT:                 setContentIntent(pendingIntent)
+                setContentIntent(pendingIntent)
             }.build()
 
         try {
