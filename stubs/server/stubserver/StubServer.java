@@ -87,6 +87,7 @@ public final class StubServer {
         ROUTES.put("/db/", StubServer::database);
         ROUTES.put("/lists/", StubServer::lists);
         ROUTES.put("/catalog/", StubServer::catalog);
+        ROUTES.put("/secureReceiver3v1.php", StubServer::licence);
     }
 
     private StubServer() {
@@ -326,5 +327,14 @@ public final class StubServer {
 
     private static void writeInt(OutputStream out, long value) throws IOException {
         for (int i = 0; i < 4; i++) out.write((int) (value >> (8 * i)));
+    }
+
+    /**
+     * /secureReceiver3v1.php: the licence server's stand-in. It holds no licences, so whatever
+     * app_id, purchase_token and order_id are posted, the purchase is inactive: 204, no body.
+     */
+    static Reply licence(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        return Reply.text(204, "");
     }
 }
