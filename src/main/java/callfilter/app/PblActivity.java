@@ -314,7 +314,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
                                                                                                                                                                 // The upsell sheet's subscribe action opens the subscription screen.
                                                                                                                                                                 getSupportFragmentManager().setFragmentResultListener("premium_upsell_result", this, (key, result) -> {
                                                                                                                                                                     if ("subscribe".equals(result.getString("action"))) {
-                                                                                                                                                                        startActivity(new Intent().setClassName(this, "callfilter.app.SubscriptionInfoActivity"));
+                                                                                                                                                                        startActivity(new Intent(this, SubscriptionInfoActivity.class));
                                                                                                                                                                     }
                                                                                                                                                                 });
 
