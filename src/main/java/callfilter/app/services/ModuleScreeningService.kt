@@ -98,7 +98,7 @@ class ModuleScreeningService : CallScreeningService() {
     private var dbInit = false
     lateinit var bwResult: LookupResult
     private lateinit var bwDB: CallDatabase
-    private lateinit var handlers: Map<RuleType, suspend () -> Unit>
+    lateinit var handlers: Map<RuleType, suspend () -> Unit>
 
     /** Details of the call being screened. */
     private lateinit var callDetails: Call.Details
@@ -119,7 +119,7 @@ class ModuleScreeningService : CallScreeningService() {
     private var numberLookupResult: Deferred<CallRecord?>? = null
     private var communityBlacklistResult: Deferred<CallRecord?>? = null
     private var userBlacklistResult: Deferred<CallRecord?>? = null
-    private var phoneNumber: String = ""
+    var phoneNumber: String = ""
     private var lookupResult: CallRecord = CallRecord("", "", "", "0", "0")
 
     //  - - - - -  Called before each incoming call - - - - -
@@ -318,7 +318,7 @@ class ModuleScreeningService : CallScreeningService() {
         super.onDestroy()
     }
 
-    private fun incrementBlockCounter() {
+    fun incrementBlockCounter() {
         val mainPrefs = applicationContext.getSharedPreferences("Main", Context.MODE_PRIVATE)
         val editor = mainPrefs.edit()
         editor.putInt("blockCounter", mainPrefs.getInt("blockCounter", 0) + 1)
@@ -607,7 +607,7 @@ class ModuleScreeningService : CallScreeningService() {
     /**
      * Private black/white list from latest recent calls
      */
-    private fun applyRecentListRules(ruleMask: Int) {
+    fun applyRecentListRules(ruleMask: Int) {
         val details = callDetails
         // bwDB is opened once per service instance and reused on later calls.
         if (!dbInit) { bwDB = CallDatabase(applicationContext, "bwDB", null, 3, 1); dbInit = true }
@@ -1087,4 +1087,29 @@ class ModuleScreeningService : CallScreeningService() {
         @JvmField
         val INITIAL_STATE = 0
     }
+
+    // Members called by the coroutine shells in app/screening and app/compat/ScreeningCoroutine.kt.
+    val maxRetries get() = mRetryCount
+    val dbVersion get() = mDbVersion
+    val typeDataSuffix get() = mCallsCount
+    val callerNumber get() = phoneNumber
+    val callerName get() = callerDisplayName
+    /** The shells pass 1 for a blocked call (they count it), the service 2. */
+    fun recordBlockedCall(callRes: CallRecord, code: Int) = saveContactRuleCall(callRes, if (code == 1) 2 else 1)
+    fun notifyBlockedCall(callRes: CallRecord) = notifyBlocked(callRes)
+    fun notifyBlockedCall(phone: String) = notifyBlocked(recordFor(phone))
+    fun saveCallHistory(phone: String, codeRsp: Int) = saveCallHistory(recordFor(phone), codeRsp)
+    private fun recordFor(phone: String) = if (phone == lookupResult.phone) lookupResult else CallRecord(phone, "", "", "0", "0")
+    fun loadContactRules(rule: String) = applyContactRule(rule)
+    fun applyContactRules(phone: String, displayName: String) = scheduleBlockNotifier(phone, displayName)
+    fun checkWhiteList() = applyRecentListRules(1)
+    fun checkBlackList() = applyRecentListRules(2)
+    fun checkIgnoreContacts() = applyContactRule("ignoreContacts")
+    fun checkAllowContactsOnly() = applyContactRule("expectContacts")
+    suspend fun checkCloud() = evaluateNumberRules()
+    suspend fun checkCommunity() = applyDefaultRule()
+    suspend fun runRuleHandlers() = applyCustomRules()
+    fun runRuleHandlers(caller: Any?): Any? = coroutineScope.launch { applyCustomRules() }
+    fun evaluateNumberRules(caller: Any?): Any? = coroutineScope.launch { evaluateNumberRules() }
+    fun applyDefaultRule(caller: Any?): Any? = coroutineScope.launch { applyDefaultRule() }
 }

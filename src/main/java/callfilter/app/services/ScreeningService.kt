@@ -46,7 +46,7 @@ class ScreeningService : CallScreeningService() {
     private var settings: SharedPreferences? = null
     private var hybridOverride = 0 // set when screening is temporarily disabled in hybrid mode
 
-    private fun incrementBlockCounter() {
+    fun incrementBlockCounter() {
         var preferences = applicationContext.getSharedPreferences("Main", MODE_PRIVATE)
         val editor = preferences.edit()
         // Read-modify-write of the counter; concurrent increments can overwrite each other.
@@ -54,7 +54,7 @@ class ScreeningService : CallScreeningService() {
         editor.apply()
     }
 
-    private fun notifyBlocked(currentCall: CallRecord) {
+    fun notifyBlocked(currentCall: CallRecord) {
         try {
             val intent = Intent()
             intent.component = ComponentName(
@@ -231,7 +231,7 @@ class ScreeningService : CallScreeningService() {
         }
     }
 
-    private fun logCall(currentCall: CallRecord, replace: Int) {
+    fun logCall(currentCall: CallRecord, replace: Int) {
         val db = CallDatabase(this, 2)
         val timeZone = TimeZone.getDefault()
         val date = SimpleDateFormat("dd.MM.yyyy H:mm", Locale.getDefault())
@@ -683,4 +683,7 @@ class ScreeningService : CallScreeningService() {
             }
         }
     }
+
+    // Called by the coroutine shells in app/screening (ScreeningSetupJob).
+    fun scheduleBlockJob(phone: String) = scheduleBlockJob(this, phone)
 }
