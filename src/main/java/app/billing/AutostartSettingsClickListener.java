@@ -10,7 +10,7 @@ import callfilter.app.R;
 
 import kotlin.Result;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class AutostartSettingsClickListener implements DialogInterface.OnClickListener {
 
@@ -27,9 +27,9 @@ public final class AutostartSettingsClickListener implements DialogInterface.OnC
         } catch (Throwable th) {
             // A failure from startActivity, for example no activity to handle the action, is
             // captured as a failure value instead of being thrown.
-            obj = kotlin.a_2.a(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        Throwable error = Result.a(obj);
+        Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (error != null) {
             Log.d("AutostartHelper", "Failed to open Settings: " + error.getClass().getSimpleName() + ": " + error.getMessage());
             // The message text is read from hostActivity while the toast is shown against
