@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,7 +25,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -41,10 +45,17 @@ public final class StubServer {
     public static final class Reply {
         final int code;
         final byte[] body;
+        String type = "text/plain; charset=utf-8";
 
         public Reply(int code, byte[] body) {
             this.code = code;
             this.body = body;
+        }
+
+        public static Reply html(String body) {
+            Reply r = text(200, body);
+            r.type = "text/html; charset=utf-8";
+            return r;
         }
 
         public static Reply text(int code, String body) {
@@ -63,12 +74,20 @@ public final class StubServer {
     static final String PASSWORD = "changeit";
     static final Path DATA = new File(System.getProperty("user.dir"), "stubs/data").toPath();
     static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+    /** The list names last POSTed for each key, so that the key's index can follow. */
+    static final Map<String, List<String>> KEY_LISTS = new HashMap<>();
+
     /** The reviews received, one form body a line (emptied at start). */
     static final File REVIEWS = new File(System.getProperty("user.dir"), "target/stub-server/reviews.txt");
 
     static {
         ROUTES.put("/ins-api/", StubServer::insights);
         ROUTES.put("/review.php", StubServer::review);
+        ROUTES.put("/mc.php", StubServer::message);
+        ROUTES.put("/db/", StubServer::database);
+        ROUTES.put("/lists/", StubServer::lists);
+        ROUTES.put("/catalog/", StubServer::catalog);
+        ROUTES.put("/secureReceiver3v1.php", StubServer::licence);
         ROUTES.put("/", StubServer::guide);
     }
 
@@ -154,7 +173,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = Reply.text(500, String.valueOf(e));
         }
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         boolean empty = reply.body.length == 0 || reply.code == 204 || "HEAD".equals(exchange.getRequestMethod());
         exchange.sendResponseHeaders(reply.code, empty ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -197,6 +216,48 @@ public final class StubServer {
     }
 
     /**
+     * /lists/<name>.txt and /lists/<name>_index.txt: the block list data/lists/<name>.txt (one number
+     * prefix a line) and its index (one marker a list line), 404 for an unknown name. POST lists=a,b
+     * to /lists/<key>.txt answers the named lists joined and keeps them for /lists/<key>_index.txt.
+     */
+    static synchronized Reply lists(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring("/lists/".length());
+        if (!file.matches("[A-Za-z0-9-]+(_index)?\\.txt")) return Reply.text(404, "");
+        boolean index = file.endsWith("_index.txt");
+        String name = file.substring(0, file.length() - (index ? "_index.txt" : ".txt").length());
+        List<String> names = Arrays.asList(name);
+        if ("POST".equals(exchange.getRequestMethod())) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            names = Arrays.asList(form(body).getOrDefault("lists", "").split(","));
+            KEY_LISTS.put(name, names);
+        } else if (KEY_LISTS.containsKey(name)) {
+            names = KEY_LISTS.get(name);
+        }
+        StringBuilder body = new StringBuilder();
+        for (String n : names) {
+            Path data = DATA.resolve("lists").resolve(n + (index ? "_index.txt" : ".txt"));
+            if (!n.matches("[A-Za-z0-9-]+") || !Files.exists(data)) return Reply.text(404, "");
+            String part = Files.readString(data, StandardCharsets.UTF_8);
+            body.append(index ? part.trim() : part.endsWith("\n") ? part : part + "\n");
+        }
+        return Reply.text(200, body.toString());
+    }
+
+    /** /catalog/<cc>?mode=wv: an HTML page linking every list under data/lists as .../set?id=<name>. */
+    static Reply catalog(HttpExchange exchange) throws IOException {
+        String cc = exchange.getRequestURI().getPath().substring("/catalog/".length());
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        StringBuilder page = new StringBuilder("<html><body><h1>Block lists (" + cc + ")</h1><ul>");
+        try (java.util.stream.Stream<Path> files = Files.list(DATA.resolve("lists"))) {
+            files.map(f -> f.getFileName().toString()).filter(f -> !f.endsWith("_index.txt")).sorted()
+                    .map(f -> f.substring(0, f.length() - ".txt".length()))
+                    .forEach(n -> page.append("<li><a href=\"https://").append(host).append("/set?id=").append(n)
+                            .append("\">").append(n).append("</a></li>"));
+        }
+        return Reply.html(page.append("</ul></body></html>").toString());
+    }
+
+    /**
      * POST /review.php (app_id, phone, category, type, who, text as a form): a review with a number
      * is stored (200 "1"); one without a number is refused (400).
      */
@@ -235,5 +296,63 @@ public final class StubServer {
             }
         }
         return Reply.text(404, "");
+    }
+
+    /** POST /mc.php: the first row of data/messages.txt for the form's lang (or "*"), else "0". */
+    static Reply message(HttpExchange exchange) throws IOException {
+        String lang = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getOrDefault("lang", "");
+        for (String line : Files.readAllLines(DATA.resolve("messages.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.trim().split("\\s+", 2);
+            if (line.startsWith("#") || f.length < 2) continue;
+            if (f[0].equals("*") || f[0].equals(lang)) return Reply.text(200, f[1]);
+        }
+        return Reply.text(200, "0");
+    }
+
+    /**
+     * /db/zdb.zip: the spam database, a zip of "ZI" files built from data/spamdb.txt ("ZI", uint32 LE
+     * record count, flag 1, records of uint32 LE id + code byte; the id is the number without its
+     * first 3 digits, or whole under 10 digits) and zzdata/index.dat naming the zzdata files.
+     */
+    static Reply database(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/db/zdb.zip")) return Reply.text(404, "");
+        Map<String, ByteArrayOutputStream> files = new TreeMap<>();
+        for (String line : Files.readAllLines(DATA.resolve("spamdb.txt"), StandardCharsets.UTF_8)) {
+            String[] f = line.trim().split("\\s+");
+            if (line.startsWith("#") || f.length < 3) continue;
+            boolean isShort = f[1].length() < 10;
+            String name = f[0] + "data/db" + (isShort ? "ssn" : f[1].substring(0, 3)) + ".zdata";
+            ByteArrayOutputStream records = files.computeIfAbsent(name, k -> new ByteArrayOutputStream());
+            writeInt(records, Long.parseLong(isShort ? f[1] : f[1].substring(3, Math.min(14, f[1].length()))));
+            records.write(Integer.parseInt(f[2]));
+        }
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        StringBuilder index = new StringBuilder();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (Map.Entry<String, ByteArrayOutputStream> e : files.entrySet()) {
+                out.putNextEntry(new ZipEntry(e.getKey()));
+                out.write(new byte[] {'Z', 'I'});
+                writeInt(out, e.getValue().size() / 5);
+                out.write(1);
+                e.getValue().writeTo(out);
+                if (e.getKey().startsWith("zzdata/")) index.append(e.getKey().substring(7)).append('\n');
+            }
+            out.putNextEntry(new ZipEntry("zzdata/index.dat"));
+            out.write(index.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new Reply(200, zip.toByteArray());
+    }
+
+    private static void writeInt(OutputStream out, long value) throws IOException {
+        for (int i = 0; i < 4; i++) out.write((int) (value >> (8 * i)));
+    }
+
+    /**
+     * /secureReceiver3v1.php: the licence server's stand-in. It holds no licences, so whatever
+     * app_id, purchase_token and order_id are posted, the purchase is inactive: 204, no body.
+     */
+    static Reply licence(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        return Reply.text(204, "");
     }
 }

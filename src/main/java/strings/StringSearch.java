@@ -2,7 +2,7 @@ package strings;
 
 import kotlin.text.StringsKt;
 
-/** Kotlin's text helpers (kotlin.text.StringsKt) under the names PhoneFormatter calls. */
+/** Kotlin's text helpers (kotlin.text.StringsKt) under the names PhoneFormatter and CatalogWebViewClient call. */
 public final class StringSearch {
     private StringSearch() {
     }
@@ -25,5 +25,9 @@ public final class StringSearch {
      */
     public static int lastIndexOf(int defaults, CharSequence text, String string) {
         return StringsKt.lastIndexOf(text, string, StringsKt.getLastIndex(text), false);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import callfilter.app.HelpUsActivity;
-//CUT: import callfilter.app.PremiumUpsell;
+import callfilter.app.PremiumUpsell;
 
 import kotlin.Pair;
 
-//CUT: import remote.BundleUtils;
+import remote.BundleUtils;
 import checks.Checks;
 
 /**
@@ -71,11 +71,11 @@ public final class HelpUsClickListener implements View.OnClickListener {
         Checks.checkNotNullExpressionValue("getSupportFragmentManager(...)", fragmentManager);
         // The tag check stops repeated taps from stacking several bottom sheets.
         if (fragmentManager.findFragmentByTag("PremiumUpsellBottomSheet") == null) {
-//CUT:             PremiumUpsell upsell = new PremiumUpsell();
+            PremiumUpsell upsell = new PremiumUpsell();
             // The "source" argument is always "rule_order_drag", even though this path starts from
             // a button tap.
-//CUT:             upsell.setArguments(BundleUtils.bundleOf(new Pair<>("source", "rule_order_drag")));
-//CUT:             upsell.show(fragmentManager, "PremiumUpsellBottomSheet");
+            upsell.setArguments(BundleUtils.bundleOf(new Pair<>("source", "rule_order_drag")));
+            upsell.show(fragmentManager, "PremiumUpsellBottomSheet");
         }
     }
 

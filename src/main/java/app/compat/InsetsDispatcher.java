@@ -9,10 +9,10 @@ import callfilter.app.MainActivity;
 //CUT: import callfilter.app.MainActivity2;
 import callfilter.app.OptimizationActivity;
 //CUT: import callfilter.app.PassiveModeActivity;
-//CUT: import callfilter.app.PblActivity;
+import callfilter.app.PblActivity;
 import callfilter.app.RuleOrderActivity;
-//CUT: import callfilter.app.SubscriptionInfoActivity;
-//CUT: import callfilter.app.SubscriptionManagerActivity;
+import callfilter.app.SubscriptionInfoActivity;
+import callfilter.app.SubscriptionManagerActivity;
 //CUT: import callfilter.app.UnsafeSettings;
 import callfilter.app.addReview_final;
 import callfilter.app.addReview_negative;
@@ -123,7 +123,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 6: {
-//CUT:                 int i_PblActivity = PblActivity.INITIAL_INDEX;
+                int i_PblActivity = PblActivity.INITIAL_INDEX;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -139,7 +139,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 8: {
-//CUT:                 int i_SubscriptionInfoActivity = SubscriptionInfoActivity.DEFAULT_CODE;
+                int i_SubscriptionInfoActivity = SubscriptionInfoActivity.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -147,7 +147,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 9: {
-//CUT:                 int i_SubscriptionManagerActivity = SubscriptionManagerActivity.DEFAULT_CODE;
+                int i_SubscriptionManagerActivity = SubscriptionManagerActivity.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);

@@ -15,7 +15,7 @@ import callback.ResultCallback;
 
 import callfilter.app.R;
 import callfilter.app.RuleOrderActivity;
-//CUT: import callfilter.app.SubscriptionInfoActivity;
+import callfilter.app.SubscriptionInfoActivity;
 import callfilter.app.db.RuleType;
 
 import checks.Checks;
@@ -97,7 +97,7 @@ public final class RuleOrderCallback implements ResultCallback, FragmentResultLi
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/magazin?app_id=".concat(string2))));
             return;
         }
-//CUT:         context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
+        context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
     }
 
     public RuleOrderCallback(RuleOrderActivity ruleOrderActivity) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentResultListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callfilter.app.HelpUsActivity;
-//CUT: import callfilter.app.SubscriptionInfoActivity;
+import callfilter.app.SubscriptionInfoActivity;
 import checks.Checks;
 
 /**
@@ -67,6 +67,6 @@ public final class SubscriptionActionListener implements FragmentResultListener,
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://shop.example/magazin?app_id=".concat(string2))));
             return;
         }
-//CUT:         context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
+        context.startActivity(new Intent(context, SubscriptionInfoActivity.class));
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-//CUT: import callfilter.app.PremiumUpsell;
+import callfilter.app.PremiumUpsell;
 import callfilter.app.R;
 import callfilter.app.RuleOrderActivity;
 
@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 
 import kotlin.Pair;
 
-//CUT: import remote.BundleUtils;
+import remote.BundleUtils;
 
 import result.EmptyResult;
 
@@ -52,9 +52,9 @@ public final class ViewHolderDragAction implements KeyedChangeListener {
             Checks.checkExpressionNotNull("getSupportFragmentManager(...)", fragmentManager);
             // The tag lookup keeps several drag attempts from opening duplicate sheets.
             if (fragmentManager.findFragmentByTag("PremiumUpsellBottomSheet") == null) {
-//CUT:                 PremiumUpsell premiumUpsell = new PremiumUpsell();
-//CUT:                 premiumUpsell.setArguments(BundleUtils.bundleOf(new Pair("source", "rule_order_drag")));
-//CUT:                 premiumUpsell.show(fragmentManager, "PremiumUpsellBottomSheet");
+                PremiumUpsell premiumUpsell = new PremiumUpsell();
+                premiumUpsell.setArguments(BundleUtils.bundleOf(new Pair("source", "rule_order_drag")));
+                premiumUpsell.show(fragmentManager, "PremiumUpsellBottomSheet");
             }
         } else {
             ItemTouchHelper itemTouchHelper = ruleOrderActivity.itemTouchHelper;

@@ -35,7 +35,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipException
 import java.util.zip.ZipFile
 
-//CUT: import archive.ArchiveExtractor
+import archive.ArchiveExtractor
 
 import app.calls.CallDatabase
 
@@ -67,7 +67,7 @@ class BackupActivity : AppCompatActivity() {
             val sd = Environment.getDataDirectory()
             val appPackage = "/data/$packageName/databases/"
 
-            val dbSourceFile = "$sd$appPackage$dbName"
+            val dbSourceFile = getDatabasePath(dbName).path
             // backupFolder must end with a separator, since the name is appended directly.
             val dbBackupFile = "$backupFolder$dbName"
 
@@ -149,7 +149,7 @@ class BackupActivity : AppCompatActivity() {
             val sd = Environment.getDataDirectory()
             val appPackage = "/data/$packageName/databases/"
 
-            val dbSourceFile = "$sd$appPackage$dbName"
+            val dbSourceFile = getDatabasePath(dbName).path
             val dbBackupFile = "$backupFolder$dbName"
 
             val dbSourceFileObj = File(dbSourceFile)
@@ -280,11 +280,11 @@ class BackupActivity : AppCompatActivity() {
 
                             // The path is given as backupDir plus "/name", matching the form
                             // checked by isValidBackup just above.
-//CUT:                             ArchiveExtractor.unzip(
-//CUT:                                 backupDir,
-//CUT:                                 "/$backupFile",
-//CUT:                                 "$cacheDir/backup/"
-//CUT:                             )
+                            ArchiveExtractor.unzip(
+                                backupDir,
+                                "/$backupFile",
+                                "$cacheDir/backup/"
+                            )
 
                             // When skipRestore is set, only bwDB is restored; preferences and
                             // RecentCalls are left untouched.

@@ -12,7 +12,7 @@ import app.compat.DbUpdateSetCallback
 import app.compat.DbUpdateSetClickListener
 import app.compat.InsetsDispatcher
 import app.compat.SpinnerUpdateRunnable
-//CUT: import archive.ArchiveExtractor
+import archive.ArchiveExtractor
 import layout.DbUpdateSetBinding
 
 /**
@@ -50,7 +50,7 @@ class DbUpdateSetActivity : AppCompatActivity() {
                 binding.updateSpinner.post(SpinnerUpdateRunnable(this@DbUpdateSetActivity, 0))
                 if (settings.getInt("updateTime", 1) == hours[position]) return
                 settings.edit().putInt("updateTime", hours[position]).apply()
-//CUT:                 ArchiveExtractor.scheduleUpdate(this@DbUpdateSetActivity, hours[position] * 3600 * 1000L)
+                ArchiveExtractor.scheduleUpdate(this@DbUpdateSetActivity, hours[position] * 3600 * 1000L)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -9,9 +9,11 @@ import android.content.*;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.calls.*;
 import callfilter.app.ui.CacheManagement;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 import org.junit.Test;
@@ -58,6 +60,13 @@ public class SubScreensTest {
     /** Rows move by their handle: down, moves (the looper idles once the finger is up), up. */
     @Test
     public void draggedAndSwitchedRulesDecideInThatOrder() throws Exception {
+        // lifecycle keeps the first Application in a static factory; Robolectric makes one per test
+        for (Field f : ViewModelProvider.AndroidViewModelFactory.class.getDeclaredFields()) {
+            if (f.getType() == ViewModelProvider.AndroidViewModelFactory.class) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
         settings.edit().putBoolean("useMasks", true).putBoolean("isSubscribed", true).commit();
         new CallDatabase(app, 1).addToList(new BwItem(2, "+12025550107", ""), app);
         new CallDatabase(app, 1).addToList(new BwItem(1, "+1202555*", ""), app);
@@ -89,6 +98,7 @@ public class SubScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(24, settings.getInt("updateTime", 1));
         assertEquals("Once a day", text(screen, R.id.updateLabel));
+        assertEquals(24 * 3600 * 1000L, app.getSystemService(android.app.job.JobScheduler.class).getPendingJob(89).getIntervalMillis());
     }
 
     @Test
@@ -99,6 +109,20 @@ public class SubScreensTest {
         click(cache, R.id.buttonClear);
         assertEquals("The cache is empty.", text(cache, R.id.phoneList));
         assertEquals("0000", settings.getString("cacheData", ""));
+    }
+
+    @Test
+    public void backupBringsBackAListedNumberAndASetting() {
+        new CallDatabase(app, 1).addToList(new BwItem(1, "+12025550107", ""), app);
+        settings.edit().putBoolean("useMasks", true).commit();
+        BackupActivity screen = open(BackupActivity.class);
+        Intent share = click(screen, R.id.buttonSaveBackupTo).getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri backup = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        app.deleteDatabase("bwDB");
+        settings.edit().clear().commit();
+        shadowOf(screen).receiveResult(click(screen, R.id.buttonLoadFrom), Activity.RESULT_OK, new Intent().setData(backup));
+        assertEquals(1, new CallDatabase(app, 1).findAnswer("+12025550107", app, false, 0).status);
+        assertTrue(settings.getBoolean("useMasks", false));
     }
 
     /** The guide text and link found for a phone maker and language (Robolectric resets both). */

@@ -19,14 +19,14 @@ import callfilter.app.HelpUsActivity;
 import callfilter.app.IntBlockActivity;
 import callfilter.app.OptimizationActivity;
 import callfilter.app.PassiveModeActivity;
-//CUT: import callfilter.app.PblActivity;
+import callfilter.app.PblActivity;
 import callfilter.app.R;
 import callfilter.app.RuleOrderActivity;
-//CUT: import callfilter.app.SubscriptionManagerActivity;
+import callfilter.app.SubscriptionManagerActivity;
 import callfilter.app.UnsafeSettings;
 import callfilter.app.ui.settings.SettingsFragment;
 
-//CUT: import archive.ArchiveExtractor;
+import archive.ArchiveExtractor;
 
 import databinding.SettingsBinding;
 
@@ -57,8 +57,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, PblActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, PblActivity.class);
+                host.startActivity(intent);
                 return;
             case 1:
                 host = this.fragment;
@@ -80,8 +80,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 host = this.fragment;
                 context = host.getContext();
-//CUT:                 intent = new Intent(context, SubscriptionManagerActivity.class);
-//CUT:                 host.startActivity(intent);
+                intent = new Intent(context, SubscriptionManagerActivity.class);
+                host.startActivity(intent);
                 return;
             case 4:
                 // Sends a support email through the chooser with a fixed subject and an empty
@@ -132,9 +132,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Converts hours to milliseconds; for example, 6 h gives 21,600,000 ms.
                 long intervalMillis = (hours * 3600) * 1000L;
                 // The cache is cleared before the next update is scheduled.
-//CUT:                 ArchiveExtractor.clearCache(settingsFragment.requireContext());
-//CUT:                 ArchiveExtractor.scheduleUpdate(settingsFragment.requireContext(), intervalMillis);
-//CUT:                 Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
+                ArchiveExtractor.clearCache(settingsFragment.requireContext());
+                ArchiveExtractor.scheduleUpdate(settingsFragment.requireContext(), intervalMillis);
+                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
                 return;
             case 7:
                 host = this.fragment;
