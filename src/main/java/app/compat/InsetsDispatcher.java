@@ -4,16 +4,16 @@ import android.util.Log;
 import android.view.View;
 
 import callfilter.app.HelpUsActivity;
-//CUT: import callfilter.app.IntBlockActivity;
+import callfilter.app.IntBlockActivity;
 import callfilter.app.MainActivity;
-//CUT: import callfilter.app.MainActivity2;
+import callfilter.app.MainActivity2;
 import callfilter.app.OptimizationActivity;
-//CUT: import callfilter.app.PassiveModeActivity;
+import callfilter.app.PassiveModeActivity;
 import callfilter.app.PblActivity;
 import callfilter.app.RuleOrderActivity;
 import callfilter.app.SubscriptionInfoActivity;
 import callfilter.app.SubscriptionManagerActivity;
-//CUT: import callfilter.app.UnsafeSettings;
+import callfilter.app.UnsafeSettings;
 import callfilter.app.addReview_final;
 import callfilter.app.addReview_negative;
 import callfilter.app.addReview_positive;
@@ -22,19 +22,19 @@ import callfilter.app.ui.CacheManagement;
 import callfilter.app.ui.bwlist.addBWActivity;
 import callfilter.app.ui.recent.NumberHistory;
 
-//CUT: import com.google.firebase.concurrent.ExecutorsRegistrar;
-//CUT: import com.google.firebase.concurrent.UiExecutor;
-//CUT: import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.installations.FirebaseInstallations;
 
-//CUT: import components.InstanceFactory;
-//CUT: import components.LazyInstance;
-//CUT: import deferred.DeferredCallback;
-//CUT: import deferred.ValueProvider;
+import components.InstanceFactory;
+import components.LazyInstance;
+import deferred.DeferredCallback;
+import deferred.ValueProvider;
 import androidx.core.graphics.Insets;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-//CUT: import tasks.FailureCallback;
+import tasks.FailureCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -44,8 +44,7 @@ import androidx.core.view.WindowInsetsCompat;
  * components use 23 and up.
  */
 public final class InsetsDispatcher
-//CUT:         implements FailureCallback, OnApplyWindowInsetsListener, DeferredCallback, InstanceFactory {
-        implements OnApplyWindowInsetsListener {
+        implements FailureCallback, OnApplyWindowInsetsListener, DeferredCallback, InstanceFactory {
 
     /**
      * Fixed at construction. Every callback switches on it, so one instance always behaves the
@@ -59,11 +58,11 @@ public final class InsetsDispatcher
      * Only logs the failure. Nothing is retried or shown to the user, so a failed review request
      * stays silent.
      */
-//CUT:     @Override
-//CUT:     public void onReviewFailed(Exception reason) {
-//CUT:         int i_HelpUsActivity = HelpUsActivity.DEFAULT_CODE;
-//CUT:         Log.d("Callfilter", "In-app review request failed, reason=" + reason);
-//CUT:     }
+    @Override
+    public void onReviewFailed(Exception reason) {
+        int i_HelpUsActivity = HelpUsActivity.DEFAULT_CODE;
+        Log.d("Callfilter", "In-app review request failed, reason=" + reason);
+    }
 
     /**
      * Pads the view by the current system insets and returns the same insets object, so children
@@ -74,7 +73,7 @@ public final class InsetsDispatcher
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         switch (kind) {
             case 1: {
-//CUT:                 int i_IntBlockActivity = IntBlockActivity.INITIAL_STATE;
+                int i_IntBlockActivity = IntBlockActivity.INITIAL_STATE;
 
                 // Every branch uses the same mask, 519. Changing it in one branch alone makes that
                 // screen pad differently from the rest.
@@ -97,7 +96,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 3: {
-//CUT:                 int i_MainActivity2 = MainActivity2.DEFAULT_MODE;
+                int i_MainActivity2 = MainActivity2.DEFAULT_MODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -115,7 +114,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 5: {
-//CUT:                 int i_PassiveModeActivity = PassiveModeActivity.DEFAULT_CODE;
+                int i_PassiveModeActivity = PassiveModeActivity.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -155,7 +154,7 @@ public final class InsetsDispatcher
                 return insets;
             }
             case 10: {
-//CUT:                 int i_UnsafeSettings = UnsafeSettings.DEFAULT_CODE;
+                int i_UnsafeSettings = UnsafeSettings.DEFAULT_CODE;
 
                 int insetTypeMask = 519;
                 Insets systemBars = insets.getInsets(insetTypeMask);
@@ -228,31 +227,31 @@ public final class InsetsDispatcher
      * the value held in the matching executor holder, and any other kind returns the shared UI
      * executor.
      */
-//CUT:     @Override
-//CUT:     public Object onCreateComponent(androidx.appcompat.widget.x_2 container) {
-//CUT:         switch (kind) {
-//CUT:             case 23:
-//CUT:                 return FirebaseInstallationsRegistrar.a(container);
-//CUT:             case 24:
-//CUT:                 return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-//CUT:             case 25:
-//CUT:                 return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-//CUT:             case 26:
-//CUT:                 return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
-//CUT:             // Reached for kind 27 and any other kind not listed above. The holder read here is not
-//CUT:             // used. The returned executor does not depend on it.
-//CUT:             default: {
-//CUT:                 LazyInstance i_UiExecutor = ExecutorsRegistrar.a;
-//CUT:                 return UiExecutor.INSTANCE;
-//CUT:             }
-//CUT:         }
-//CUT:     }
+    @Override
+    public Object onCreateComponent(androidx.appcompat.widget.x_2 container) {
+        switch (kind) {
+            case 23:
+                return FirebaseInstallations.getInstance();
+            case 24:
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            case 25:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 26:
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            // Reached for kind 27 and any other kind not listed above. The holder read here is not
+            // used. The returned executor does not depend on it.
+            default: {
+                LazyInstance i_UiExecutor = ExecutorsRegistrar.a;
+                return UiExecutor.INSTANCE;
+            }
+        }
+    }
 
     /**
      * Left empty on purpose. This kind of dispatcher has no work to do after registration.
      */
-//CUT:     @Override
-//CUT:     public void onComponentsRegistered(ValueProvider container) {
-//CUT:         // no-op
-//CUT:     }
+    @Override
+    public void onComponentsRegistered(ValueProvider container) {
+        // no-op
+    }
 }

@@ -19,6 +19,8 @@ import viewsupport.ViewPropertyStore;
  * A bare activity: theme, edge-to-edge and insets on the main view, with no bindings or listeners.
  */
 public final class MainActivity2 extends AppCompatActivity {
+    public static final int DEFAULT_MODE = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate for the layout to use it; anything other

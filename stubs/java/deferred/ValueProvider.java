@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' Provider: the value a DeferredCallback receives.
+package deferred;
+
+public interface ValueProvider {
+}
