@@ -3,7 +3,6 @@ package callfilter.app
 import android.content.ContentResolver
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.MenuItem
 import android.widget.Toast
 
@@ -64,9 +63,6 @@ class BackupActivity : AppCompatActivity() {
         /// Open your local db as the input stream
         /// Set the output file stream up
         try {
-            val sd = Environment.getDataDirectory()
-            val appPackage = "/data/$packageName/databases/"
-
             val dbSourceFile = getDatabasePath(dbName).path
             // backupFolder must end with a separator, since the name is appended directly.
             val dbBackupFile = "$backupFolder$dbName"
@@ -146,9 +142,6 @@ class BackupActivity : AppCompatActivity() {
 
     fun restoreDatabase(dbName: String, backupFolder: String) {
         try {
-            val sd = Environment.getDataDirectory()
-            val appPackage = "/data/$packageName/databases/"
-
             val dbSourceFile = getDatabasePath(dbName).path
             val dbBackupFile = "$backupFolder$dbName"
 
