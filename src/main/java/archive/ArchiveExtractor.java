@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import app.calls.CallDatabase;
 import callfilter.app.services.AutoUpdateService;
 
 /**
@@ -45,9 +46,14 @@ public final class ArchiveExtractor {
         context.getSystemService(JobScheduler.class).cancel(UPDATE_JOB_ID);
     }
 
-    /** {@link #cancel} as the settings screen names it. */
+    /**
+     * {@link #cancel}, and the lookup cache emptied as CacheManagement's Clear empties it: the
+     * CallsCache rows and cacheData back to "0000".
+     */
     public static void clearCache(Context context) {
         cancel(context);
+        context.getSharedPreferences("Settings", 0).edit().putString("cacheData", "0000").apply();
+        new CallDatabase(context, 0).getWritableDatabase().delete("CallsCache", null, null);
     }
 
     /** {@link #cancel} as the status screen names it. */

@@ -88,13 +88,19 @@ public final class MainActivity extends AppCompatActivity {
         roleRequest.launch(intent);
     }
 
-    /** Requests 61 and 62 come from the settings screen's contact switches; a refusal unchecks them. */
+    /**
+     * Requests 61 and 62 come from the settings screen's contact switches (ignore, show); a refusal
+     * unchecks them, a grant stores the switch's setting.
+     */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if ((requestCode == 61 || requestCode == 62) && !granted) {
             sendBroadcast(new Intent("CONTACTS_NOT_GRANTED"));
+        } else if (requestCode == 61 || requestCode == 62) {
+            getSharedPreferences("Settings", 0).edit()
+                    .putBoolean(requestCode == 61 ? "ignoreContacts" : "showContacts", true).apply();
         }
     }
 }

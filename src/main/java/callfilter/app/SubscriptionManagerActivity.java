@@ -1,5 +1,6 @@
 package callfilter.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -12,7 +13,10 @@ import activity.ActivityEdgeToEdgeHelper;
 import app.compat.InsetsDispatcher;
 import app.compat.SubscriptionClickListener;
 
-/** The subscription's state: premium or not, the app id (copied for support), subscribe and check again. */
+/**
+ * The subscription's state: premium or not, the app id (copied for support), subscribe, check again
+ * and enter an order id (CoinActivity).
+ */
 public final class SubscriptionManagerActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
 
@@ -30,6 +34,7 @@ public final class SubscriptionManagerActivity extends AppCompatActivity {
         findViewById(R.id.buttonSubscribe).setOnClickListener(new SubscriptionClickListener(this, 0));
         findViewById(R.id.buttonCopyId).setOnClickListener(new SubscriptionClickListener(this, 1));
         findViewById(R.id.buttonCheck).setOnClickListener(new SubscriptionClickListener(this, 2));
+        findViewById(R.id.buttonOrderId).setOnClickListener(v -> startActivity(new Intent(this, CoinActivity.class)));
         refreshStatus();
     }
 

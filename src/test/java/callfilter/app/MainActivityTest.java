@@ -82,6 +82,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void grantedContactsPermissionStoresTheSwitchOfItsCode() {
+        MainActivity activity = start();
+        activity.onRequestPermissionsResult(61, new String[]{"android.permission.READ_CONTACTS"}, new int[]{0});
+        assertTrue(app.getSharedPreferences("Settings", 0).getBoolean("ignoreContacts", false));
+        assertTrue(!app.getSharedPreferences("Settings", 0).getBoolean("showContacts", false));
+    }
+
+    @Test
     public void installationIdIsMadeOnceAtStart() {
         start();
         String key = app.getSharedPreferences("Security", 0).getString("key", "");

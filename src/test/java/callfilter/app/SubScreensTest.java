@@ -109,6 +109,12 @@ public class SubScreensTest {
         click(cache, R.id.buttonClear);
         assertEquals("The cache is empty.", text(cache, R.id.phoneList));
         assertEquals("0000", settings.getString("cacheData", ""));
+
+        new CallDatabase(app, 0).addCall(new CallRecord("+12025550107", "01.02.2026", "", "1", "113"));
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.navigation_settings);
+        click(main, R.id.buttonCache);
+        assertEquals("The cache is empty.", text(open(CacheManagement.class), R.id.phoneList));
     }
 
     @Test

@@ -142,5 +142,7 @@ public class SubscriptionTest {
         assertTrue(refused());
         assertEquals(manager.getString(R.string.noPremiumText), text(manager, R.id.subscriptionStatus));
         assertEquals(manager.getString(R.string.noPremiumText), ShadowToast.getTextOfLatestToast());
+        click(manager, R.id.buttonOrderId);
+        assertEquals(CoinActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -77,6 +77,8 @@ public class DbUpdateTest {
     @Test
     public void bootSchedulesTheJobThatRunsTheSameUpdate() throws Exception {
         StubServer.start();
+        ctx.getSharedPreferences("Settings", 0).edit().putBoolean("clAuto", true).putBoolean("clOffline", true)
+                .putString("clName", "spam").commit();
         new BootCompleteReceiver().onReceive(ctx, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNotNull(ctx.getSystemService(JobScheduler.class).getPendingJob(89));
         AutoUpdateService s = Robolectric.setupService(AutoUpdateService.class);
@@ -84,6 +86,8 @@ public class DbUpdateTest {
         await(() -> shadowOf(s).getIsJobFinished());
         assertEquals(5, main.getInt("dbSize", 0));
         assertTrue(ScreeningTest.mss("+12025550150").getDisallowCall());
+        assertTrue(new File(ctx.getFilesDir(), "spam.txt").exists());
+        assertTrue(ScreeningTest.mss("+12025550191").getDisallowCall()); // the "spam" list
         assertEquals("Database moved", notice(48).extras.getString(Notification.EXTRA_TITLE)); // mc.php
     }
 
