@@ -20,8 +20,8 @@ internal suspend fun RuleOrderActivity.runRuleOrder() = viewModelLazy.value.orde
 }
 
 /**
- * Installs the handler of every rule type and runs them. A stopped screening ends here;
- * any other failure still leads to the final processing.
+ * Installs the handler of every rule type and runs them. A stopped or cancelled screening ends
+ * here; any other failure still leads to the final processing.
  */
 internal suspend fun ModuleScreeningService.runScreening() {
     try {
@@ -37,9 +37,12 @@ internal suspend fun ModuleScreeningService.runScreening() {
         )
         runRuleHandlers()
     } catch (e: StopScreeningException) {
-        // A stop skips processScreening entirely; every other Throwable, including errors from the
-        // handlers, falls through to it.
+        // A stop skips processScreening entirely; every other Throwable but a cancellation,
+        // including errors from the handlers, falls through to it.
         return
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        // A cancelled screening ends too; it is not processed.
+        throw e
     } catch (e: Throwable) {
         // Ignored so that the screening is still processed.
     }

@@ -37,8 +37,8 @@ public final class CallService extends InCallService {
     public final void onCallRemoved(final Call call) {
         Call current = CallHolder.currentCall;
         final CallStateCallback callback = CallHolder.callback;
-        // Any removal clears the tracked call, even when the removed call is not the tracked one.
-        if (current != null) {
+        // Only the removal of the tracked call clears it; another call ending leaves it tracked.
+        if (current != null && current == call) {
             current.unregisterCallback(callback);
             current = null;
         }

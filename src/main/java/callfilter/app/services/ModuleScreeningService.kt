@@ -80,10 +80,10 @@ class ModuleScreeningService : CallScreeningService() {
 
     private val job = kotlinx.coroutines.SupervisorJob()
     /**
-     * The empty exception handler swallows lookup or rule failures. A call is then left with
-     * whatever response was already sent, if any.
+     * A lookup or rule failure ends the rules; the call is then processed on the result so far,
+     * unless a response was already sent.
      */
-    private val coroutineScope = CoroutineScope(job + Dispatchers.Default + CoroutineExceptionHandler { _, _ -> })
+    private val coroutineScope = CoroutineScope(job + Dispatchers.Default + CoroutineExceptionHandler { _, _ -> processScreening() })
 
     lateinit var pref: SharedPreferences
     private var onlineMode = false
@@ -127,6 +127,12 @@ class ModuleScreeningService : CallScreeningService() {
     override fun onScreenCall(details: Call.Details) {
         callerDisplayName = runCatching { details.callerDisplayName }.getOrNull() ?: ""
         callDetails = details
+        // One service instance may screen several calls: the state of the last one is cleared.
+        isServiceStarted = false
+        isHybridParallel = 0
+        contactExists = false
+        blankResult.type = "0"
+        numberLookupResult = null; communityBlacklistResult = null; userBlacklistResult = null
         System.currentTimeMillis()
         pref = applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE)
         mode = applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE)
@@ -186,7 +192,7 @@ class ModuleScreeningService : CallScreeningService() {
         }
         phoneNumber = systemFormattedNumber
         // Types "1" and "5" mark blocked and allowed hidden calls in history. Their typeData
-        // ("1000" or "5000") has a first digit that categoryLabel maps.
+        // ("1000" or "5000") has a third digit "0" that the recent calls show as a hidden number.
         if (systemFormattedNumber == "hidden") {
             if (pref.getBoolean("blockHiddenSet", true)) {
                 val hiddenResult = CallRecord(getString(R.string.hiddenNum), "", "", "1", "1000")
@@ -407,7 +413,7 @@ class ModuleScreeningService : CallScreeningService() {
             if (hasContact(applicationContext, callRes.phone)) {
                 if (!hideContactsPref) {
                     // Type "6" with typeData "6091" marks a contact let through by the ignore
-                    // rule. Its typeData first digit maps to category 6 in categoryLabel.
+                    // rule. Its third digit "9" makes the recent calls label it by type 6.
                     callRes.company = ""
                     callRes.type = "6"
                     callRes.typeData = "6091"
@@ -465,7 +471,7 @@ class ModuleScreeningService : CallScreeningService() {
 
         // The "ask" notification appears only for first-time calls (codeRsp 0) whose type is not
         // already a decided category. In practice this means unknown numbers.
-        if (callRes.type != "1" && callRes.type != "5" && callRes.type != "6" && callRes.type != "2" && callRes.type != "4" && callRes.type != "7" && callRes.type != "8" && codeRsp == 0) {
+        if (callRes.type != "1" && callRes.type != "5" && callRes.type != "6" && callRes.type != "2" && callRes.type != "4" && callRes.type != "7" && callRes.type != "8" && callRes.type != "9" && codeRsp == 0) {
             val phoneAsk = callRes.phone
             if (!pref.getBoolean("notAsk", false)) {
                 val netHelper =
@@ -620,11 +626,11 @@ class ModuleScreeningService : CallScreeningService() {
             // compared against the original mask. Status 1 under the BLACKLIST mask (2) blocks,
             // and status 2 under the WHITELIST mask (1) allows.
             if (bwResult.status == 1 && ruleMask == 2) {
+                lookupResult.company = bwResult.who; lookupResult.type = "1"; lookupResult.typeData = "109"
                 if (!isRecentCall(phoneNumber)) {
                     // History and the block counter are written only for a first attempt. A repeat
                     // within 240 s is saved with code 1, which suppresses the "ask" notification
                     // in saveCallHistory.
-                    lookupResult.company = bwResult.who; lookupResult.type = "1"; lookupResult.typeData = "109"
                     AppScope.scope.launch(Dispatchers.IO) {
                         saveCallHistory(lookupResult, 0)
                         incrementBlockCounter()
@@ -635,8 +641,8 @@ class ModuleScreeningService : CallScreeningService() {
                 // onScreenCall, which ends screening for this call.
                 respondToCall(details, modeResponse()); throw StopScreeningException()
             } else if (bwResult.status == 2 && ruleMask == 1) {
+                lookupResult.company = bwResult.who; lookupResult.type = "5"; lookupResult.typeData = "509"
                 if (!isRecentCall(phoneNumber)) {
-                    lookupResult.company = bwResult.who; lookupResult.type = "5"; lookupResult.typeData = "509"
                     AppScope.scope.launch(Dispatchers.IO) { saveCallHistory(lookupResult, 0) }
                 } else AppScope.scope.launch(Dispatchers.IO) { saveCallHistory(lookupResult, 1) }
                 showCallNotification(details, getString(R.string.sRecentWhiteList), 5, bwResult.who)

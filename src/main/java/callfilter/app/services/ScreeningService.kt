@@ -147,7 +147,7 @@ class ScreeningService : CallScreeningService() {
             "7" -> getString(R.string.sCat_7)
             "8" -> getString(R.string.sCat_8)
             "9" -> getString(R.string.sScreenBlackList)
-            "0" -> "undef"
+            "0" -> if (currentCall.phone == getString(R.string.hiddenNum)) getString(R.string.hiddenNum) else "undef"
             else -> getString(R.string.hiddenNum)
         }
 
@@ -333,6 +333,7 @@ class ScreeningService : CallScreeningService() {
         // "disable" holds an epoch-millisecond deadline; while it lies in the future screening is
         // skipped, except in hybrid mode where it sets hybridOverride so calls are allowed but
         // still reported.
+        hybridOverride = 0
         if (settings != null && ((settings?.getLong("disable", 0L) ?: 0L) > System.currentTimeMillis())) {
             if (settings?.getBoolean("hybridMode", false) != true) {
                 respondToCall(callDetails, allowCall())
@@ -381,10 +382,10 @@ class ScreeningService : CallScreeningService() {
                 checkResult == 1 -> {
                     // A repeat within the recent-call window only updates the existing log entry
                     // (replace = 1) and does not notify again.
+                    currentCall.company = queryResponse.who
+                    currentCall.type = "1"
+                    currentCall.typeData = "109"
                     if (!wasRecentlyCalled(currentNumber)) {
-                        currentCall.company = queryResponse.who
-                        currentCall.type = "1"
-                        currentCall.typeData = "109"
                         notifyBlocked(currentCall)
                         logCall(currentCall, replace = 0)
                     } else {
@@ -396,10 +397,10 @@ class ScreeningService : CallScreeningService() {
                 }
 
                 checkResult > 1 -> {
+                    currentCall.company = queryResponse.who
+                    currentCall.type = "5"
+                    currentCall.typeData = "509"
                     if (!wasRecentlyCalled(currentNumber)) {
-                        currentCall.company = queryResponse.who
-                        currentCall.type = "5"
-                        currentCall.typeData = "509"
                         logCall(currentCall, replace = 0)
                     } else {
                         logCall(currentCall, replace = 1)

@@ -31,13 +31,18 @@ import stubserver.StubServer;
 public class ScreeningTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    /** Call.Details has no public builder: its hidden constructor. */
-    private static Call.Details call(String number, int direction) throws Exception {
-        Constructor<?> c = Call.Details.class.getDeclaredConstructors()[0];
+    /** Call and Call.Details have no public builder: their hidden constructor. */
+    private static <T> T hidden(Class<T> type) throws Exception {
+        Constructor<?> c = java.util.Arrays.stream(type.getDeclaredConstructors())
+                .max(java.util.Comparator.comparingInt(Constructor::getParameterCount)).get();
         Object[] args = new Object[c.getParameterCount()];
         for (int i = 0; i < args.length; i++) args[i] = ReflectionHelpers.defaultValueForType(c.getParameterTypes()[i].getName());
         c.setAccessible(true);
-        Call.Details d = (Call.Details) c.newInstance(args);
+        return type.cast(c.newInstance(args));
+    }
+
+    private static Call.Details call(String number, int direction) throws Exception {
+        Call.Details d = hidden(Call.Details.class);
         ReflectionHelpers.setField(d, "mHandle", number == null ? null : Uri.fromParts("tel", number, null));
         ReflectionHelpers.setField(d, "mCallDirection", direction);
         return d;
@@ -153,7 +158,7 @@ public class ScreeningTest {
         assertEquals("4", rows().get(1).type);
     }
 
-    /** MSS screened hidden and outgoing calls again after answering them; InCallService never bound. */
+    /** MSS screened hidden and outgoing calls again after answering them. */
     @Test
     public void hiddenFollowsBlockHiddenOutgoingIsNotScreened() throws Exception {
         blackList("+12025550107");
@@ -167,18 +172,53 @@ public class ScreeningTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, rows().size());
         assertEquals("", notice(33));
-        assertNotNull(Robolectric.setupService(CallService.class).onBind(new Intent(InCallService.SERVICE_INTERFACE)));
     }
 
-    /** One failed lookup (a one-digit offline value) cancelled MSS's scope. */
+    /** InCallService never bound; the end of an older waiting call dropped the newer tracked one. */
+    @Test
+    public void inCallServiceTracksTheNewestCall() throws Exception {
+        CallService s = Robolectric.setupService(CallService.class);
+        assertNotNull(s.onBind(new Intent(InCallService.SERVICE_INTERFACE)));
+        Call older = hidden(Call.class), newer = hidden(Call.class);
+        s.onCallAdded(older);
+        s.onCallAdded(newer);
+        s.onCallRemoved(older);
+        assertSame(newer, app.billing.CallHolder.currentCall);
+        s.onCallRemoved(newer);
+        assertNull(app.billing.CallHolder.currentCall);
+    }
+
+    /** One failed lookup (a one-digit offline value) cancelled MSS's scope, and left its call unanswered. */
     @Test
     public void failedLookupLeavesLaterCallsScreened() throws Exception {
         blackList("+12025550107");
         offlineDb("dddata/dbssn.zdata", 5551234, 5);
         ModuleScreeningService s = Robolectric.setupService(ModuleScreeningService.class);
-        s.onScreenCall(call("5551234", 0));
-        Thread.sleep(500);
+        assertFalse(screen(s, "5551234", 0).getDisallowCall());
         assertTrue(screen(s, "+12025550107", 0).getDisallowCall());
+    }
+
+    /**
+     * One service instance screening a second call: MSS answered no call after its first processed
+     * one and took the community verdict of the last number; SS kept alerting and allowing after a
+     * hybrid-mode pause had ended.
+     */
+    @Test
+    public void laterCallsOnOneInstanceAreScreenedAfresh() throws Exception {
+        StubServer.start();
+        set("Settings", "isSubscribed", true);
+        ModuleScreeningService m = Robolectric.setupService(ModuleScreeningService.class);
+        assertTrue(screen(m, "+12025550163", 0).getDisallowCall());
+        assertFalse(screen(m, "+12025550148", 0).getDisallowCall());
+        blackList("+12025550107");
+        set("Settings", "hybridMode", true);
+        ctx.getSharedPreferences("Settings", 0).edit().putLong("disable", System.currentTimeMillis() + 60000).commit();
+        ScreeningService s = Robolectric.setupService(ScreeningService.class);
+        screen(s, "+12025550107", 0);
+        ctx.getSharedPreferences("Settings", 0).edit().putLong("disable", 0).commit();
+        shadowOf((Application) ctx).clearStartedServices();
+        assertTrue(screen(s, "+12025550107", 0).getRejectCall());
+        assertNull(shadowOf((Application) ctx).getNextStartedService());
     }
 
     @Test
