@@ -62,10 +62,10 @@ public abstract class PhoneFormatter {
         String localeCountry = null;
         String savedCountry;
         try {
-            savedCountry = "nn";
+            savedCountry = "";
             SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", 0);
             if (sharedPreferences != null) {
-                String string = sharedPreferences.getString("uCountry", "nn");
+                String string = sharedPreferences.getString("uCountry", "");
                 if (string != null) {
                     savedCountry = string;
                 }

@@ -88,6 +88,7 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
                 val response = call.execute()
                 if (response.code != 200) {
                     Log.d("CallFilter", "not OK! ")
+                    response.close()
                 } else {
                     Log.d("CallFilter", "OK!")
                     ret = response.body?.string() ?: "0"
@@ -103,12 +104,12 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
                 Log.d("CallFilter", "not OK! ")
             }
             // The reply is read as id;title;text;action label;url. A non-numeric first field or
-            // fewer than five fields throws here. Each text field must be longer than 3
+            // fewer than five fields is skipped. Each text field must be longer than 3
             // characters, and the id must be positive.
             if (ret != "0") {
                 val delimiter = ";"
                 val sp = ret.split(delimiter).toTypedArray()
-                if (Integer.parseInt(sp[0]) > 0) {
+                if (sp.size > 4 && (sp[0].toIntOrNull() ?: 0) > 0) {
                     if (sp[1].length > 3) {
                         if (sp[2].length > 3) {
                             if (sp[3].length > 3) {

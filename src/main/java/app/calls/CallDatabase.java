@@ -204,6 +204,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
         }
         // LIMIT 1 gives 0 or 1 rows, so this branch means no cached call for the phone.
         if (rawQuery.getCount() != 1) {
+            rawQuery.close();
             return new CallRecord(phone, "0", "0", "0", "0", "0", null, 448);
         }
         rawQuery.moveToFirst();
@@ -211,6 +212,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
         e_2.d("getString(...)", type);
         String typeData = rawQuery.getString(rawQuery.getColumnIndex("type_data"));
         e_2.d("getString(...)", typeData);
+        rawQuery.close();
         // 448 = 256 + 128 + 64. Bit 128 drops the timestamp, and bit 32 is clear, so contactName
         // stays "0". Only type and typeData come from the row.
         return new CallRecord(phone, "0", "", type, typeData, "0", null, 448);
@@ -273,6 +275,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 
             String[] whereArgs = new String[]{searchProto};
             recentDb.getWritableDatabase().update("RecentCalls", recentValues, "phone=?", whereArgs);
+            recentDb.close();
             return true;
         }
         // Reached only when the phone is already in bwDB.

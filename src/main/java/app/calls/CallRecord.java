@@ -67,9 +67,8 @@ public final class CallRecord {
         if (this != o) {
             if (o instanceof CallRecord) {
                 CallRecord other = (CallRecord) o;
-                // Every field, including isOnline, takes part in equality. date is dereferenced
-                // directly, so it must not be null here.
-                if (e_2.a(this.phone, other.phone) && this.date.equals(other.date) && e_2.a(this.company, other.company) && e_2.a(this.type, other.type) && e_2.a(this.typeData, other.typeData) && e_2.a(this.contactName, other.contactName) && e_2.a(this.timestamp, other.timestamp) && this.isOnline == other.isOnline) {
+                // Every field, including isOnline, takes part in equality; each may be null.
+                if (e_2.a(this.phone, other.phone) && e_2.a(this.date, other.date) && e_2.a(this.company, other.company) && e_2.a(this.type, other.type) && e_2.a(this.typeData, other.typeData) && e_2.a(this.contactName, other.contactName) && e_2.a(this.timestamp, other.timestamp) && this.isOnline == other.isOnline) {
                     return true;
                 }
             }

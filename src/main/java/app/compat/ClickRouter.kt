@@ -57,6 +57,7 @@ class ClickRouter(
                 val mDBHelper = CallDatabase(ac, 0)
                 val db = mDBHelper.writableDatabase
                 db.delete("CallsCache", null, null)
+                mDBHelper.close()
                 status.element = ac.buildPhoneList()
                 ac.b.phoneList.text = status.element
             }

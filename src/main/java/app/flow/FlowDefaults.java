@@ -9,9 +9,7 @@ public abstract class FlowDefaults {
     public static final int defaultConcurrency;
 
     static {
-        // Stays 0; the property read below is discarded.
-        defaultConcurrency = 0;
-        // The property is read, but its value is not kept.
-        SystemProps.readInt("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        // The property's value, 16 when it is unset or out of range.
+        defaultConcurrency = SystemProps.readInt("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -216,8 +216,8 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
                 if (statusView != null) {
                     statusView.setTextColor(Color.rgb(207, 113, 113));
                 }
-                if (Objects.equals(record.code, "090") && sourceIcon != null) {
-                    sourceIcon.setImageResource(R.drawable.baseline_wifi_24);
+                if (sourceIcon != null) {
+                    sourceIcon.setImageResource(Objects.equals(record.code, "090") ? R.drawable.baseline_wifi_24 : R.drawable.ic_history);
                 }
             } else {
                 // Codes shorter than three characters are rebuilt as status plus "08", so charAt(1)

@@ -31,18 +31,17 @@ class CountryActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        // This layout is replaced by formBinding.root a few lines below, so the insets listener is
-        // attached to a view that is no longer shown.
+        // This layout is replaced by formBinding.root, the view that the insets listener is then
+        // attached to.
         setContentView(R.layout.activity_country)
+        formBinding = ActivityCountryBinding.inflate(layoutInflater)
+        setContentView(formBinding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
 
-
-        formBinding = ActivityCountryBinding.inflate(layoutInflater)
-        setContentView(formBinding.root)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -196,8 +196,8 @@ public final class PassiveModeActivity extends AppCompatActivity {
             updatePermissionStatus();
             return;
         }
-        // After a grant, the status is refreshed only when READ_CONTACTS is already granted.
-        if (PermissionHelper.checkPermission(this, Manifest.permission.READ_CONTACTS)
+        // After a grant, the status is refreshed once READ_PHONE_STATE is granted.
+        if (PermissionHelper.checkPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
             updatePermissionStatus();
         }

@@ -74,6 +74,11 @@ public class MainActivityTest {
                 .putBoolean("ignoreContacts", true).putBoolean("showContacts", true).commit();
         MainActivity activity = start();
         tab(activity, R.id.navigation_settings);
+        tab(activity, R.id.navigation_status);
+        tab(activity, R.id.navigation_settings);
+        // the settings view made again: only its own receiver is left registered
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction("CONTACTS_NOT_GRANTED")).count());
         assertTrue(checked(activity, R.id.switchIgnoreContacts) && checked(activity, R.id.switchShowContacts));
 
         activity.onRequestPermissionsResult(61, new String[]{"android.permission.READ_CONTACTS"}, new int[]{-1});

@@ -80,7 +80,8 @@ public class RecentCallsTest {
         assertEquals(R.drawable.baseline_wifi_24, icon(blocked, R.id.recentSource));
 
         View allowed = row(list, 1);
-        assertEquals("+1 415-555-0123", text(allowed, R.id.recentNumber));
+        // no country saved: the locale's (US), so a US number is shown in national form
+        assertEquals("(415) 555-0123", text(allowed, R.id.recentNumber));
         assertEquals("Whitelist", text(allowed, R.id.recentStatus));
         assertEquals(R.drawable.ic_positive, icon(allowed, R.id.recentRating));
         assertEquals(R.drawable.ic_history, icon(allowed, R.id.recentSource));

@@ -10,6 +10,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import callfilter.app.ui.settings.SettingsFragment;
 import com.google.android.material.badge.BadgeDrawable;
 import org.junit.Test;
@@ -160,6 +163,9 @@ public class SettingsTest {
     @Test
     public void subScreensDoWhatTheirControlsSay() {
         CountryActivity country = open(CountryActivity.class, null);
+        ViewCompat.dispatchApplyWindowInsets(country.formBinding.getRoot(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build());
+        assertEquals(24, country.formBinding.getRoot().getPaddingTop()); // the shown layout took the insets
         country.formBinding.editTextText.setText("de");
         assertEquals("DE", settings.getString("uCountry", null));
         assertTrue(settings.getBoolean("uManual", false));

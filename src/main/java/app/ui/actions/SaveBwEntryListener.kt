@@ -56,6 +56,7 @@ class SaveBwEntryListener(val activity: addBWActivity, val kind: Int, val update
                     R.string.sBwAddedToast), Toast.LENGTH_SHORT).show()
             }
         }
+        dbHelper.close()
         // The screen closes in every case, including after a failed add.
         activity.finish()
     }

@@ -118,10 +118,8 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
         @JvmStatic
         fun refreshCountrySettings(network : CallFilterNetwork) {
             val context = network.context
-            val scope = CoroutineScope(Dispatchers.Default)
-            scope.launch {
-                network.updateCountry()
-            }
+            // The country is brought up to date first, as the hosts below follow it.
+            network.updateCountry()
 
             val settings: SharedPreferences? =
                 context!!

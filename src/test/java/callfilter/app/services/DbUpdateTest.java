@@ -74,6 +74,21 @@ public class DbUpdateTest {
         assertNotNull(ctx.getSystemService(JobScheduler.class).getPendingJob(89));
     }
 
+    /** A server message of fewer than five fields (stubs/data/messages.txt, lang "fr") ended the update. */
+    @Test
+    public void shortServerMessageIsSkipped() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRENCH);
+        try {
+            tapUpdate();
+            await(() -> !UpdateState.isUpdating);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        assertEquals(5, main.getInt("dbSize", 0));
+        assertNull(notice(48));
+    }
+
     @Test
     public void bootSchedulesTheJobThatRunsTheSameUpdate() throws Exception {
         StubServer.start();

@@ -55,6 +55,9 @@ public final class SettingsFragment extends Fragment {
 
     public BadgeDrawable badgeDrawable;
 
+    /** Registered while the view exists. */
+    private BroadcastReceiver noContactsReceiver;
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         e_2.e("inflater", inflater);
@@ -173,6 +176,7 @@ public final class SettingsFragment extends Fragment {
     public final void onDestroyView() {
         // Dropping the badge makes the next updateBadge build a new one for the current context.
         badgeDrawable = null;
+        requireContext().unregisterReceiver(noContactsReceiver);
         super.onDestroyView();
     }
 
@@ -261,6 +265,7 @@ public final class SettingsFragment extends Fragment {
         binding.button34.setOnClickListener(new SettingsClickListener(this, 4));
         // Unchecks the contact switches when the contacts permission is refused.
         BroadcastReceiver receiver = new SettingsFragment$onViewCreated$noContacts$1(this);
+        noContactsReceiver = receiver;
         String action = "CONTACTS_NOT_GRANTED";
         int flags = 1;
         ContextCompat.registerReceiver(
