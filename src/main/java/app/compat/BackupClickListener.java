@@ -84,34 +84,34 @@ public final class BackupClickListener implements View.OnClickListener {
                                 AppUtils.concat(dir.getPath(), "/RecentCalls")
                         };
                 String zipFile = AppUtils.concat(localStorageAbsolutePath, "/CallFilter_backup.gzz");
-                try {
-                    FileOutputStream fos = new FileOutputStream(zipFile);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos);
-                    ZipOutputStream zos = new ZipOutputStream(bos);
+                // Set once every file is packed; a partly packed archive is not offered.
+                boolean packed = false;
+                try (ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)))) {
                     byte[] bArr = new byte[2048];
                     for (String filePath : strArr) {
                         Log.v("Compress", "Adding: " + filePath);
-                        FileInputStream fis = new FileInputStream(filePath);
-                        BufferedInputStream bis = new BufferedInputStream(fis, 2048);
-                        String zipEntryName = filePath.substring(StringSearch.lastIndexOf(6, filePath, "/") + 1);
-                        ZipEntry entry = new ZipEntry(zipEntryName);
-                        zos.putNextEntry(entry);
-                        while (true) {
-                            int count = bis.read(bArr, 0, 2048);
-                            if (count == -1) {
-                                break;
-                            } else {
-                                zos.write(bArr, 0, count);
+                        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(filePath), 2048)) {
+                            String zipEntryName = filePath.substring(StringSearch.lastIndexOf(6, filePath, "/") + 1);
+                            ZipEntry entry = new ZipEntry(zipEntryName);
+                            zos.putNextEntry(entry);
+                            while (true) {
+                                int count = bis.read(bArr, 0, 2048);
+                                if (count == -1) {
+                                    break;
+                                } else {
+                                    zos.write(bArr, 0, count);
+                                }
                             }
                         }
-                        bis.close();
                     }
                     zos.close();
+                    packed = true;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordException(e);
                 }
                 BackupActivity.deleteRecursively(new File(dir.toString()));
-                if (activity1.isValidBackup(localStorageAbsolutePath + "/CallFilter_backup.gzz")) {
+                boolean created = packed && activity1.isValidBackup(localStorageAbsolutePath + "/CallFilter_backup.gzz");
+                if (created) {
                     message = activity1.getString(R.string.messageBackupCreated);
                     Toast.makeText(activity1, activity1.getString(R.string.messageBackupCreated), Toast.LENGTH_SHORT).show();
                     message2 = activity1.getString(R.string.messageOpenSharingDialog);
@@ -128,7 +128,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 }
                 String concat = oldStorageAbsolutePath.concat("/CallFilter_backup.gzz");
                 File file = new File(concat);
-                if (file.exists()) {
+                if (created && file.exists()) {
                     Uri build = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/zip");

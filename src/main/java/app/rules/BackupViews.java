@@ -421,8 +421,11 @@ public final class BackupViews implements z2.InstanceProvider {
                     FileOutputStream stream = new FileOutputStream(file_3);
                     okhttp3.ResponseBody body = response.body();
                     x8.Checks.checkNotNull(body);
-                    stream.write(body.bytes());
-                    stream.close();
+                    try {
+                        stream.write(body.bytes());
+                    } finally {
+                        stream.close();
+                    }
                     if (file_3.exists()) {
                         // A list of one byte or less counts as empty (status 0). A missing file
                         // gives status 1. Only a longer list reports success and records the clear
@@ -473,8 +476,11 @@ public final class BackupViews implements z2.InstanceProvider {
                     FileOutputStream stream = new FileOutputStream(file_4);
                     okhttp3.ResponseBody body = indexResponse.body();
                     x8.Checks.checkNotNull(body);
-                    stream.write(body.bytes());
-                    stream.close();
+                    try {
+                        stream.write(body.bytes());
+                    } finally {
+                        stream.close();
+                    }
                     if (file_4.exists()) {
                         if (((int) file_4.length()) < 1) {
                             if (blockListActivity != null) {

@@ -74,9 +74,12 @@ class BackupActivity : AppCompatActivity() {
             if (dbSourceFileObj.exists()) {
                 val inFileChannel = FileInputStream(dbSourceFileObj).channel
                 val outFileChannel = FileOutputStream(dbBackupFileObj).channel
-                outFileChannel.transferFrom(inFileChannel, 0, inFileChannel.size())
-                inFileChannel.close()
-                outFileChannel.close()
+                try {
+                    outFileChannel.transferFrom(inFileChannel, 0, inFileChannel.size())
+                } finally {
+                    inFileChannel.close()
+                    outFileChannel.close()
+                }
             } else {
                 appendStatus(getString(R.string.errorDbNotFound))
             }
@@ -162,9 +165,12 @@ class BackupActivity : AppCompatActivity() {
                 val outFileChannel = FileOutputStream(dbSourceFileObj).channel
                 // The whole backup file replaces the target from offset 0; FileOutputStream has
                 // already truncated the target.
-                outFileChannel.transferFrom(inFileChannel, 0, inFileChannel.size())
-                inFileChannel.close()
-                outFileChannel.close()
+                try {
+                    outFileChannel.transferFrom(inFileChannel, 0, inFileChannel.size())
+                } finally {
+                    inFileChannel.close()
+                    outFileChannel.close()
+                }
             }
         } catch (e: Exception) {
             ErrorReporter.getInstance().handleSilentException(e)
@@ -225,6 +231,7 @@ class BackupActivity : AppCompatActivity() {
                 validResults += 1
             }
         }
+        backup.close()
         return validResults == 1
     }
 
@@ -244,7 +251,7 @@ class BackupActivity : AppCompatActivity() {
                     val `in` = sourceResolver.openInputStream(uri!!)
                     // A null stream leaves an empty temp file, which isValidBackup then rejects as
                     // not a zip.
-                    if (`in` != null) {
+                    if (`in` != null) `in`.use {
                         val buffer = ByteArray(8192)
                         var read = `in`.read(buffer)
                         while (read >= 0) {
