@@ -14,8 +14,8 @@ public final class SendReviewService extends JobService {
     @Override
     public final boolean onStartJob(final JobParameters params) {
         Context ctx = SendReviewService.this.getApplicationContext();
-        SendReviewTask addCloudRuleTask = new SendReviewTask(ctx, params, SendReviewService.this, null, 0);
-        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, addCloudRuleTask);
+        SendReviewTask sendReviewTask = new SendReviewTask(ctx, params, SendReviewService.this, null, 0);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sendReviewTask);
         // True keeps the job running while the task works in the background.
         return true;
     }
