@@ -76,7 +76,7 @@ class ModuleScreeningService : CallScreeningService() {
     private val invisibleCharRegex = Regex("[\\u200B-\\u200F\\uFEFF]")
 
     // Community report from the online lookup; filled in by lookupOnlineResult().
-    private val blankResult = CallRecord("", "", "", "0", "0")
+    private val communityResult = CallRecord("", "", "", "0", "0")
 
     private val job = kotlinx.coroutines.SupervisorJob()
     /**
@@ -131,7 +131,7 @@ class ModuleScreeningService : CallScreeningService() {
         isServiceStarted = false
         isHybridParallel = 0
         contactExists = false
-        blankResult.type = "0"
+        communityResult.type = "0"
         numberLookupResult = null; communityBlacklistResult = null; userBlacklistResult = null
         System.currentTimeMillis()
         pref = applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE)
@@ -761,7 +761,7 @@ class ModuleScreeningService : CallScreeningService() {
             // completes.
             resolved = numberLookupResult?.let { num -> if (num.isCompleted) num.getCompleted() else num.await() }
             // A community report from the online lookup takes precedence.
-            if (blankResult.type != "0") resolved = blankResult
+            if (communityResult.type != "0") resolved = communityResult
         }
         // typeData is a three-character code, and its third character is the category tested here.
         // For example, "190" gives "0" and "199" gives "9". The bare "0" from a blank record is
@@ -975,7 +975,7 @@ class ModuleScreeningService : CallScreeningService() {
 
     /**
      * Online number lookup: returns a CallRecord with type + typeData set, or type="0" if unknown/unavailable.
-     * Community reports of the number are stored in [blankResult].
+     * Community reports of the number are stored in [communityResult].
      */
     @Throws(MalformedURLException::class)
     fun lookupOnlineResult(phone: String): CallRecord {
@@ -1001,19 +1001,19 @@ class ModuleScreeningService : CallScreeningService() {
                 if (jmsg.length > 3) {
                     val community = jmsg[3].toString()
                     if (community != "0") {
-                        // blankResult is a shared field that evaluateNumberRules reads after
+                        // communityResult is a shared field that evaluateNumberRules reads after
                         // awaiting this lookup. Types "7" and "8" mark community block and allow.
-                        blankResult.phone = phoneNumber
+                        communityResult.phone = phoneNumber
                         if (community == "1") {
-                            blankResult.type = "7"
-                            blankResult.typeData = "199"
+                            communityResult.type = "7"
+                            communityResult.typeData = "199"
                         }
                         if (community == "5") {
-                            blankResult.type = "8"
-                            blankResult.typeData = "599"
+                            communityResult.type = "8"
+                            communityResult.typeData = "599"
                         }
-                        if (accId2.length < 2) blankResult.company = accId1
-                        blankResult.isOnline = true
+                        if (accId2.length < 2) communityResult.company = accId1
+                        communityResult.isOnline = true
                     }
                 }
                 // Category 9 marks a cloud-listed number. The type is remapped 1→7 and 5→8, so the
