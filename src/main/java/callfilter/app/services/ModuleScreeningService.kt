@@ -699,7 +699,7 @@ class ModuleScreeningService : CallScreeningService() {
             ?: BlockingMode.SOFT
         // ALLOW_SELECTED is handled as SOFT here. Branch 1 is the prefix check, and branches 2 and
         // 3 hand the decision to intChecker.a for the home region.
-        val major = when ((if (blockMode != BlockingMode.ALLOW_SELECTED) blockMode else BlockingMode.SOFT).ordinal) {
+        val isInternational = when ((if (blockMode != BlockingMode.ALLOW_SELECTED) blockMode else BlockingMode.SOFT).ordinal) {
             0 -> false
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -752,7 +752,7 @@ class ModuleScreeningService : CallScreeningService() {
         // International-block mode has the highest precedence in this rule. Type "9" with typeData
         // "109" makes processScreening block the call, and categoryLabel shows the international
         // label: the last typeData digit "9" defers to type "9".
-        if (major) { lookupResult.type = "9"; lookupResult.typeData = "109"; processScreening(); throw StopScreeningException() }
+        if (isInternational) { lookupResult.type = "9"; lookupResult.typeData = "109"; processScreening(); throw StopScreeningException() }
 
         var resolved: CallRecord? = CallRecord(phoneNumber, "", "", "0", "0")
         if (numberLookupResult != null) {
