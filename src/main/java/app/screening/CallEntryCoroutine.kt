@@ -17,9 +17,9 @@ class CallEntryCoroutine(
         // then save.
         when (stage) {
             // Stage 0 records with 5. Stage 1 records with 1 and increments the counter.
-            0 -> service.recordBlockedCall(callRecord, 5)
+            0 -> service.recordContactRuleCall(callRecord, 5)
             1 -> {
-                service.recordBlockedCall(callRecord, 1)
+                service.recordContactRuleCall(callRecord, 1)
                 service.incrementBlockCounter()
             }
 

@@ -16,8 +16,8 @@ class LocalRuleLoader(
         when (stage) {
             0 -> service.applyRecentListRules(1)
             1 -> service.applyRecentListRules(2)
-            2 -> service.loadContactRules("ignoreContacts")
-            else -> service.loadContactRules("expectContacts")
+            2 -> service.runContactRule("ignoreContacts")
+            else -> service.runContactRule("expectContacts")
         }
     }
 }

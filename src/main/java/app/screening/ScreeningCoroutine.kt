@@ -17,14 +17,14 @@ class ScreeningCoroutine(
             // 0..8, save it with 1.
             0 -> service.saveCallHistory(service.phoneNumber, 0)
             1 -> {
-                service.applyContactRules(service.callerNumber, service.callerName)
+                service.scheduleBlockNotifierJob(service.callerNumber, service.callerName)
                 service.incrementBlockCounter()
                 service.notifyBlockedCall(service.phoneNumber)
             }
             2 -> service.saveCallHistory(service.phoneNumber, 1)
             3 -> service.saveCallHistory(service.phoneNumber, 0)
             4 -> {
-                service.applyContactRules(service.callerNumber, service.callerName)
+                service.scheduleBlockNotifierJob(service.callerNumber, service.callerName)
                 service.incrementBlockCounter()
                 service.notifyBlockedCall(service.phoneNumber)
             }

@@ -1101,13 +1101,13 @@ class ModuleScreeningService : CallScreeningService() {
     val callerNumber get() = phoneNumber
     val callerName get() = callerDisplayName
     /** The shells pass 1 for a blocked call (they count it), the service 2. */
-    fun recordBlockedCall(callRes: CallRecord, code: Int) = saveContactRuleCall(callRes, if (code == 1) 2 else 1)
+    fun recordContactRuleCall(callRes: CallRecord, code: Int) = saveContactRuleCall(callRes, if (code == 1) 2 else 1)
     fun notifyBlockedCall(callRes: CallRecord) = notifyBlocked(callRes)
     fun notifyBlockedCall(phone: String) = notifyBlocked(recordFor(phone))
     fun saveCallHistory(phone: String, codeRsp: Int) = saveCallHistory(recordFor(phone), codeRsp)
     private fun recordFor(phone: String) = if (phone == lookupResult.phone) lookupResult else CallRecord(phone, "", "", "0", "0")
-    fun loadContactRules(rule: String) = applyContactRule(rule)
-    fun applyContactRules(phone: String, displayName: String) = scheduleBlockNotifier(phone, displayName)
+    fun runContactRule(rule: String) = applyContactRule(rule)
+    fun scheduleBlockNotifierJob(phone: String, displayName: String) = scheduleBlockNotifier(phone, displayName)
     fun checkWhiteList() = applyRecentListRules(1)
     fun checkBlackList() = applyRecentListRules(2)
     fun checkIgnoreContacts() = applyContactRule("ignoreContacts")
