@@ -75,8 +75,8 @@ class ScreeningService : CallScreeningService() {
             val category = getCategoryLabel(currentCall)
             // A company of "0" or empty is treated as absent, so only real names are appended
             // after the category.
-            val url = if (currentCall.company != "0" && currentCall.company != "") ", ${currentCall.company}" else ""
-            CallFilterNetwork(applicationContext, false, false).showBlockNotification(currentCall.phone, category+url)
+            val companySuffix = if (currentCall.company != "0" && currentCall.company != "") ", ${currentCall.company}" else ""
+            CallFilterNetwork(applicationContext, false, false).showBlockNotification(currentCall.phone, category+companySuffix)
         }
     }
 
@@ -547,20 +547,20 @@ class ScreeningService : CallScreeningService() {
                                     run lookup@{
                                         if (phone.length > 1) {
                                             // try DD database first
-                                            val matchSpecialDir = if (phone.length < 10) "/dddata/dbssn.zdata" else {
+                                            val ddDataPath = if (phone.length < 10) "/dddata/dbssn.zdata" else {
                                                 val prefix3 = phone.substring(0, 3)
                                                 "/dddata/db$prefix3.zdata"
                                             }
-                                            var CDL = applicationContext.filesDir.toString()+matchSpecialDir
+                                            var dataPath = applicationContext.filesDir.toString()+ddDataPath
 
-                                            if (File(CDL).exists()) {
+                                            if (File(dataPath).exists()) {
                                                 var fis: BufferedInputStream
                                                 try {
-                                                    fis = BufferedInputStream(FileInputStream(CDL), 1024)
+                                                    fis = BufferedInputStream(FileInputStream(dataPath), 1024)
                                                 } catch (e: FileNotFoundException) {
                                                     return@lookup
                                                 }
-                                                val callerInfo = BackupViews(phone, fis, CDL).findNumber()
+                                                val callerInfo = BackupViews(phone, fis, dataPath).findNumber()
                                                 if (callerInfo != "0") {
                                                     val callTypeLine = callerInfo[0].toString()
                                                     // Any leading digit other than "1" is treated as
@@ -574,32 +574,32 @@ class ScreeningService : CallScreeningService() {
 
                                             // if no data in DD database try main database
                                             var prefix = if (phone.length < 10) "ssn" else phone.substring(0, 6)
-                                            CDL = if (phone.length < 10) applicationContext.filesDir.toString()+"/zzdata/dbssn.zdata"
+                                            dataPath = if (phone.length < 10) applicationContext.filesDir.toString()+"/zzdata/dbssn.zdata"
                                             else applicationContext.filesDir.toString()+"/zzdata/db$prefix.zdata"
 
-                                            if (phone.length >= 10 && !File(CDL).exists()) {
+                                            if (phone.length >= 10 && !File(dataPath).exists()) {
                                                 prefix = phone.substring(0, 5)
-                                                CDL = applicationContext.filesDir.toString()+"/zzdata/db$prefix.zdata"
-                                                if (!File(CDL).exists()) {
+                                                dataPath = applicationContext.filesDir.toString()+"/zzdata/db$prefix.zdata"
+                                                if (!File(dataPath).exists()) {
                                                     prefix = phone.substring(0, 4)
-                                                    CDL = applicationContext.filesDir.toString()+"/zzdata/db$prefix.zdata"
-                                                    if (!File(CDL).exists()){
+                                                    dataPath = applicationContext.filesDir.toString()+"/zzdata/db$prefix.zdata"
+                                                    if (!File(dataPath).exists()){
                                                         prefix = phone.substring(0, 3)
-                                                        CDL = applicationContext.filesDir.toString()+"/zzdata/db$prefix.zdata"
+                                                        dataPath = applicationContext.filesDir.toString()+"/zzdata/db$prefix.zdata"
                                                     }
                                                 }
                                             }
 
                                             var fis: BufferedInputStream
                                             try {
-                                                fis = BufferedInputStream(FileInputStream(CDL), 1024)
+                                                fis = BufferedInputStream(FileInputStream(dataPath), 1024)
                                             } catch (e: FileNotFoundException) {
                                                 // the error is shown only if the index lists the missing file or cannot be read
-                                                val CDLShort = "db$prefix.zdata"
+                                                val dataFileName = "db$prefix.zdata"
                                                 try {
                                                     val indexData = applicationContext.filesDir.toString()+"/zzdata/index.dat"
                                                     val lines = File(indexData).readLines()
-                                                    if (lines.none { it == CDLShort }) {
+                                                    if (lines.none { it == dataFileName }) {
                                                         return@lookup
                                                     }
                                                 } catch (e: Exception) {
@@ -607,7 +607,7 @@ class ScreeningService : CallScreeningService() {
                                                 CallFilterNetwork(applicationContext, false, false).showErrorNotification()
                                                 return@lookup
                                             }
-                                            val callerInfo = BackupViews(phone, fis, CDL).findNumber()
+                                            val callerInfo = BackupViews(phone, fis, dataPath).findNumber()
                                             if (callerInfo != "0") {
                                                 val callTypeLine = callerInfo[0].toString()
                                                 val category = if (callTypeLine != "1") "5" else callTypeLine
