@@ -182,7 +182,7 @@ class ScreeningService : CallScreeningService() {
      * an alert and allows it; a later respondToCall by the caller then sends a second response for
      * the same call.
      */
-    private fun incomingCallSilencing(callDetails: Call.Details, category: String, reportType: Int, company: String) {
+    private fun showCallAlert(callDetails: Call.Details, category: String, reportType: Int, company: String) {
         if (category != "undef" && (settings?.getBoolean("passiveMode", false) ?: false || hybridOverride==1)) {
             startAlertService(this, category, reportType, company)
             respondToCall(callDetails, allowCall())
@@ -348,12 +348,12 @@ class ScreeningService : CallScreeningService() {
                 currentCall = CallRecord(getString(R.string.hiddenNum), "", "", "1", "1000")
                 notifyBlocked(currentCall)
                 logCall(currentCall, 0)
-                incomingCallSilencing(callDetails, getString(R.string.hiddenNum), 1, "")
+                showCallAlert(callDetails, getString(R.string.hiddenNum), 1, "")
                 respondToCall(callDetails, rejectCall())
             } else {
                 currentCall = CallRecord(getString(R.string.hiddenNum), "", "", "5", "5000")
                 logCall(currentCall, 0)
-                incomingCallSilencing(callDetails, getString(R.string.hiddenNum), 1, "")
+                showCallAlert(callDetails, getString(R.string.hiddenNum), 1, "")
                 respondToCall(callDetails, allowCall())
             }
         } else {
@@ -391,7 +391,7 @@ class ScreeningService : CallScreeningService() {
                     } else {
                         logCall(currentCall, replace = 1)
                     }
-                    incomingCallSilencing(callDetails, getString(R.string.sRecentBlackList), 1, queryResponse.who)
+                    showCallAlert(callDetails, getString(R.string.sRecentBlackList), 1, queryResponse.who)
                     respondToCall(callDetails, rejectCall())
                     return
                 }
@@ -405,7 +405,7 @@ class ScreeningService : CallScreeningService() {
                     } else {
                         logCall(currentCall, replace = 1)
                     }
-                    incomingCallSilencing(callDetails, getString(R.string.sRecentWhiteList), 5, queryResponse.who)
+                    showCallAlert(callDetails, getString(R.string.sRecentWhiteList), 5, queryResponse.who)
                     respondToCall(callDetails, allowCall())
                     return
                 }
@@ -635,10 +635,10 @@ class ScreeningService : CallScreeningService() {
                                             incrementBlockCounter()
                                             scheduleBlockJob(this@ScreeningService, currentNumber)
                                         }
-                                        incomingCallSilencing(callDetails, getCategoryLabel(currentCall), 1, "")
+                                        showCallAlert(callDetails, getCategoryLabel(currentCall), 1, "")
                                         respondToCall(callDetails, rejectCall())
                                     } else {
-                                        incomingCallSilencing(callDetails, getCategoryLabel(currentCall), 5, "")
+                                        showCallAlert(callDetails, getCategoryLabel(currentCall), 5, "")
                                         respondToCall(callDetails, allowCall())
                                     }
                                 } else {
@@ -648,7 +648,7 @@ class ScreeningService : CallScreeningService() {
                                     } else {
                                         // short delay before allowing a repeated call
                                         Thread.sleep(2000)
-                                        incomingCallSilencing(callDetails, getCategoryLabel(currentCall), 5, "")
+                                        showCallAlert(callDetails, getCategoryLabel(currentCall), 5, "")
                                         respondToCall(callDetails, allowCall())
                                     }
                                 }
@@ -662,10 +662,10 @@ class ScreeningService : CallScreeningService() {
                                         incrementBlockCounter()
                                         scheduleBlockJob(this@ScreeningService, currentNumber)
                                     }
-                                    incomingCallSilencing(callDetails, getCategoryLabel(currentCall), 1, "")
+                                    showCallAlert(callDetails, getCategoryLabel(currentCall), 1, "")
                                     respondToCall(callDetails, rejectCall())
                                 } else {
-                                    incomingCallSilencing(callDetails, getCategoryLabel(currentCall), 5, "")
+                                    showCallAlert(callDetails, getCategoryLabel(currentCall), 5, "")
                                     respondToCall(callDetails, allowCall())
                                 }
                             } else {
@@ -674,7 +674,7 @@ class ScreeningService : CallScreeningService() {
                                     respondToCall(callDetails, rejectCall())
                                 } else {
                                     Thread.sleep(2000)
-                                    incomingCallSilencing(callDetails, getCategoryLabel(currentCall), 5, "")
+                                    showCallAlert(callDetails, getCategoryLabel(currentCall), 5, "")
                                     respondToCall(callDetails, allowCall())
                                 }
                             }
