@@ -133,7 +133,6 @@ class ModuleScreeningService : CallScreeningService() {
         contactExists = false
         communityResult.type = "0"
         numberLookupResult = null; communityBlacklistResult = null; userBlacklistResult = null
-        System.currentTimeMillis()
         pref = applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE)
         mode = applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE)
             .getString("call_handling_mode", "decline") ?: "decline"
@@ -151,8 +150,6 @@ class ModuleScreeningService : CallScreeningService() {
         // Migrate old boolean prefs → rule_prefs (runs once, no-ops after first use)
         val old = pref
         val rulePrefs = applicationContext.getSharedPreferences("rule_prefs", Context.MODE_PRIVATE)
-        listOf(RuleType.WHITELIST, RuleType.BLACKLIST, RuleType.IGNORE_CONTACTS,
-               RuleType.CLOUD, RuleType.COMMUNITY, RuleType.ALLOW_CONTACTS_ONLY)
         if (old.getBoolean("ignoreContacts", false)) {
             rulePrefs.edit().putBoolean(BackupViews.ruleKey(RuleType.IGNORE_CONTACTS), true).apply()
             old.edit().remove("ignoreContacts").apply()
@@ -472,11 +469,10 @@ class ModuleScreeningService : CallScreeningService() {
         // The "ask" notification appears only for first-time calls (codeRsp 0) whose type is not
         // already a decided category. In practice this means unknown numbers.
         if (callRes.type != "1" && callRes.type != "5" && callRes.type != "6" && callRes.type != "2" && callRes.type != "4" && callRes.type != "7" && callRes.type != "8" && callRes.type != "9" && codeRsp == 0) {
-            val phoneAsk = callRes.phone
             if (!pref.getBoolean("notAsk", false)) {
                 val netHelper =
                     CallFilterNetwork(applicationContext, false, false)
-                netHelper.showAskNotification(phoneAsk)
+                netHelper.showAskNotification(callRes.phone)
             }
         }
         callHistDB.addRecentCall(histResult, codeRsp)
@@ -601,7 +597,6 @@ class ModuleScreeningService : CallScreeningService() {
      * Returns CallResponse that lets the call through
      */
     fun allowResponse(): CallResponse {
-        System.currentTimeMillis()
         return CallResponse.Builder()
             .setDisallowCall(false)
             .setRejectCall(false)

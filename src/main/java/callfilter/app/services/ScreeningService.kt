@@ -84,7 +84,6 @@ class ScreeningService : CallScreeningService() {
         // On API 29 and later, mute mode silences the call instead of rejecting it so the caller
         // is not sent to voicemail early.
         if (Build.VERSION.SDK_INT >= 29) {
-            val time = System.currentTimeMillis()
             val muteCalls = settings?.getBoolean("muteCalls", false) ?: false
             return if (muteCalls) {
                 CallResponse.Builder()
@@ -102,7 +101,6 @@ class ScreeningService : CallScreeningService() {
     }
 
     private fun allowCall(): CallResponse {
-        val time = System.currentTimeMillis()
         return CallResponse.Builder().setDisallowCall(false)
             .setRejectCall(false).setSkipCallLog(false).setSkipNotification(false).build()
     }
@@ -246,9 +244,8 @@ class ScreeningService : CallScreeningService() {
         if (currentCall.type != "1" && currentCall.type != "5" && currentCall.type != "6" && currentCall.type != "2" && currentCall.type != "4"
             && currentCall.type != "7" && currentCall.type != "8" && replace == 0) {
             // ask about blocking/allowing a new number
-            val currNumTemp = currentCall.phone
             if (settings?.getBoolean("notAsk", false) != true) {
-                CallFilterNetwork(applicationContext, false, false).showAskNotification(currNumTemp)
+                CallFilterNetwork(applicationContext, false, false).showAskNotification(currentCall.phone)
             }
         }
 
@@ -308,7 +305,6 @@ class ScreeningService : CallScreeningService() {
     }
 
     override fun onScreenCall(callDetails: Call.Details) {
-        val time = System.currentTimeMillis()
 
         settings = applicationContext.getSharedPreferences("Settings", MODE_PRIVATE)
         CallFilterNetwork(this, false, false).scheduleUpdates()
@@ -434,9 +430,8 @@ class ScreeningService : CallScreeningService() {
                             screenCall = false
                         } else {
                             if (confirm) {
-                                val currNumTemp = currentCall.phone
                                 CallFilterNetwork(applicationContext, false, false).showBlockNotification(
-                                    currNumTemp, getString(R.string.sBlockAllExpectContacts)
+                                    currentCall.phone, getString(R.string.sBlockAllExpectContacts)
                                 )
                             }
                             logContactCall(currentCall, 1)
