@@ -71,7 +71,7 @@ import reporting.ErrorReporter
 
 import s0.StorageModule
 import s6.RequestParams
-import okhttp3.Dns as DnsLookup
+import okhttp3.Dns
 import okhttp3.FormBody
 import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 
@@ -87,7 +87,7 @@ import a4.SdkCheck
 import a7.DbUpdateSetBinding
 import e3.StorageFactory
 
-class CallFilterNetwork : MetadataLoader, DnsLookup {
+class CallFilterNetwork : MetadataLoader, Dns {
 
     @JvmField
     var context: Context? = null
