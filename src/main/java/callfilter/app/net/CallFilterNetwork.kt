@@ -264,13 +264,13 @@ class CallFilterNetwork : MetadataLoader, Dns {
         return graph
     }
 
-    fun findCallerInfo(phone: String, countryCode: String): CallRecord {
+    fun findCallerInfo(phone: String, listName: String): CallRecord {
         val now = System.currentTimeMillis()
         var currentCallHuman = CallRecord(phone, "", "", "0", "0")
 
         try {
             val filesPath = context!!.filesDir.toString()
-            val indexFile = File(filesPath + "/", countryCode + ".txt")
+            val indexFile = File(filesPath + "/", listName + ".txt")
             val sb = StringBuilder()
             for (i in phone.indices) {
                 if (phone[i].isDigit())
@@ -281,8 +281,8 @@ class CallFilterNetwork : MetadataLoader, Dns {
             val mutableIndexLines = indexLines.toMutableList()
             val phonesCount = mutableMapOf<Int, String>()
             val phoneNumberLength = phoneClear.length
-            var comment = countryCode
-            if (countryCode.length >= 30) comment = ""
+            var company = listName
+            if (listName.length >= 30) company = ""
             for (line in mutableIndexLines.indices) {
                 val rowContent = mutableIndexLines[line]
                 if (rowContent.length > phoneNumberLength) {                                        //check count of numbers in line
@@ -292,19 +292,19 @@ class CallFilterNetwork : MetadataLoader, Dns {
                     if (!phonesCount.containsKey(rowContent.length)) phonesCount[rowContent.length] = phoneClear.substring(0, rowContent.length)
                     if (rowContent == phonesCount[rowContent.length] && rowContent != "") {
 
-                            val indexFileM = File(filesPath + "/", countryCode + "_index.txt")
+                            val indexFileM = File(filesPath + "/", listName + "_index.txt")
                             val indexMarkers = indexFileM.readText()
 
                             when (indexMarkers[line]) {
                                 '1', '2' -> {                                                             //list code
-                                    currentCallHuman = CallRecord(phone, "", comment, "7", "109")
+                                    currentCallHuman = CallRecord(phone, "", company, "7", "109")
                                     return currentCallHuman
                                 }
 
                                 '3', '4' -> {
-                                    comment =
+                                    company =
                                         context!!.getString(R.string.cloud_list)
-                                    currentCallHuman = CallRecord(phone, "", comment, "8", "509")
+                                    currentCallHuman = CallRecord(phone, "", company, "8", "509")
                                     return currentCallHuman
                                 }
 
