@@ -740,11 +740,11 @@ class CallFilterNetwork : MetadataLoader, Dns {
         var updatesExists = false
 
         // look for an already scheduled update job (id 89)
-        val ubt = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        val alljobs = ubt.allPendingJobs
-        for (jobInfo in alljobs) {
-            val character = jobInfo.id
-            if (character == 89) {
+        val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        val pendingJobs = jobScheduler.allPendingJobs
+        for (jobInfo in pendingJobs) {
+            val jobId = jobInfo.id
+            if (jobId == 89) {
                 updatesExists = true
                 break
             }
