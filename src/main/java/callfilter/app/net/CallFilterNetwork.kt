@@ -782,19 +782,19 @@ class CallFilterNetwork : MetadataLoader, Dns {
     fun showErrorNotification() {
 
         val context : Context = context!!
-        val notificationShort = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             val channel = NotificationChannel("Errors", "Errors", NotificationManager.IMPORTANCE_LOW)
             channel.enableLights(true)
-            notificationShort.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         val intent = Intent(context, MainActivity::class.java)
 
         var pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val notificationTest = NotificationCompat.Builder(context, "Errors")
+        val notification = NotificationCompat.Builder(context, "Errors")
             .apply {
                 setSmallIcon(R.drawable.ic_information_outline)
                 setColor(Color.argb(255, 255, 0, 0))
@@ -804,7 +804,7 @@ class CallFilterNetwork : MetadataLoader, Dns {
                 setContentIntent(pendingIntent)
             }.build()
 
-        notificationShort.notify(44, notificationTest)
+        notificationManager.notify(44, notification)
     }
 
     fun showSubscriptionNotification(notificationInfo: Int) {
@@ -894,7 +894,7 @@ class CallFilterNetwork : MetadataLoader, Dns {
         intentBl.putExtra("phone", number)
         var pendingBlock = PendingIntent.getBroadcast(context, 1, intentBl, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val notificationTest = NotificationCompat.Builder(context, "Questions")
+        val notification = NotificationCompat.Builder(context, "Questions")
             .apply {
                 setSmallIcon(R.drawable.ic_help_circle)
                 setColor(Color.argb(255, 255, 0, 0))
@@ -908,19 +908,19 @@ class CallFilterNetwork : MetadataLoader, Dns {
                 addAction(R.drawable.ic_question, context.getString(R.string.sAskActionMoreButton), pendingMore)
             }.build()
 
-        notificationManager.notify(33, notificationTest)
+        notificationManager.notify(33, notification)
     }
 
 
     fun showBlockNotification(number: String, why: String) {
 
         val context : Context = context!!
-        val notificationShort = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             val channel = NotificationChannel("Notifications", "Notifications", NotificationManager.IMPORTANCE_DEFAULT)
             channel.enableLights(true)
-            notificationShort.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         val intent = Intent(context, MainActivity::class.java)
@@ -928,7 +928,7 @@ class CallFilterNetwork : MetadataLoader, Dns {
         val pendingIntent = PendingIntent.getActivity(context, 0, intent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-        val notificationTest = NotificationCompat.Builder(context, "Notifications")
+        val notification = NotificationCompat.Builder(context, "Notifications")
             .apply {
                 setSmallIcon(R.drawable.ic_phone_cancel)
                 setColor(Color.argb(255, 255, 0, 0))
@@ -940,7 +940,7 @@ class CallFilterNetwork : MetadataLoader, Dns {
                 addAction(R.drawable.ic_negative, context.getString(R.string.sIfBlockShowAll), pendingIntent)
             }.build()
 
-        notificationShort.notify(1, notificationTest)
+        notificationManager.notify(1, notification)
     }
 
     /** The name ModuleScreeningService calls [showBlockNotification] by. */
