@@ -354,7 +354,7 @@ class CallFilterNetwork : MetadataLoader, Dns {
         }
         var clOnlineFlag = settings?.getBoolean("clOnline", false) ?: false
 
-        val URL = if (clListName != "" && clOnlineFlag) {
+        val url = if (clListName != "" && clOnlineFlag) {
             URL("https://website.example/ins-api/" +
                     phoneClear + "?id=" +
                     appID + "&list=" +
@@ -363,9 +363,9 @@ class CallFilterNetwork : MetadataLoader, Dns {
             URL("https://website.example/ins-api/" + phoneClear + "?id=" + appID)
         }
 
-        val prefData = Request.Builder()
-        prefData.url(URL)
-        val askRequest = prefData.build()
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url)
+        val request = requestBuilder.build()
 
         //build a client
         var client = HttpClientBuilder().dns(CallFilterNetwork(context, 10)).apply {
@@ -385,7 +385,7 @@ class CallFilterNetwork : MetadataLoader, Dns {
                 StrictMode.setThreadPolicy(policy);
             }
 
-            val response = client.newCall(askRequest).execute()
+            val response = client.newCall(request).execute()
             responseCode = response.code
 
             responseString = response.body?.string() ?: "0"
@@ -703,11 +703,11 @@ class CallFilterNetwork : MetadataLoader, Dns {
 
         for (apiHost in handshakeAttempts) {
 
-            val prefData = Request.Builder()
-            prefData.method("HEAD", null)
-            prefData.header("User-Agent", useragentLine)
-            prefData.url("https://$apiHost$filename")
-            val request = prefData.build()
+            val requestBuilder = Request.Builder()
+            requestBuilder.method("HEAD", null)
+            requestBuilder.header("User-Agent", useragentLine)
+            requestBuilder.url("https://$apiHost$filename")
+            val request = requestBuilder.build()
 
             val client = HttpClientBuilder().dns(dns).apply {
                 readTimeout(5000, TimeUnit.MILLISECONDS)
