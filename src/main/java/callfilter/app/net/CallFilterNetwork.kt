@@ -765,7 +765,6 @@ class CallFilterNetwork : MetadataLoader, Dns {
             ArchiveExtractor.schedule(context, intervalMillis)
         }
 
-        UpdateReceiver()
         val manager = context
             .getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, UpdateReceiver::class.java)
