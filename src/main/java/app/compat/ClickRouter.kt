@@ -59,7 +59,7 @@ class ClickRouter(
                 db.delete("CallsCache", null, null)
                 mDBHelper.close()
                 status.element = ac.buildPhoneList()
-                ac.b.phoneList.text = status.element
+                ac.binding.phoneList.text = status.element
             }
             2 -> {
                 val holder = target as BackupViews

@@ -18,7 +18,7 @@ class CacheManagement : AppCompatActivity() {
         const val defaultCount = 0
     }
 
-    lateinit var b: ActivityCacheManagementBinding
+    lateinit var binding: ActivityCacheManagementBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         when (getSharedPreferences("app_prefs", MODE_PRIVATE).getString("theme_key", "default")) {
@@ -28,12 +28,12 @@ class CacheManagement : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        b = ActivityCacheManagementBinding.inflate(layoutInflater)
-        setContentView(b.root)
-        ViewCompat.setOnApplyWindowInsetsListener(b.root, InsetsDispatcher(19))
+        binding = ActivityCacheManagementBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsDispatcher(19))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        b.phoneList.text = buildPhoneList()
-        b.buttonClear.setOnClickListener(ClickRouter(this, 1, Ref.ObjectRef<String>()))
+        binding.phoneList.text = buildPhoneList()
+        binding.buttonClear.setOnClickListener(ClickRouter(this, 1, Ref.ObjectRef<String>()))
     }
 
     /** One line per cached lookup: number and date; a note when the cache is empty. */
