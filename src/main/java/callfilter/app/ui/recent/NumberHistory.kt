@@ -40,11 +40,11 @@ class NumberHistory : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val tempPrefs = getSharedPreferences("app_prefs", MODE_PRIVATE)
+        val prefs = getSharedPreferences("app_prefs", MODE_PRIVATE)
         // Same theme selection as the other screens; it has to run before super.onCreate to affect
         // the inflated layout.
-        val tempTheme = tempPrefs.getString("theme_key", "default")
-        when (tempTheme) {
+        val savedTheme = prefs.getString("theme_key", "default")
+        when (savedTheme) {
             "blue_grey" -> setTheme(R.style.Theme_CallFilter_BlueGrey)
             "pixel_like" -> setTheme(R.style.Theme_CallFilter_PixelLike)
             else -> setTheme(R.style.Theme_CallFilter)
