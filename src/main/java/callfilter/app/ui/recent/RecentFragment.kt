@@ -56,23 +56,23 @@ class RecentFragment : Fragment(){
 
     override fun onResume() {
         super.onResume()
-        var flag: Int
+        var listMode: Int
         val callDB = CallDatabase(requireContext())
 
         // compactMode true selects list mode 2, otherwise 1; this same choice is repeated in
         // onViewCreated.
         if (requireContext().getSharedPreferences("Settings",
                 Context.MODE_PRIVATE)?.getBoolean("compactMode", false) == true){
-            flag = 2
+            listMode = 2
         } else {
-            flag = 1
+            listMode = 1
         }
         // The adapter is rebuilt on every resume, so returning to the fragment always shows fresh
         // data from the database.
         binding.recentList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = RecentCallAdapter(
-                callDB.listRecent(flag),
+                callDB.listRecent(listMode),
                 (activity as MainActivity)
             )
         }
@@ -82,18 +82,18 @@ class RecentFragment : Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        var flag: Int
+        var listMode: Int
         val callDB = CallDatabase(requireContext())
         val prefs = requireContext().getSharedPreferences("Settings", Context.MODE_PRIVATE)
 
         if (prefs?.getBoolean("compactMode", false) == true){
-            flag = 2
+            listMode = 2
         } else {
-            flag = 1
+            listMode = 1
         }
 
         /** Permissions */
-        val isHarmony = prefs?.getBoolean("dnsContactsError", false) == true
+        val dontShowContactsError = prefs?.getBoolean("dnsContactsError", false) == true
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 android.Manifest.permission.READ_CONTACTS
@@ -101,7 +101,7 @@ class RecentFragment : Fragment(){
         ) {
             // activity can be null if the fragment is detached, in which case nothing is shown.
             activity?.let {
-                if (!isHarmony){
+                if (!dontShowContactsError){
                     // The explicit duration of 5000 ms replaces the LENGTH_LONG passed to make.
                     Snackbar.make(
                         it.findViewById(android.R.id.content),
@@ -118,10 +118,10 @@ class RecentFragment : Fragment(){
         // result launcher is registered here but not kept
         val request = registerForActivityResult(ActivityResultContracts.RequestPermission(), ReloadCallback(11, this))
 
-        // The flag is captured when the view is created, so the refresh listener keeps it even if
+        // The list mode is captured when the view is created, so the refresh listener keeps it even if
         // the setting changes later.
         binding.root.setOnRefreshListener(
-            RecentRefreshListener(this, callDB, flag, 6)
+            RecentRefreshListener(this, callDB, listMode, 6)
         )
         // Before the first onResume the adapter may be null; a null item count is not equal to 0,
         // so the list stays visible.
@@ -132,11 +132,11 @@ class RecentFragment : Fragment(){
     }
 
     /**
-     * Lists the calls again from [callDB] in list mode [flag] (pull-to-refresh, a granted contacts
+     * Lists the calls again from [callDB] in list mode [listMode] (pull-to-refresh, a granted contacts
      * permission), shows or hides the empty state and stops the refresh spinner.
      */
-    fun reloadList(callDB: CallDatabase, flag: Int) {
-        binding.recentList.adapter = RecentCallAdapter(callDB.listRecent(flag), activity as MainActivity)
+    fun reloadList(callDB: CallDatabase, listMode: Int) {
+        binding.recentList.adapter = RecentCallAdapter(callDB.listRecent(listMode), activity as MainActivity)
         updateEmptyState()
         binding.root.isRefreshing = false
     }
