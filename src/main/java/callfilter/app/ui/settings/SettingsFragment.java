@@ -264,7 +264,7 @@ public final class SettingsFragment extends Fragment {
         binding.buttonManageSubscription.setOnClickListener(new SettingsClickListener(this, 3));
         binding.button34.setOnClickListener(new SettingsClickListener(this, 4));
         // Unchecks the contact switches when the contacts permission is refused.
-        BroadcastReceiver receiver = new SettingsFragment$onViewCreated$noContacts$1(this);
+        BroadcastReceiver receiver = new NoContactsReceiver(this);
         noContactsReceiver = receiver;
         String action = "CONTACTS_NOT_GRANTED";
         int flags = 1;

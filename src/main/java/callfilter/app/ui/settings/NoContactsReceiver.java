@@ -7,10 +7,10 @@ import android.content.Intent;
 import x8.e_2;
 
 @SuppressWarnings("ConstantConditions")
-public final class SettingsFragment$onViewCreated$noContacts$1 extends BroadcastReceiver {
+public final class NoContactsReceiver extends BroadcastReceiver {
     public final SettingsFragment fragment;
 
-    public SettingsFragment$onViewCreated$noContacts$1(SettingsFragment settingsFragment) {
+    public NoContactsReceiver(SettingsFragment settingsFragment) {
         fragment = settingsFragment;
     }
 
