@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -200,7 +201,7 @@ public final class SettingsFragment extends Fragment {
             context = null;
         }
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -230,7 +231,7 @@ public final class SettingsFragment extends Fragment {
         }
         Context settingsContext = getContext();
         if (settingsContext != null) {
-            settingsPreferences = settingsContext.getSharedPreferences("Settings", 0);
+            settingsPreferences = settingsContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             settingsPreferences = null;
         }
@@ -267,7 +268,7 @@ public final class SettingsFragment extends Fragment {
         BroadcastReceiver receiver = new NoContactsReceiver(this);
         noContactsReceiver = receiver;
         String action = "CONTACTS_NOT_GRANTED";
-        int flags = 1;
+        int flags = ContextCompat.RECEIVER_VISIBLE_TO_INSTANT_APPS;
         ContextCompat.registerReceiver(
             requireContext(),
             receiver,
@@ -309,7 +310,7 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences.Editor editor;
         context = getContext();
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -334,9 +335,9 @@ public final class SettingsFragment extends Fragment {
         if (check) {
             String permission = "android.permission.READ_CONTACTS";
             int result = ContextCompat.checkSelfPermission(requireContext(), permission);
-            // On a nonzero result the permission goes to f0.c_2.e with code 61, which marks the
+            // On a nonzero result the permission is requested with code 61, which marks the
             // ignore-contacts switch, and the preference stays unchanged.
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 if (isAdded()) {
                     ActivityCompat.requestPermissions(
                         requireActivity(),
@@ -355,7 +356,7 @@ public final class SettingsFragment extends Fragment {
         }
         context = getContext();
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -378,7 +379,7 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences.Editor editor;
         context = getContext();
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -403,7 +404,7 @@ public final class SettingsFragment extends Fragment {
             int result = ContextCompat.checkSelfPermission(requireContext(), permission);
             // Code 62 marks the show-contacts switch, kept apart from 61 so each result can be
             // matched to its switch.
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 if (isAdded()) {
                     ActivityCompat.requestPermissions(
                         requireActivity(),
@@ -422,7 +423,7 @@ public final class SettingsFragment extends Fragment {
         }
         context = getContext();
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -440,7 +441,7 @@ public final class SettingsFragment extends Fragment {
 
     public final void updateBadge() {
         // Unlike the other preference reads, this one has no null check on the context.
-        SharedPreferences prefs = requireContext().getSharedPreferences("Settings", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         boolean approved = prefs.getBoolean("isApproved", false);
         // The drawable is reused across calls and rebuilt only after it was cleared.
         BadgeDrawable badge = badgeDrawable;
@@ -455,10 +456,8 @@ public final class SettingsFragment extends Fragment {
         badge.setText("1");
         badge.setMaxCharacterCount(1);
         // Shown here first; the final visibility is set at the end from "isApproved".
-        Boolean visible = Boolean.TRUE;
-        badge.setVisible(visible);
-        // 8388659 is top-start gravity.
-        badge.setBadgeGravity(8388659);
+        badge.setVisible(true);
+        badge.setBadgeGravity(BadgeDrawable.TOP_START);
         // Both offsets move the badge by 10dp.
         int offset = -(int) (10 * getResources().getDisplayMetrics().density);
         badge.setHorizontalOffsetWithoutText(offset);
