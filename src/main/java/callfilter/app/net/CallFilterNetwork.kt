@@ -266,51 +266,51 @@ class CallFilterNetwork : MetadataLoader, Dns {
 
     fun findCallerInfo(phone: String, listName: String): CallRecord {
         val now = System.currentTimeMillis()
-        var currentCallHuman = CallRecord(phone, "", "", "0", "0")
+        var callerInfo = CallRecord(phone, "", "", "0", "0")
 
         try {
             val filesPath = context!!.filesDir.toString()
-            val indexFile = File(filesPath + "/", listName + ".txt")
+            val listFile = File(filesPath + "/", listName + ".txt")
             val sb = StringBuilder()
             for (i in phone.indices) {
                 if (phone[i].isDigit())
                     sb.append(phone[i])
             }
             val phoneClear = sb.toString()
-            val indexLines = indexFile.readLines()
-            val mutableIndexLines = indexLines.toMutableList()
-            val phonesCount = mutableMapOf<Int, String>()
+            val listLines = listFile.readLines()
+            val mutableListLines = listLines.toMutableList()
+            val prefixByLength = mutableMapOf<Int, String>()
             val phoneNumberLength = phoneClear.length
             var company = listName
             if (listName.length >= 30) company = ""
-            for (line in mutableIndexLines.indices) {
-                val rowContent = mutableIndexLines[line]
+            for (line in mutableListLines.indices) {
+                val rowContent = mutableListLines[line]
                 if (rowContent.length > phoneNumberLength) {                                        //check count of numbers in line
                     continue
                 } else {
 
-                    if (!phonesCount.containsKey(rowContent.length)) phonesCount[rowContent.length] = phoneClear.substring(0, rowContent.length)
-                    if (rowContent == phonesCount[rowContent.length] && rowContent != "") {
+                    if (!prefixByLength.containsKey(rowContent.length)) prefixByLength[rowContent.length] = phoneClear.substring(0, rowContent.length)
+                    if (rowContent == prefixByLength[rowContent.length] && rowContent != "") {
 
-                            val indexFileM = File(filesPath + "/", listName + "_index.txt")
-                            val indexMarkers = indexFileM.readText()
+                            val markerFile = File(filesPath + "/", listName + "_index.txt")
+                            val indexMarkers = markerFile.readText()
 
                             when (indexMarkers[line]) {
                                 '1', '2' -> {                                                             //list code
-                                    currentCallHuman = CallRecord(phone, "", company, "7", "109")
-                                    return currentCallHuman
+                                    callerInfo = CallRecord(phone, "", company, "7", "109")
+                                    return callerInfo
                                 }
 
                                 '3', '4' -> {
                                     company =
                                         context!!.getString(R.string.cloud_list)
-                                    currentCallHuman = CallRecord(phone, "", company, "8", "509")
-                                    return currentCallHuman
+                                    callerInfo = CallRecord(phone, "", company, "8", "509")
+                                    return callerInfo
                                 }
 
                                 // white list
                                 '6', '7' -> {
-                                    return currentCallHuman
+                                    return callerInfo
                                 }
                             }
                         }
@@ -321,7 +321,7 @@ class CallFilterNetwork : MetadataLoader, Dns {
 
         catch (e: IOException) {
         }
-        return currentCallHuman
+        return callerInfo
     }
 
 
