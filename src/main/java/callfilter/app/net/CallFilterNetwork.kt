@@ -235,9 +235,9 @@ class CallFilterNetwork : MetadataLoader, Dns {
 
     override fun initialize(context: CollectionsCompat) {
         // loading runs on a single background thread that is released when idle
-        val threadHandler = ThreadNamer("EmojiCompatInitializer")
+        val threadFactory = ThreadNamer("EmojiCompatInitializer")
 
-        val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque<Runnable>(), threadHandler)
+        val executor = ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque<Runnable>(), threadFactory)
         executor.allowCoreThreadTimeOut(true)
         executor.execute(h(this, context, executor, 1))
     }
