@@ -265,7 +265,6 @@ class CallFilterNetwork : MetadataLoader, Dns {
     }
 
     fun findCallerInfo(phone: String, listName: String): CallRecord {
-        val now = System.currentTimeMillis()
         var callerInfo = CallRecord(phone, "", "", "0", "0")
 
         try {
