@@ -202,8 +202,8 @@ class ScreeningService : CallScreeningService() {
         // used to identify recent calls from the same number
         val timeStamp = (System.currentTimeMillis() / 1000).toInt()
         val db = CallDatabase(this, 2)
-        val recentCall = db.lastCallTime(number)
-        val timeDiff = timeStamp - recentCall
+        val lastCallTime = db.lastCallTime(number)
+        val timeDiff = timeStamp - lastCallTime
         return timeDiff < 240
     }
 
