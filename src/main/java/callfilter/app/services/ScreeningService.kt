@@ -153,22 +153,22 @@ class ScreeningService : CallScreeningService() {
         // call type picks which list label to show.
         if (currentBlockCategory == "9") {
             category = when (currentCall.type) {
-                "1" -> getString(R.string.sRecentBlackList).toString()
-                "5" -> getString(R.string.sRecentWhiteList).toString()
-                "6" -> getString(R.string.setting_ignore_contacts).toString()
-                "2" -> getString(R.string.unsafe_blockExpectContacts).toString()
-                "4" -> getString(R.string.unsafe_blockExpectContacts).toString()
-                "7" -> getString(R.string.cloud_list).toString().replaceFirstChar {
+                "1" -> getString(R.string.sRecentBlackList)
+                "5" -> getString(R.string.sRecentWhiteList)
+                "6" -> getString(R.string.setting_ignore_contacts)
+                "2" -> getString(R.string.unsafe_blockExpectContacts)
+                "4" -> getString(R.string.unsafe_blockExpectContacts)
+                "7" -> getString(R.string.cloud_list).replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(
                         Locale.getDefault()
                     ) else it.toString()
                 }
-                "8" -> getString(R.string.cloud_list).toString().replaceFirstChar {
+                "8" -> getString(R.string.cloud_list).replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(
                         Locale.getDefault()
                     ) else it.toString()
                 }
-                else -> getString(R.string.sRecentSelfContact).toString()
+                else -> getString(R.string.sRecentSelfContact)
             }
         }
 
