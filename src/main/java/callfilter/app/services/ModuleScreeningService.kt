@@ -923,13 +923,13 @@ class ModuleScreeningService : CallScreeningService() {
             } catch (e: FileNotFoundException) {
                 // An error notification is shown only when the missing file is listed in the
                 // index, or the index cannot be read. An unlisted file just means no data.
-                val operator = "db$opBase.zdata"
+                val dataFileName = "db$opBase.zdata"
                 val indexPath = applicationContext.filesDir.toString() + "/zzdata/index.dat"
                 try {
                     val list = ViewFinder.readIndex(File(indexPath))
                     var found = false
                     for (item in list) {
-                        if (item == operator) {
+                        if (item == dataFileName) {
                             found = true
                             break
                         }
