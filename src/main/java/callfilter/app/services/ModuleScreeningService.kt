@@ -1059,25 +1059,25 @@ class ModuleScreeningService : CallScreeningService() {
 
     fun showCallNotification(
         details: Call.Details,
-        sResult: String,
-        iResult: Int,
-        sName: String,
+        category: String,
+        reportType: Int,
+        company: String,
     ) {
         // "undef" is the label for an unset category, and no alert is shown for it.
-        if (sResult != "undef") {
+        if (category != "undef") {
             // In passive or hybrid-parallel mode, every labelled result only shows an alert and
             // the call is allowed. The later block response is then ignored, because respondToCall
             // has already been called.
             if (pref.getBoolean("passiveMode", false) || isHybridParallel == 1) {
                 PassiveOverlayAlert.showAlert(
                     applicationContext,
-                    sResult, iResult, sName
+                    category, reportType, company
                 )
                 respondToCall(details, allowResponse())
-            } else if (pref.getBoolean("hybridMode", false) && iResult == 5) {
+            } else if (pref.getBoolean("hybridMode", false) && reportType == 5) {
                 PassiveOverlayAlert.showAlert(
                     applicationContext,
-                    sResult, iResult, sName
+                    category, reportType, company
                 )
                 respondToCall(details, allowResponse())
             }
