@@ -537,12 +537,12 @@ class CallFilterNetwork : MetadataLoader, Dns {
 
     fun getRegionSuffix() : String
     {
-        val prefs = context
-        if (prefs != null) {
-            val settings = prefs.getSharedPreferences("Settings", Context.MODE_PRIVATE)
+        val appContext = context
+        if (appContext != null) {
+            val settings = appContext.getSharedPreferences("Settings", Context.MODE_PRIVATE)
             val worldwideMode = settings?.getBoolean("wW", false) ?: false
             if (worldwideMode == true) return ""
-            val settings_ww = prefs.getSharedPreferences("Settings", Context.MODE_PRIVATE)
+            val settings_ww = appContext.getSharedPreferences("Settings", Context.MODE_PRIVATE)
             val cloudCountry = settings_ww?.getString("uCountry", "nn") ?: "nn"
 
             if (cloudCountry == "RU") return "-ru" else return "-ww"
@@ -597,11 +597,11 @@ class CallFilterNetwork : MetadataLoader, Dns {
             settings_country?.edit()?.putString("uCode", phoneCountryPrefix)?.apply()
         } else {
 
-            val tM: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            val telephonyManager: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // check sim country
-            if (tM.simCountryIso != null) userCountryPhone = tM.simCountryIso.uppercase()
+            if (telephonyManager.simCountryIso != null) userCountryPhone = telephonyManager.simCountryIso.uppercase()
             // check register country
-            if (tM.networkCountryIso != null) userCountryNetwork = tM.networkCountryIso.uppercase()
+            if (telephonyManager.networkCountryIso != null) userCountryNetwork = telephonyManager.networkCountryIso.uppercase()
             // check locale
             countryLocale = Locale.getDefault().getCountry().uppercase()
 
