@@ -34,7 +34,7 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
         switch (i) {
             case 0:
                 int i2 = AskActivity.STATIC_MARKER;
-                askActivity.openActivity(new addReview_negative());
+                askActivity.forwardPhoneToActivity(new addReview_negative());
                 return;
             case 1:
                 int i3 = AskActivity.STATIC_MARKER;
@@ -60,7 +60,7 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
                 return;
             case 2:
                 int i4 = AskActivity.STATIC_MARKER;
-                askActivity.openActivity(new addReview_positive());
+                askActivity.forwardPhoneToActivity(new addReview_positive());
                 return;
             case 3:
                 int i5 = AskActivity.STATIC_MARKER;
@@ -77,7 +77,7 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
                 return;
             default:
                 int i6 = AskActivity.STATIC_MARKER;
-                askActivity.openActivity(new MainActivity());
+                askActivity.forwardPhoneToActivity(new MainActivity());
                 return;
         }
     }

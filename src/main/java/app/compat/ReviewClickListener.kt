@@ -25,12 +25,12 @@ class ReviewClickListener(
         when (mode) {
             // Each mode maps to a fixed code, e.g. mode 2 sends 5 and mode 5 sends 8; the order of
             // codes is not the order of modes.
-            0 -> target.SendReviewError(2)
-            1 -> target.SendReviewError(1)
-            2 -> target.SendReviewError(5)
-            3 -> target.SendReviewError(4)
-            4 -> target.SendReviewError(3)
-            5 -> target.SendReviewError(8)
+            0 -> target.openFinalReview(2)
+            1 -> target.openFinalReview(1)
+            2 -> target.openFinalReview(5)
+            3 -> target.openFinalReview(4)
+            4 -> target.openFinalReview(3)
+            5 -> target.openFinalReview(8)
             else -> {
                 val ac = target
                 val appPrefs = PersistableBundle()

@@ -24,19 +24,19 @@ public final class ReviewRatingClickListener implements View.OnClickListener {
             case 0:
                 // The codes are not in index order, so reordering the buttons requires changing
                 // these numbers together.
-                addreview_positive.selectType(6);
+                addreview_positive.openFinalReview(6);
                 return;
             case 1:
-                addreview_positive.selectType(7);
+                addreview_positive.openFinalReview(7);
                 return;
             case 2:
-                addreview_positive.selectType(3);
+                addreview_positive.openFinalReview(3);
                 return;
             case 3:
-                addreview_positive.selectType(4);
+                addreview_positive.openFinalReview(4);
                 return;
             default:
-                addreview_positive.selectType(8);
+                addreview_positive.openFinalReview(8);
                 return;
         }
     }

@@ -65,9 +65,6 @@ class AskActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    /** AskClickListener's name for [forwardPhoneToActivity]. */
-    fun openActivity(activity: AppCompatActivity) = forwardPhoneToActivity(activity)
-
     companion object {
         /** Read (and not used) by AskClickListener before each action. */
         const val STATIC_MARKER = 0

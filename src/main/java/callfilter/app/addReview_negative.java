@@ -58,7 +58,7 @@ public final class addReview_negative extends AppCompatActivity {
      * The review of this category continues on addReview_final as a negative one (type "1", as
      * ReviewClickListener's direct send), like addReview_positive.openFinalReview does with type "5".
      */
-    public final void SendReviewError(int category) {
+    public final void openFinalReview(int category) {
         Intent intent = new Intent(this, addReview_final.class);
         intent.putExtra("category", String.valueOf(category));
         intent.putExtra("phone", getIntent().getStringExtra("phone"));

@@ -179,9 +179,4 @@ public final class addReview_positive extends AppCompatActivity {
         intent.putExtra("type", "5");
         startActivity(intent);
     }
-
-    /** ReviewRatingClickListener's name for {@link #openFinalReview(int)}. */
-    public final void selectType(int i) {
-        openFinalReview(i);
-    }
 }
