@@ -115,15 +115,14 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         Intent intent;
         // The theme must be set before super.onCreate and before inflation, or the views are
         // created with the default theme.
-        String string = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
 
-        if (string == null) {
-            string = "default";
+        if (theme == null) {
+            theme = "default";
         }
-        String str = string;
-        if (str.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (str.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);
@@ -136,170 +135,170 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         // lookup returns null the exception at the end names that exact view.
         View inflate = layoutInflater.inflate(R.layout.activity_pbl, null, false);
         int i = R.id.cardActiveLists;
-        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.find(inflate, R.id.cardActiveLists);
+        MaterialCardView cardActiveLists = (MaterialCardView) ViewFinder.find(inflate, R.id.cardActiveLists);
 
-        if (materialCardView != null) {
+        if (cardActiveLists != null) {
             i = R.id.cardAutoUpdate;
-            MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.find(inflate, R.id.cardAutoUpdate);
+            MaterialCardView cardAutoUpdate = (MaterialCardView) ViewFinder.find(inflate, R.id.cardAutoUpdate);
 
-            if (materialCardView2 != null) {
+            if (cardAutoUpdate != null) {
                 i = R.id.cardCloudStatus;
-                MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.find(inflate, R.id.cardCloudStatus);
+                MaterialCardView cardCloudStatus = (MaterialCardView) ViewFinder.find(inflate, R.id.cardCloudStatus);
 
-                if (materialCardView3 != null) {
+                if (cardCloudStatus != null) {
                     i = R.id.cardCloudWildcardsTip;
-                    MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.find(inflate, R.id.cardCloudWildcardsTip);
+                    MaterialCardView cardCloudWildcardsTip = (MaterialCardView) ViewFinder.find(inflate, R.id.cardCloudWildcardsTip);
 
-                    if (materialCardView4 != null) {
+                    if (cardCloudWildcardsTip != null) {
                         i = R.id.cardOffline;
-                        MaterialCardView materialCardView5 = (MaterialCardView) ViewFinder.find(inflate, R.id.cardOffline);
+                        MaterialCardView cardOffline = (MaterialCardView) ViewFinder.find(inflate, R.id.cardOffline);
 
-                        if (materialCardView5 != null) {
+                        if (cardOffline != null) {
                             i = R.id.cardOnline;
-                            MaterialCardView materialCardView6 = (MaterialCardView) ViewFinder.find(inflate, R.id.cardOnline);
+                            MaterialCardView cardOnline = (MaterialCardView) ViewFinder.find(inflate, R.id.cardOnline);
 
-                            if (materialCardView6 != null) {
+                            if (cardOnline != null) {
                                 i = R.id.chevronSupportForum;
-                                ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.chevronSupportForum);
+                                ImageView chevronSupportForum = (ImageView) ViewFinder.find(inflate, R.id.chevronSupportForum);
 
-                                if (imageView != null) {
+                                if (chevronSupportForum != null) {
                                     i = R.id.chip_1;
-                                    Chip chip = (Chip) ViewFinder.find(inflate, R.id.chip_1);
+                                    Chip chip1 = (Chip) ViewFinder.find(inflate, R.id.chip_1);
 
-                                    if (chip != null) {
+                                    if (chip1 != null) {
                                         i = R.id.chip_10;
-                                        Chip chip2 = (Chip) ViewFinder.find(inflate, R.id.chip_10);
+                                        Chip chip10 = (Chip) ViewFinder.find(inflate, R.id.chip_10);
 
-                                        if (chip2 != null) {
+                                        if (chip10 != null) {
                                             i = R.id.chip_2;
-                                            Chip chip3 = (Chip) ViewFinder.find(inflate, R.id.chip_2);
+                                            Chip chip2 = (Chip) ViewFinder.find(inflate, R.id.chip_2);
 
-                                            if (chip3 != null) {
+                                            if (chip2 != null) {
                                                 i = R.id.chip_3;
-                                                Chip chip4 = (Chip) ViewFinder.find(inflate, R.id.chip_3);
+                                                Chip chip3 = (Chip) ViewFinder.find(inflate, R.id.chip_3);
 
-                                                if (chip4 != null) {
+                                                if (chip3 != null) {
                                                     i = R.id.chip_4;
-                                                    Chip chip5 = (Chip) ViewFinder.find(inflate, R.id.chip_4);
+                                                    Chip chip4 = (Chip) ViewFinder.find(inflate, R.id.chip_4);
 
-                                                    if (chip5 != null) {
+                                                    if (chip4 != null) {
                                                         i = R.id.chip_5;
-                                                        Chip chip6 = (Chip) ViewFinder.find(inflate, R.id.chip_5);
+                                                        Chip chip5 = (Chip) ViewFinder.find(inflate, R.id.chip_5);
 
-                                                        if (chip6 != null) {
+                                                        if (chip5 != null) {
                                                             i = R.id.chip_6;
-                                                            Chip chip7 = (Chip) ViewFinder.find(inflate, R.id.chip_6);
+                                                            Chip chip6 = (Chip) ViewFinder.find(inflate, R.id.chip_6);
 
-                                                            if (chip7 != null) {
+                                                            if (chip6 != null) {
                                                                 i = R.id.chip_7;
-                                                                Chip chip8 = (Chip) ViewFinder.find(inflate, R.id.chip_7);
+                                                                Chip chip7 = (Chip) ViewFinder.find(inflate, R.id.chip_7);
 
-                                                                if (chip8 != null) {
+                                                                if (chip7 != null) {
                                                                     i = R.id.chip_8;
-                                                                    Chip chip9 = (Chip) ViewFinder.find(inflate, R.id.chip_8);
+                                                                    Chip chip8 = (Chip) ViewFinder.find(inflate, R.id.chip_8);
 
-                                                                    if (chip9 != null) {
+                                                                    if (chip8 != null) {
                                                                         i = R.id.chip_9;
-                                                                        Chip chip10 = (Chip) ViewFinder.find(inflate, R.id.chip_9);
+                                                                        Chip chip9 = (Chip) ViewFinder.find(inflate, R.id.chip_9);
 
-                                                                        if (chip10 != null) {
+                                                                        if (chip9 != null) {
                                                                             i = R.id.chipGroup;
                                                                             ChipGroup chipGroup = (ChipGroup) ViewFinder.find(inflate, R.id.chipGroup);
 
                                                                             if (chipGroup != null) {
                                                                                 i = R.id.delete_list;
-                                                                                MaterialButton materialButton = (MaterialButton) ViewFinder.find(inflate, R.id.delete_list);
+                                                                                MaterialButton deleteList = (MaterialButton) ViewFinder.find(inflate, R.id.delete_list);
 
-                                                                                if (materialButton != null) {
+                                                                                if (deleteList != null) {
                                                                                     i = R.id.iconCloudWildcardsTip;
-                                                                                    ImageView imageView2 = (ImageView) ViewFinder.find(inflate, R.id.iconCloudWildcardsTip);
+                                                                                    ImageView iconCloudWildcardsTip = (ImageView) ViewFinder.find(inflate, R.id.iconCloudWildcardsTip);
 
-                                                                                    if (imageView2 != null) {
+                                                                                    if (iconCloudWildcardsTip != null) {
                                                                                         i = R.id.iconSupportForum;
-                                                                                        ImageView imageView3 = (ImageView) ViewFinder.find(inflate, R.id.iconSupportForum);
+                                                                                        ImageView iconSupportForum = (ImageView) ViewFinder.find(inflate, R.id.iconSupportForum);
 
-                                                                                        if (imageView3 != null) {
+                                                                                        if (iconSupportForum != null) {
                                                                                             i = R.id.loadList;
-                                                                                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.find(inflate, R.id.loadList);
+                                                                                            MaterialButton loadList = (MaterialButton) ViewFinder.find(inflate, R.id.loadList);
 
-                                                                                            if (materialButton2 != null) {
+                                                                                            if (loadList != null) {
                                                                                                 // The layout root is expected to be the ScrollView.
                                                                                                 // A different root type fails here with a
                                                                                                 // ClassCastException.
                                                                                                 ScrollView scrollView = (ScrollView) inflate;
                                                                                                 i = R.id.rowCloudWildcardsTip;
-                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, R.id.rowCloudWildcardsTip);
+                                                                                                ConstraintLayout rowCloudWildcardsTip = (ConstraintLayout) ViewFinder.find(inflate, R.id.rowCloudWildcardsTip);
 
-                                                                                                if (constraintLayout != null) {
+                                                                                                if (rowCloudWildcardsTip != null) {
                                                                                                     i = R.id.switchAutoUpdate;
-                                                                                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewFinder.find(inflate, R.id.switchAutoUpdate);
+                                                                                                    SwitchMaterial switchAutoUpdate = (SwitchMaterial) ViewFinder.find(inflate, R.id.switchAutoUpdate);
 
-                                                                                                    if (switchMaterial != null) {
+                                                                                                    if (switchAutoUpdate != null) {
                                                                                                         i = R.id.switchOffline;
-                                                                                                        SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewFinder.find(inflate, R.id.switchOffline);
+                                                                                                        SwitchMaterial switchOffline = (SwitchMaterial) ViewFinder.find(inflate, R.id.switchOffline);
 
-                                                                                                        if (switchMaterial2 != null) {
+                                                                                                        if (switchOffline != null) {
                                                                                                             i = R.id.switchOnline;
-                                                                                                            SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewFinder.find(inflate, R.id.switchOnline);
+                                                                                                            SwitchMaterial switchOnline = (SwitchMaterial) ViewFinder.find(inflate, R.id.switchOnline);
 
-                                                                                                            if (switchMaterial3 != null) {
+                                                                                                            if (switchOnline != null) {
                                                                                                                 i = R.id.textActiveListsEmpty;
-                                                                                                                TextView textView = (TextView) ViewFinder.find(inflate, R.id.textActiveListsEmpty);
+                                                                                                                TextView textActiveListsEmpty = (TextView) ViewFinder.find(inflate, R.id.textActiveListsEmpty);
 
-                                                                                                                if (textView != null) {
+                                                                                                                if (textActiveListsEmpty != null) {
                                                                                                                     i = R.id.textStatus;
-                                                                                                                    TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.textStatus);
+                                                                                                                    TextView textStatus = (TextView) ViewFinder.find(inflate, R.id.textStatus);
 
-                                                                                                                    if (textView2 != null) {
+                                                                                                                    if (textStatus != null) {
                                                                                                                         i = R.id.textStatus2;
-                                                                                                                        TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.textStatus2);
+                                                                                                                        TextView textStatus2 = (TextView) ViewFinder.find(inflate, R.id.textStatus2);
 
-                                                                                                                        if (textView3 != null) {
+                                                                                                                        if (textStatus2 != null) {
                                                                                                                             i = R.id.textSupportForum;
-                                                                                                                            TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.textSupportForum);
+                                                                                                                            TextView textSupportForum = (TextView) ViewFinder.find(inflate, R.id.textSupportForum);
 
-                                                                                                                            if (textView4 != null) {
+                                                                                                                            if (textSupportForum != null) {
                                                                                                                                 i = R.id.textView10;
-                                                                                                                                TextView textView5 = (TextView) ViewFinder.find(inflate, R.id.textView10);
+                                                                                                                                TextView textView10 = (TextView) ViewFinder.find(inflate, R.id.textView10);
 
-                                                                                                                                if (textView5 != null) {
+                                                                                                                                if (textView10 != null) {
                                                                                                                                     i = R.id.textView30;
-                                                                                                                                    TextView textView6 = (TextView) ViewFinder.find(inflate, R.id.textView30);
+                                                                                                                                    TextView textView30 = (TextView) ViewFinder.find(inflate, R.id.textView30);
 
-                                                                                                                                    if (textView6 != null) {
+                                                                                                                                    if (textView30 != null) {
                                                                                                                                         i = R.id.textView31;
-                                                                                                                                        TextView textView7 = (TextView) ViewFinder.find(inflate, R.id.textView31);
+                                                                                                                                        TextView textView31 = (TextView) ViewFinder.find(inflate, R.id.textView31);
 
-                                                                                                                                        if (textView7 != null) {
+                                                                                                                                        if (textView31 != null) {
                                                                                                                                             i = R.id.textView43;
-                                                                                                                                            TextView textView8 = (TextView) ViewFinder.find(inflate, R.id.textView43);
+                                                                                                                                            TextView textView43 = (TextView) ViewFinder.find(inflate, R.id.textView43);
 
-                                                                                                                                            if (textView8 != null) {
+                                                                                                                                            if (textView43 != null) {
                                                                                                                                                 i = R.id.textView44;
-                                                                                                                                                TextView textView9 = (TextView) ViewFinder.find(inflate, R.id.textView44);
+                                                                                                                                                TextView textView44 = (TextView) ViewFinder.find(inflate, R.id.textView44);
 
-                                                                                                                                                if (textView9 != null) {
+                                                                                                                                                if (textView44 != null) {
                                                                                                                                                     i = R.id.textView45;
-                                                                                                                                                    TextView textView10 = (TextView) ViewFinder.find(inflate, R.id.textView45);
+                                                                                                                                                    TextView textView45 = (TextView) ViewFinder.find(inflate, R.id.textView45);
 
-                                                                                                                                                    if (textView10 != null) {
+                                                                                                                                                    if (textView45 != null) {
                                                                                                                                                         i = R.id.textView46;
-                                                                                                                                                        TextView textView11 = (TextView) ViewFinder.find(inflate, R.id.textView46);
+                                                                                                                                                        TextView textView46 = (TextView) ViewFinder.find(inflate, R.id.textView46);
 
-                                                                                                                                                        if (textView11 != null) {
+                                                                                                                                                        if (textView46 != null) {
                                                                                                                                                             i = R.id.textView50;
-                                                                                                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(inflate, R.id.textView50);
+                                                                                                                                                            ConstraintLayout textView50 = (ConstraintLayout) ViewFinder.find(inflate, R.id.textView50);
 
-                                                                                                                                                            if (constraintLayout2 != null) {
+                                                                                                                                                            if (textView50 != null) {
                                                                                                                                                                 // Only a subset of the looked-up views is kept in
                                                                                                                                                                 // the binding. The others are checked only so that
                                                                                                                                                                 // the layout is confirmed complete.
-                                                                                                                                                                this.binding = new ActivityPblBinding(scrollView, chip, chip2, chip3, chip4, chip5, chip6, chip7, chip8, chip9, chip10, materialButton, materialButton2, switchMaterial, switchMaterial2, switchMaterial3, textView2, textView3, textView7, constraintLayout2);
+                                                                                                                                                                this.binding = new ActivityPblBinding(scrollView, chip1, chip10, chip2, chip3, chip4, chip5, chip6, chip7, chip8, chip9, deleteList, loadList, switchAutoUpdate, switchOffline, switchOnline, textStatus, textStatus2, textView31, textView50);
                                                                                                                                                                 setContentView(scrollView);
-                                                                                                                                                                View findViewById = findViewById(R.id.pbl);
+                                                                                                                                                                View pblView = findViewById(R.id.pbl);
                                                                                                                                                                 InsetsDispatcher insetsDispatcher = new InsetsDispatcher(6);
-                                                                                                                                                                WeakHashMap weakHashMap = ViewPropertyStore.viewMap;
-                                                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsDispatcher);
+                                                                                                                                                                WeakHashMap viewMap = ViewPropertyStore.viewMap;
+                                                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(pblView, insetsDispatcher);
 
 
                                                                                                                                                                 ActionBar supportActionBar = getSupportActionBar();
@@ -382,32 +381,32 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
                                                                                                                                                                     if (Intent.ACTION_VIEW.equals(action) && data != null) {
                                                                                                                                                                         String lastSegment = data.getLastPathSegment();
                                                                                                                                                                         if (lastSegment != null && lastSegment.equals("set")) {
-                                                                                                                                                                            String av = data.getQueryParameter("id");
-                                                                                                                                                                            if (av != null) {
+                                                                                                                                                                            String requestedName = data.getQueryParameter("id");
+                                                                                                                                                                            if (requestedName != null) {
                                                                                                                                                                                 // Locale.ROOT keeps the lowercasing the same on
                                                                                                                                                                                 // every device, including locales with special
                                                                                                                                                                                 // casing rules. Comparison and storage use the same
                                                                                                                                                                                 // form.
-                                                                                                                                                                                String lowerAv = av.toLowerCase(Locale.ROOT);
+                                                                                                                                                                                String listName = requestedName.toLowerCase(Locale.ROOT);
                                                                                                                                                                                 // Checks slots 1 to 10 for an existing name. A
                                                                                                                                                                                 // duplicate shows a toast and stops onCreate, so
                                                                                                                                                                                 // lists are neither stored nor reapplied.
-                                                                                                                                                                                for (int i3 = 1; i3 < 11; i3++) {
-                                                                                                                                                                                    if (listNames[i3] != null && listNames[i3].equals(lowerAv)) {
+                                                                                                                                                                                for (int slot = 1; slot < 11; slot++) {
+                                                                                                                                                                                    if (listNames[slot] != null && listNames[slot].equals(listName)) {
                                                                                                                                                                                         Toast.makeText(this, getString(R.string.list_already_added), 0).show();
                                                                                                                                                                                         return;
                                                                                                                                                                                     }
                                                                                                                                                                                 }
-                                                                                                                                                                                lowerAv = av.toLowerCase(Locale.ROOT);
+                                                                                                                                                                                listName = requestedName.toLowerCase(Locale.ROOT);
                                                                                                                                                                                 // The name goes into the first empty slot. If all
                                                                                                                                                                                 // ten slots are full it is silently dropped, but
                                                                                                                                                                                 // refreshChips and applyLists still run.
-                                                                                                                                                                                for (int i4 = 1; i4 < 11; i4++) {
-                                                                                                                                                                                    if (listNames[i4] == null) {
-                                                                                                                                                                                        listNames[i4] = lowerAv;
-                                                                                                                                                                                        Chip addedChip = getChip(i4);
+                                                                                                                                                                                for (int slot = 1; slot < 11; slot++) {
+                                                                                                                                                                                    if (listNames[slot] == null) {
+                                                                                                                                                                                        listNames[slot] = listName;
+                                                                                                                                                                                        Chip addedChip = getChip(slot);
                                                                                                                                                                                         if (addedChip != null) {
-                                                                                                                                                                                            addedChip.setText(listNames[i4]);
+                                                                                                                                                                                            addedChip.setText(listNames[slot]);
                                                                                                                                                                                         }
                                                                                                                                                                                         if (addedChip != null) {
                                                                                                                                                                                             addedChip.setVisibility(0);
@@ -416,12 +415,12 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
                                                                                                                                                                                         SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
                                                                                                                                                                                         // Slot 1 uses the bare key, matching refreshChips
                                                                                                                                                                                         // and removeList.
-                                                                                                                                                                                        if (i4 == 1) {
+                                                                                                                                                                                        if (slot == 1) {
                                                                                                                                                                                             if (edit != null) {
-                                                                                                                                                                                                edit.putString("clName", lowerAv);
+                                                                                                                                                                                                edit.putString("clName", listName);
                                                                                                                                                                                             }
                                                                                                                                                                                         } else if (edit != null) {
-                                                                                                                                                                                            edit.putString("clName" + i4, lowerAv);
+                                                                                                                                                                                            edit.putString("clName" + slot, listName);
                                                                                                                                                                                         }
                                                                                                                                                                                         if (edit != null) {
                                                                                                                                                                                             edit.apply();
@@ -503,11 +502,11 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
      * True only if both the list file and its index file exist in filesDir. The non-short-circuit
      * & evaluates both exists() calls.
      */
-    public final boolean hasListFiles(String str) {
-        String file = getFilesDir().toString();
-        File file2 = new File(file + "/" + str + ".txt");
-        File file3 = new File(file + "/" + str + "_index.txt");
-        return file2.exists() & file3.exists();
+    public final boolean hasListFiles(String listName) {
+        String dir = getFilesDir().toString();
+        File listFile = new File(dir + "/" + listName + ".txt");
+        File indexFile = new File(dir + "/" + listName + "_index.txt");
+        return listFile.exists() & indexFile.exists();
     }
 
     /**
@@ -517,12 +516,12 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
      */
     public final void removeList(int i) {
         SharedPreferences.Editor edit;
-        String[] strArr = this.listNames;
+        String[] names = this.listNames;
         int i2 = 1;
         if (i == 1) {
-            deleteListFiles(String.valueOf(strArr[1]));
+            deleteListFiles(String.valueOf(names[1]));
         }
-        strArr[i] = null;
+        names[i] = null;
         SharedPreferences sharedPreferences = getSharedPreferences("Settings", 0);
         if (sharedPreferences != null) {
             edit = sharedPreferences.edit();
@@ -532,12 +531,12 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         // Move each following name down into an emptied slot
         for (int i3 = i2; i3 < 11; i3++) {
             if (i3 < 10) {
-                boolean slotEmpty = strArr[i3] == null;
+                boolean slotEmpty = names[i3] == null;
                 int i4 = i3 + 1;
-                boolean shouldShift = slotEmpty & (strArr[i4] != null);
+                boolean shouldShift = slotEmpty & (names[i4] != null);
                 if (shouldShift) {
-                    strArr[i3] = strArr[i4];
-                    strArr[i4] = null;
+                    names[i3] = names[i4];
+                    names[i4] = null;
                 }
             }
         }
@@ -546,10 +545,10 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         while (i2 < 11) {
             if (i2 == 1) {
                 if (edit != null) {
-                    edit.putString("clName", strArr[i2]);
+                    edit.putString("clName", names[i2]);
                 }
             } else if (edit != null) {
-                edit.putString(AppUtils.appendInt(i2, "clName"), strArr[i2]);
+                edit.putString(AppUtils.appendInt(i2, "clName"), names[i2]);
             }
             i2++;
         }
@@ -597,8 +596,8 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
     /**
      * Maps slots 1 to 10 to their chips. Any other value returns null, and callers check for that.
      */
-    public final Chip getChip(int i) {
-        switch (i) {
+    public final Chip getChip(int slot) {
+        switch (slot) {
             case 1:
                 return this.binding.chip1;
             case 2:
@@ -654,38 +653,38 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
     public final void updateStatus() {
         refreshChips();
         SharedPreferences sharedPreferences = getSharedPreferences("Settings", 0);
-        int i = sharedPreferences != null ? sharedPreferences.getInt("clStatus", 0) : 0;
-        String[] strArr = this.listNames;
-        boolean hasFirst = strArr[1] != null;
+        int status = sharedPreferences != null ? sharedPreferences.getInt("clStatus", 0) : 0;
+        String[] names = this.listNames;
+        boolean hasFirst = names[1] != null;
         // Slots are kept packed from slot 1, so an empty slot 2 means exactly one list is active.
-        boolean singleList = hasFirst & (strArr[2] == null);
-        if (singleList && !hasListFiles(String.valueOf(strArr[1]))) {
-            i = 2;
+        boolean singleList = hasFirst & (names[2] == null);
+        if (singleList && !hasListFiles(String.valueOf(names[1]))) {
+            status = 2;
         }
-        boolean hasFirstAgain = strArr[1] != null;
-        boolean multipleLists = hasFirstAgain & (strArr[2] != null);
+        boolean hasFirstAgain = names[1] != null;
+        boolean multipleLists = hasFirstAgain & (names[2] != null);
         if (multipleLists && !hasListFiles(this.securityKey)) {
-            i = 2;
+            status = 2;
         }
         // Stored codes other than 0, 1 and 2 leave the status text unchanged.
-        if (i == 0) {
+        if (status == 0) {
             this.binding.textStatus.setText(getString(R.string.disabled));
         }
-        if (i == 1) {
+        if (status == 1) {
             this.binding.textStatus.setText(getString(R.string.loaded_and_enabled));
         }
-        if (i == 2) {
+        if (status == 2) {
             this.binding.textStatus.setText(getString(R.string.error));
         }
-        String str = "";
+        String date = "";
         if (sharedPreferences != null) {
-            String string = sharedPreferences.getString("clDate", "");
-            if (string != null) {
-                str = string;
+            String storedDate = sharedPreferences.getString("clDate", "");
+            if (storedDate != null) {
+                date = storedDate;
             }
         }
         // An absent or null date shows as empty text.
-        this.binding.textStatus2.setText(str);
+        this.binding.textStatus2.setText(date);
     }
 
     /**
@@ -694,37 +693,37 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
      */
     public final void refreshChips() {
         SharedPreferences sharedPreferences = getSharedPreferences("Settings", 0);
-        String string = sharedPreferences != null ? sharedPreferences.getString("clName", null) : null;
-        String[] strArr = this.listNames;
-        strArr[1] = string;
-        if (strArr[1] != null) {
+        String firstName = sharedPreferences != null ? sharedPreferences.getString("clName", null) : null;
+        String[] names = this.listNames;
+        names[1] = firstName;
+        if (names[1] != null) {
             Chip chip = this.binding.chip1;
             chip.setVisibility(0);
-            this.binding.chip1.setText(strArr[1]);
+            this.binding.chip1.setText(names[1]);
         } else {
-            Chip chip2 = this.binding.chip1;
-            chip2.setVisibility(8);
+            Chip chip = this.binding.chip1;
+            chip.setVisibility(8);
         }
         for (int i = 2; i < 11; i++) {
-            strArr[i] = sharedPreferences != null ? sharedPreferences.getString("clName" + i, null) : null;
-            if (strArr[i] != null) {
-                Chip chip3 = getChip(i);
-                if (chip3 != null) {
-                    chip3.setVisibility(0);
+            names[i] = sharedPreferences != null ? sharedPreferences.getString("clName" + i, null) : null;
+            if (names[i] != null) {
+                Chip chip = getChip(i);
+                if (chip != null) {
+                    chip.setVisibility(0);
                 }
-                if (chip3 != null) {
-                    chip3.setText(strArr[i]);
+                if (chip != null) {
+                    chip.setText(names[i]);
                 }
             } else {
-                Chip chip4 = getChip(i);
-                if (chip4 != null) {
-                    chip4.setVisibility(8);
+                Chip chip = getChip(i);
+                if (chip != null) {
+                    chip.setVisibility(8);
                 }
             }
         }
         // The heading depends only on slot 1. Because the slots are packed, that is enough to tell
         // whether any list is active.
-        if (strArr[1] == null) {
+        if (names[1] == null) {
             this.binding.textView31.setText(getString(R.string.no_active_lists));
             return;
         }
@@ -737,25 +736,25 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
      */
     public final void applyLists() {
         boolean hasFirst;
-        String[] strArr = this.listNames;
-        String str = "";
-        if (strArr[1] != null) {
+        String[] names = this.listNames;
+        String request = "";
+        if (names[1] != null) {
             hasFirst = true;
         } else {
             hasFirst = false;
         }
-        if ((strArr[2] == null) & hasFirst) {
-            str = String.valueOf(strArr[1]);
+        if ((names[2] == null) & hasFirst) {
+            request = String.valueOf(names[1]);
         } else {
             for (int i = 1; i < 11; i++) {
-                String str2 = strArr[i];
-                if (str2 != null) {
+                String name = names[i];
+                if (name != null) {
                     // The comma is left out only for slot 1. With packed slots this means the
                     // result never starts with a comma.
                     if (i == 1) {
-                        str = str2;
+                        request = name;
                     } else {
-                        str = str + "," + strArr[i];
+                        request = request + "," + names[i];
                     }
                 }
             }
@@ -766,7 +765,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         // No active lists: shows disabled with a reason, turns off auto-update, offline and online
         // in preferences and on the switches, deletes files for any stored first name, and stores
         // status 0.
-        if (str.length() == 0) {
+        if (request.length() == 0) {
             this.binding.textStatus.setText(getString(R.string.disabled) + " (" + getString(R.string.empty_list_name) + ")");
             this.binding.loadList.setEnabled(true);
             saveAutoUpdate(false);
@@ -797,7 +796,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         }
         // The download runs on the IO dispatcher. Its result is handled by DownloaderTask through
         // the activity and binding it receives, not here.
-        BackupViews downloaderTask = new BackupViews(this, str, this, this.binding);
+        BackupViews downloaderTask = new BackupViews(this, request, this, this.binding);
         CoroutineLauncher.launch(CoroutineLauncher.scope(AppDispatchers.IO), null, new HostLookup(downloaderTask, null, 1), 3);
         this.binding.loadList.setEnabled(true);
     }
