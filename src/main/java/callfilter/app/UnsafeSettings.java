@@ -97,14 +97,14 @@ public final class UnsafeSettings extends AppCompatActivity {
 
         // Inflated without a parent; the view becomes the window content only at setContentView
         // below. Its root must be a CoordinatorLayout, as the cast further down assumes.
-        View psetv = getLayoutInflater().inflate(R.layout.activity_unsafe_settings, null, false);
+        View inflated = getLayoutInflater().inflate(R.layout.activity_unsafe_settings, null, false);
         int id = R.id.content_unsafe;
         // A missing content root fails at once, before the per-view checks, since every later
         // lookup searches inside it.
-        View contentRoot = ViewBindings.findChildViewById(psetv, id);
+        View contentRoot = ViewBindings.findChildViewById(inflated, id);
 
         if (contentRoot == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(psetv.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(id)));
         }
 
         // caseId always holds the id of the lookup in progress. Each lookup assigns it before
@@ -275,21 +275,21 @@ public final class UnsafeSettings extends AppCompatActivity {
                                                                                                                                                                 // ContentUnsafeBinding constructor; a swapped pair
                                                                                                                                                                 // of switch arguments would still compile but wire a
                                                                                                                                                                 // preference to the wrong widget.
-                                                                                                                                                                ContentUnsafeBinding contentBinding = new ContentUnsafeBinding(blockAllExpectContacts, button36, doNotShowContactsError, muteCalls, notAskNotification, switchCompactMode, switchHideContacts, switchUseMasks, switchWw);
+                                                                                                                                                                ContentUnsafeBinding contentViews = new ContentUnsafeBinding(blockAllExpectContacts, button36, doNotShowContactsError, muteCalls, notAskNotification, switchCompactMode, switchHideContacts, switchUseMasks, switchWw);
 
-                                                                                                                                                                CoordinatorLayout psetView = (CoordinatorLayout) psetv;
+                                                                                                                                                                CoordinatorLayout rootLayout = (CoordinatorLayout) inflated;
                                                                                                                                                                 // The root passed here is what setContentView
                                                                                                                                                                 // installs, so the cast in the next step holds.
-                                                                                                                                                                this.binding = new CacheManagementBinding(psetView, 4, contentBinding);
+                                                                                                                                                                this.binding = new CacheManagementBinding(rootLayout, 4, contentViews);
 
                                                                                                                                                                 setContentView((CoordinatorLayout) this.binding.root);
 
-                                                                                                                                                                CacheManagementBinding binding = this.binding;
+                                                                                                                                                                CacheManagementBinding rootBinding = this.binding;
                                                                                                                                                                 // Set before any listener is attached. setMuteCalls
                                                                                                                                                                 // and onRequestPermissionsResult dereference this
                                                                                                                                                                 // field, so they must not run before onCreate gets
                                                                                                                                                                 // this far.
-                                                                                                                                                                this.contentBinding = (ContentUnsafeBinding) binding.content;
+                                                                                                                                                                this.contentBinding = (ContentUnsafeBinding) rootBinding.content;
 
                                                                                                                                                                 // Initialisierung des Edge-to-Edge-Helpers
                                                                                                                                                                 View mainView = findViewById(R.id.unsafe);
@@ -553,7 +553,7 @@ public final class UnsafeSettings extends AppCompatActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
 
