@@ -38,7 +38,7 @@ import viewsupport.ViewPropertyStore;
 
 public final class DisableSecurityActivity extends AppCompatActivity {
 
-  public GsonAdapter binding0;
+  public GsonAdapter binding;
   public DisableButtonsBinding buttonBinding;
 
   @Override
@@ -55,12 +55,11 @@ public final class DisableSecurityActivity extends AppCompatActivity {
     final var view = getLayoutInflater().inflate(R.layout.activity_disable_security, null, false);
 
     {
-      final var binding1 = view;
       final int contentId = R.id.content_security;
-      final var content = ViewFinder.findChildViewById(binding1, contentId);
+      final var content = ViewFinder.findChildViewById(view, contentId);
 
       if (content == null) {
-        throw new NullPointerException("Missing required view with ID: ".concat(binding1.getResources().getResourceName(contentId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(contentId)));
       }
 
       final int button27Id = R.id.button27;
@@ -122,24 +121,24 @@ public final class DisableSecurityActivity extends AppCompatActivity {
 
       final CoordinatorLayout root = (CoordinatorLayout) view;
 
-      var paramatole = new GsonAdapter(root, buttons);
-      binding0 = paramatole;
+      var newBinding = new GsonAdapter(root, buttons);
+      binding = newBinding;
 
       setContentView(root);
 
-      final var buttonBinding1 = binding0;
+      final var rootBinding = binding;
 
-      if (buttonBinding1 == null) {
+      if (rootBinding == null) {
         Checks.throwUninitializedProperty("a");
         throw null;
       } else {
-        this.buttonBinding = (DisableButtonsBinding) buttonBinding1.delegate;
+        this.buttonBinding = (DisableButtonsBinding) rootBinding.delegate;
 
-        final var disableCl = findViewById(R.id.disable);
+        final var disableView = findViewById(R.id.disable);
         final var insetsHandler = new InsetsDispatcher(24);
         final WeakHashMap viewMap = ViewPropertyStore.viewMap;
 
-        ViewCompat.setOnApplyWindowInsetsListener((View) disableCl, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener((View) disableView, insetsHandler);
 
         {
           final var it = getSupportActionBar();
