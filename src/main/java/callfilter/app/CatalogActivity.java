@@ -49,13 +49,13 @@ public final class CatalogActivity extends AppCompatActivity {
     ActivityEdgeToEdgeHelper.fromHoneycomb(this);
 
     final View root = getLayoutInflater().inflate(R.layout.activity_catalog, null, false);
-    final CoordinatorLayout cl = (CoordinatorLayout) root;
+    final CoordinatorLayout layout = (CoordinatorLayout) root;
     final WebView webView = (WebView) ViewFinder.findChildViewById(root, R.id.webView);
     if (webView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.webView)));
     }
-    binding = new GsonAdapter(cl, webView);
-    setContentView(cl);
+    binding = new GsonAdapter(layout, webView);
+    setContentView(layout);
 
     final var pad = findViewById(R.id.catalog);
     final var handler = new InsetsDispatcher(19);
@@ -67,20 +67,20 @@ public final class CatalogActivity extends AppCompatActivity {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    final var b = binding;
-    if (b == null) {
+    final var views = binding;
+    if (views == null) {
       Checks.throwUninitializedProperty("b");
       throw null;
     }
-    final var binding = (WebView) b.delegate;
-    CatalogWebViewClient v = new CatalogWebViewClient(this);
-    binding.setWebViewClient(v);
-    WebSettings webSettings = binding.getSettings();
+    final var catalogView = (WebView) views.delegate;
+    CatalogWebViewClient client = new CatalogWebViewClient(this);
+    catalogView.setWebViewClient(client);
+    WebSettings webSettings = catalogView.getSettings();
     webSettings.setJavaScriptEnabled(true);
     webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
     /* Determine country-specific catalog URL and load it. */
-    final var context = binding.getContext();
+    final var context = catalogView.getContext();
 
     String country = null;
     {
@@ -100,7 +100,7 @@ public final class CatalogActivity extends AppCompatActivity {
         final String stored = sharedPreferences.getString("uCountry", "nn");
         if (stored != null) code = stored;
       }
-      binding.loadUrl(url.append(code.toLowerCase(Locale.ROOT)).append("?mode=wv").toString());
+      catalogView.loadUrl(url.append(code.toLowerCase(Locale.ROOT)).append("?mode=wv").toString());
     }
   }
 

@@ -42,11 +42,11 @@ public final class ContactsHelpActivity extends AppCompatActivity {
     ActivityEdgeToEdgeHelper.fromHoneycomb(this);
 
     final var view = getLayoutInflater().inflate(R.layout.activity_contacts_help, null, false);
-    final int button = R.id.button49;
+    final int buttonId = R.id.button49;
     final var button49 = (Button) ViewFinder.findChildViewById(view, R.id.button49);
 
     if (button49 == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(button)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(buttonId)));
     }
 
     final ScrollView scrollView = (ScrollView) view;
@@ -73,24 +73,24 @@ public final class ContactsHelpActivity extends AppCompatActivity {
       throw null;
     }
 
-    final ScrollView viewm = (ScrollView) scrollBinding.m;
+    final ScrollView insetsView = (ScrollView) scrollBinding.m;
     final var handler = new InsetsDispatcher(21);
     final WeakHashMap viewMap = ViewPropertyStore.viewMap;
-    ViewCompat.setOnApplyWindowInsetsListener((View) viewm, handler);
+    ViewCompat.setOnApplyWindowInsetsListener((View) insetsView, handler);
 
     final var actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    final var buttonb = binding;
+    final var views = binding;
 
-    if (buttonb == null) {
+    if (views == null) {
       Checks.throwUninitializedProperty("b");
       throw null;
     }
 
-    ((Button) buttonb.l).setOnClickListener(new r_2(4, this));
+    ((Button) views.l).setOnClickListener(new r_2(4, this));
   }
 
   @Override
