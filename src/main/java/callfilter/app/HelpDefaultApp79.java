@@ -43,13 +43,13 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Theme selection has to come before super.onCreate; any value other than the two named
         // ones gives the default theme.
-        String string = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
-        if (string == null) {
-            string = "default";
+        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        if (theme == null) {
+            theme = "default";
         }
-        if (string.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (string.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);

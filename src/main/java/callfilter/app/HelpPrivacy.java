@@ -44,13 +44,13 @@ public final class HelpPrivacy extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate; unknown or missing values fall back to
         // Theme_CallFilter.
-        String string = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
-        if (string == null) {
-            string = "default";
+        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        if (theme == null) {
+            theme = "default";
         }
-        if (string.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (string.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);
@@ -62,26 +62,26 @@ public final class HelpPrivacy extends AppCompatActivity {
         int i = R.id.button23;
         // The container is checked first and gets its own error, since its children are searched
         // inside it.
-        View findChildViewById = ViewFinder.findChildViewById(inflate, R.id.content_privacy);
-        if (findChildViewById == null) {
+        View contentView = ViewFinder.findChildViewById(inflate, R.id.content_privacy);
+        if (contentView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.content_privacy)));
         }
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(findChildViewById, R.id.button23);
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button23);
         if (materialButton != null) {
             i = R.id.textView2;
             // textView2 only has to be present; only textView3 and textView5 are bound, along with
             // the button.
-            if (((TextView) ViewFinder.findChildViewById(findChildViewById, R.id.textView2)) != null) {
+            if (((TextView) ViewFinder.findChildViewById(contentView, R.id.textView2)) != null) {
                 i = R.id.textView3;
-                TextView textView = (TextView) ViewFinder.findChildViewById(findChildViewById, R.id.textView3);
-                if (textView != null) {
+                TextView textView3 = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView3);
+                if (textView3 != null) {
                     i = R.id.textView5;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(findChildViewById, R.id.textView5);
-                    if (textView2 != null) {
-                        ScrollView scrollView = (ScrollView) findChildViewById;
+                    TextView textView5 = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView5);
+                    if (textView5 != null) {
+                        ScrollView scrollView = (ScrollView) contentView;
                         // The content binding holds the button, textView3 and textView5, created
                         // with argument 18.
-                        AddBwBinding addBwBinding = new AddBwBinding(materialButton, textView, textView2, 18);
+                        AddBwBinding addBwBinding = new AddBwBinding(materialButton, textView3, textView5, 18);
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                         // GsonAdapter serves here as the outer binding: the root plus the content
                         // binding, which is read back through delegate.
@@ -134,6 +134,6 @@ public final class HelpPrivacy extends AppCompatActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
     }
 }

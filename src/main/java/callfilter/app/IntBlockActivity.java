@@ -61,13 +61,13 @@ public final class IntBlockActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is picked before super.onCreate so that the inflated views use it; any value
         // other than the two named ones gives the default.
-        String string = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
-        if (string == null) {
-            string = "default";
+        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        if (theme == null) {
+            theme = "default";
         }
-        if (string.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (string.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);
@@ -78,8 +78,8 @@ public final class IntBlockActivity extends AppCompatActivity {
         // i names the missing view for the outer checks; from here on i2 takes over for the checks
         // inside the ScrollView.
         int i = R.id.btnSoftBlockingHelp;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, R.id.btnSoftBlockingHelp);
-        if (appCompatImageButton != null) {
+        AppCompatImageButton btnSoftBlockingHelp = (AppCompatImageButton) ViewFinder.findChildViewById(inflate, R.id.btnSoftBlockingHelp);
+        if (btnSoftBlockingHelp != null) {
             i = R.id.cardIntBlockMode;
             if (((MaterialCardView) ViewFinder.findChildViewById(inflate, R.id.cardIntBlockMode)) != null) {
                 i = R.id.cardIntInfo;
@@ -120,7 +120,7 @@ public final class IntBlockActivity extends AppCompatActivity {
                                                                         if (((TextView) ViewFinder.findChildViewById(inflate, R.id.textIntSoftDesc)) != null) {
                                                                             // Here root holds the help button and content holds
                                                                             // the RadioGroup; the casts below depend on that.
-                                                                            CacheManagementBinding cacheManagementBinding = new CacheManagementBinding(scrollView, appCompatImageButton, radioGroup);
+                                                                            CacheManagementBinding cacheManagementBinding = new CacheManagementBinding(scrollView, btnSoftBlockingHelp, radioGroup);
                                                                             this.binding = cacheManagementBinding;
                                                                             setContentView(scrollView);
                                                                             // intBlock can only be found after setContentView.
@@ -138,41 +138,41 @@ public final class IntBlockActivity extends AppCompatActivity {
                                                                             if (supportActionBar != null) {
                                                                                 supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                             }
-                                                                            Object objM512constructorimpl;
+                                                                            Object parsed;
                                                                             // A stored name that is missing or not a valid enum
                                                                             // constant ends up null below, and null becomes
                                                                             // SOFT. For example, "BOGUS" makes valueOf throw,
                                                                             // the failure gives null, and null gives SOFT.
-                                                                            String string2 = ((SharedPreferences)this.preferences.getValue()).getString("int_block_mode", null);
-                                                                            if (string2 != null) {
+                                                                            String storedName = ((SharedPreferences)this.preferences.getValue()).getString("int_block_mode", null);
+                                                                            if (storedName != null) {
                                                                                 // Any error from valueOf is caught and stored as a
                                                                                 // failure instead of being thrown, so a bad
                                                                                 // preference cannot crash the screen.
                                                                                 try {
-                                                                                    objM512constructorimpl = IntBlockMode.valueOf(string2);
+                                                                                    parsed = IntBlockMode.valueOf(storedName);
                                                                                 } catch (Throwable th) {
-                                                                                    objM512constructorimpl = ResultKt.createFailure(th);
+                                                                                    parsed = ResultKt.createFailure(th);
                                                                                 }
                                                                             } else {
-                                                                                objM512constructorimpl = null;
+                                                                                parsed = null;
                                                                             }
                                                                             // A failure counts as no value, so both a bad string
                                                                             // and a missing string lead to the same default.
-                                                                            IntBlockMode intBlockModeSafeValueOf = (IntBlockMode)((objM512constructorimpl instanceof Result.Failure) ? null : objM512constructorimpl);
-                                                                            if (intBlockModeSafeValueOf == null) {
-                                                                                intBlockModeSafeValueOf = IntBlockMode.SOFT;
+                                                                            IntBlockMode mode = (IntBlockMode)((parsed instanceof Result.Failure) ? null : parsed);
+                                                                            if (mode == null) {
+                                                                                mode = IntBlockMode.SOFT;
                                                                             }
                                                                             // ALLOW_SELECTED is shown as SOFT, so this screen
                                                                             // never selects the allow-selected radio button from
                                                                             // a stored value.
-                                                                            if (intBlockModeSafeValueOf == IntBlockMode.ALLOW_SELECTED) {
-                                                                                intBlockModeSafeValueOf = IntBlockMode.SOFT;
+                                                                            if (mode == IntBlockMode.ALLOW_SELECTED) {
+                                                                                mode = IntBlockMode.SOFT;
                                                                             }
                                                                             // The cases depend on the order of the IntBlockMode
                                                                             // constants: 0 checks None, 1 checks All, and 2 and
                                                                             // 3 check Soft. Reordering the enum changes which
                                                                             // radio button is checked.
-                                                                            switch (intBlockModeSafeValueOf.ordinal()) {
+                                                                            switch (mode.ordinal()) {
                                                                                 case 0:
                                                                                     i2 = R.id.radioIntNone;
                                                                                     break;

@@ -25,14 +25,13 @@ public final class MainActivity2 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate for the layout to use it; anything other
         // than blue_grey or pixel_like gives the default.
-        String string = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
-        String str = "default";
-        if (string == null) {
-            string = str;
+        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        if (theme == null) {
+            theme = "default";
         }
-        if (string.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (string.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);

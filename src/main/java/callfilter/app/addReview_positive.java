@@ -47,15 +47,14 @@ public final class addReview_positive extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         SharedPreferences sharedPreferences = getSharedPreferences("app_prefs", 0);
-        String string = sharedPreferences.getString("theme_key", "default");
+        String theme = sharedPreferences.getString("theme_key", "default");
         // Guards a null result so the equals checks below cannot throw.
-        if (string == null) {
-            string = "default";
+        if (theme == null) {
+            theme = "default";
         }
-        String str = string;
-        if (str.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (str.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);
