@@ -36,16 +36,16 @@ class AskActivity : AppCompatActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val mgr = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Clears the notification posted under id 33 once this screen is shown.
-        mgr.cancel(33)
+        notificationManager.cancel(33)
 
         val phone = intent.getStringExtra("phone")
         // Without a "phone" extra, the question text keeps its layout default.
         if (phone != null) {
             val msg = getString(R.string.sAskQuestion)
-            val phone2 = PhoneFormatter.formatNumber(this, phone)
-            binding.content.textViewQuestionText.text = String.format(msg, phone2)
+            val formattedPhone = PhoneFormatter.formatNumber(this, phone)
+            binding.content.textViewQuestionText.text = String.format(msg, formattedPhone)
         }
 
         // Each answer button gets its own listener, selected by index

@@ -90,13 +90,13 @@ class BackupActivity : AppCompatActivity() {
     }
 
     fun restorePreferences(sourceFile: File, filename: String) {
-        var oos: ObjectInputStream? = null
+        var ois: ObjectInputStream? = null
         if (!sourceFile.exists()) {
             appendStatus(getString(R.string.messageBackupNotFound))
             return
         }
         try {
-            oos = object : ObjectInputStream(FileInputStream(sourceFile)) {
+            ois = object : ObjectInputStream(FileInputStream(sourceFile)) {
                 // Only classes named in PREFERENCE_BACKUP_CLASSES may be resolved while reading
                 // the backup, so any other class in the stream raises InvalidClassException before
                 // it is loaded.
@@ -112,7 +112,7 @@ class BackupActivity : AppCompatActivity() {
             // rather than kept.
             editUserPrefs.clear()
             @Suppress("UNCHECKED_CAST")
-            for ((k, v) in oos.readObject() as Map<String, Any>) {
+            for ((k, v) in ois.readObject() as Map<String, Any>) {
                 // Values of any type other than these are skipped without a message.
                 when (v) {
                     is Boolean -> editUserPrefs.putBoolean(k, v)
@@ -133,9 +133,9 @@ class BackupActivity : AppCompatActivity() {
             ErrorReporter.getInstance().handleSilentException(e)
             appendStatus(getStackTraceString(e))
         } finally {
-            if (oos != null)
+            if (ois != null)
                 try {
-                    oos.close()
+                    ois.close()
                 } catch (e: IOException) {
                     ErrorReporter.getInstance().handleSilentException(e)
                     appendStatus(getStackTraceString(e))
@@ -330,9 +330,9 @@ class BackupActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val savedState = getSharedPreferences("app_prefs", MODE_PRIVATE)
+        val prefs = getSharedPreferences("app_prefs", MODE_PRIVATE)
         // The theme has to be set before super.onCreate so it applies to the inflated views.
-        when (savedState.getString("theme_key", "default") ?: "default") {
+        when (prefs.getString("theme_key", "default") ?: "default") {
             "blue_grey" -> setTheme(R.style.Theme_CallFilter_BlueGrey)
             "pixel_like" -> setTheme(R.style.Theme_CallFilter_PixelLike)
             else -> setTheme(R.style.Theme_CallFilter)
