@@ -344,7 +344,7 @@ class BackupActivity : AppCompatActivity() {
         binding = ActivityBackupBinding.inflate(layoutInflater)
         setContentView(binding.root)
         views = binding.content
-        // 17 is passed to InsetsHandler unchanged.
+        // 17 is passed to InsetsDispatcher unchanged.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.backup), InsetsDispatcher(17))
         // Add the Up Navigation Button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -19,8 +19,8 @@ import views.ViewFinder;
 import checks.Checks;
 
 /**
- * Fragment that keeps its views in a binding, set in onCreateView and cleared in C, so the binding
- * is only valid in between.
+ * Fragment that keeps its views in a binding, set in onCreateView and cleared in onDestroyView, so
+ * the binding is only valid in between.
  */
 public final class First6Fragment extends Fragment {
     public FragmentFirst6Binding binding;
@@ -52,8 +52,8 @@ public final class First6Fragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
         FragmentFirst6Binding fragmentFirst6Binding = this.binding;
-        // K runs after onCreateView has set the binding, so a null here means the call order was
-        // broken.
+        // onViewCreated runs after onCreateView has set the binding, so a null here means the call
+        // order was broken.
         Checks.checkNotNull(fragmentFirst6Binding);
         fragmentFirst6Binding.button.setOnClickListener(new r_2(6, this));
     }

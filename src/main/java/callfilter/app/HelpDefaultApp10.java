@@ -109,7 +109,7 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                     // Reading the map makes sure ViewPropertyStore is initialized first
                     WeakHashMap viewMap = ViewPropertyStore.viewMap;
                     // Called after the viewMap read above so that ViewPropertyStore is set up
-                    // before f0_2.m runs.
+                    // before this call.
                     ViewCompat.setOnApplyWindowInsetsListener(appView, insetsHandler);
                     ActionBar supportActionBar = getSupportActionBar();
                     if (supportActionBar != null) {
