@@ -2,6 +2,7 @@ package callfilter.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -571,10 +572,10 @@ public final class UnsafeSettings extends AppCompatActivity {
         // (PERMISSION_GRANTED).
         boolean isEmpty = grantResults.length == 0;
 
-        if (!isEmpty && grantResults[0] == 0) {
+        if (!isEmpty && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permission is confirmed again before expectContacts is written, so the stored value
             // becomes true only after a grant.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sharedPreferences = this.getSharedPreferences("Settings", 0);
 
                 SharedPreferences.Editor editor = null;
@@ -614,7 +615,7 @@ public final class UnsafeSettings extends AppCompatActivity {
         if (expect) {
             Context context = getApplicationContext();
 
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sharedPreferences = this.getApplicationContext().getSharedPreferences("Settings", 0);
 
                 SharedPreferences.Editor editor = null;
@@ -662,7 +663,7 @@ public final class UnsafeSettings extends AppCompatActivity {
      */
     public final void setMuteCalls(boolean mute) {
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion < 29) {
+        if (sdkVersion < Build.VERSION_CODES.Q) {
             String errorMessage = this.getString(R.string.toast_Android10_newer);
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
             // setChecked(false) notifies the switch's listener only when the switch was on. Once
