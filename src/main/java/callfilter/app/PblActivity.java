@@ -58,7 +58,7 @@ import app.compat.PblSwitchListener;
  * Screen for managing up to ten named lists. Each name is shown on a chip and stored in the
  * "Settings" preferences, and the active names are passed to a DownloaderTask.
  */
-public final class PblActivity extends androidx.appcompat.app.AppCompatActivity {
+public final class PblActivity extends AppCompatActivity {
     /**
      * Slots 1 to 10 hold the list names and slot 0 is never used. Slot 1 is stored under "clName"
      * and slot n (2 to 10) under "clName" followed by n, for example "clName7".
@@ -89,10 +89,10 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
     }
 
     /**
-     * Records status code num under "clStatus" with the current time under "clDate". updateStatus
-     * maps 0 to disabled, 1 to loaded and 2 to error. The str argument is not stored.
+     * Records the status code under "clStatus" with the current time under "clDate". updateStatus
+     * maps 0 to disabled, 1 to loaded and 2 to error. The lists argument is not stored.
      */
-    public final void saveStatus(int num, String str) {
+    public final void saveStatus(int status, String lists) {
         SharedPreferences sharedPreferences = getSharedPreferences("Settings", 0);
         SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
 
@@ -103,7 +103,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
             edit.putString("clDate", format);
         }
         if (edit != null) {
-            edit.putInt("clStatus", num);
+            edit.putInt("clStatus", status);
         }
         if (edit != null) {
             edit.apply();
@@ -393,7 +393,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
                                                                                                                                                                                 // lists are neither stored nor reapplied.
                                                                                                                                                                                 for (int slot = 1; slot < 11; slot++) {
                                                                                                                                                                                     if (listNames[slot] != null && listNames[slot].equals(listName)) {
-                                                                                                                                                                                        Toast.makeText(this, getString(R.string.list_already_added), 0).show();
+                                                                                                                                                                                        Toast.makeText(this, getString(R.string.list_already_added), Toast.LENGTH_SHORT).show();
                                                                                                                                                                                         return;
                                                                                                                                                                                     }
                                                                                                                                                                                 }
@@ -409,7 +409,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
                                                                                                                                                                                             addedChip.setText(listNames[slot]);
                                                                                                                                                                                         }
                                                                                                                                                                                         if (addedChip != null) {
-                                                                                                                                                                                            addedChip.setVisibility(0);
+                                                                                                                                                                                            addedChip.setVisibility(View.VISIBLE);
                                                                                                                                                                                         }
                                                                                                                                                                                         SharedPreferences sharedPreferences = getSharedPreferences("Settings", 0);
                                                                                                                                                                                         SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
@@ -510,18 +510,18 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
     }
 
     /**
-     * Clears slot i (1 to 10), closes the gap, rewrites all ten name keys, then refreshes the
+     * Clears the slot (1 to 10), closes the gap, rewrites all ten name keys, then refreshes the
      * chips and reapplies the lists. Files are deleted only when slot 1 is removed, using its name
      * before the shift.
      */
-    public final void removeList(int i) {
+    public final void removeList(int slot) {
         SharedPreferences.Editor edit;
         String[] names = this.listNames;
         int i2 = 1;
-        if (i == 1) {
+        if (slot == 1) {
             deleteListFiles(String.valueOf(names[1]));
         }
-        names[i] = null;
+        names[slot] = null;
         SharedPreferences sharedPreferences = getSharedPreferences("Settings", 0);
         if (sharedPreferences != null) {
             edit = sharedPreferences.edit();
@@ -698,18 +698,18 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
         names[1] = firstName;
         if (names[1] != null) {
             Chip chip = this.binding.chip1;
-            chip.setVisibility(0);
+            chip.setVisibility(View.VISIBLE);
             this.binding.chip1.setText(names[1]);
         } else {
             Chip chip = this.binding.chip1;
-            chip.setVisibility(8);
+            chip.setVisibility(View.GONE);
         }
         for (int i = 2; i < 11; i++) {
             names[i] = sharedPreferences != null ? sharedPreferences.getString("clName" + i, null) : null;
             if (names[i] != null) {
                 Chip chip = getChip(i);
                 if (chip != null) {
-                    chip.setVisibility(0);
+                    chip.setVisibility(View.VISIBLE);
                 }
                 if (chip != null) {
                     chip.setText(names[i]);
@@ -717,7 +717,7 @@ public final class PblActivity extends androidx.appcompat.app.AppCompatActivity 
             } else {
                 Chip chip = getChip(i);
                 if (chip != null) {
-                    chip.setVisibility(8);
+                    chip.setVisibility(View.GONE);
                 }
             }
         }
