@@ -45,7 +45,7 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        String theme = getSharedPreferences("app_prefs", MODE_PRIVATE).getString("theme_key", "default");
         if ("blue_grey".equals(theme)) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
         } else if ("pixel_like".equals(theme)) {
@@ -56,7 +56,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityEdgeToEdgeHelper.enableEdgeToEdge(this);
         // The installation id, sent to the servers as id/app_id and in the user agent: made once.
-        SharedPreferences security = getSharedPreferences("Security", 0);
+        SharedPreferences security = getSharedPreferences("Security", MODE_PRIVATE);
         if (security.getString("key", "").isEmpty()) {
             security.edit().putString("key", UUID.randomUUID().toString().replace("-", "")).apply();
         }
@@ -99,7 +99,7 @@ public final class MainActivity extends AppCompatActivity {
         if ((requestCode == 61 || requestCode == 62) && !granted) {
             sendBroadcast(new Intent("CONTACTS_NOT_GRANTED"));
         } else if (requestCode == 61 || requestCode == 62) {
-            getSharedPreferences("Settings", 0).edit()
+            getSharedPreferences("Settings", MODE_PRIVATE).edit()
                     .putBoolean(requestCode == 61 ? "ignoreContacts" : "showContacts", true).apply();
         }
     }

@@ -2,6 +2,7 @@ package callfilter.app
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
@@ -105,7 +106,7 @@ class RuleOrderViewModel(app: Application) : AndroidViewModel(app) {
     val resultBus = ResultBus()
 
     suspend fun saveRules(rules: List<RuleItem>) {
-        getApplication<Application>().getSharedPreferences("rule_prefs", 0).edit()
+        getApplication<Application>().getSharedPreferences("rule_prefs", Context.MODE_PRIVATE).edit()
             .putString("order", rules.sortedBy(RuleItem::sort).joinToString(",") { it.type.name }).apply()
     }
 

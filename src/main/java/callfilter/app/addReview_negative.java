@@ -24,7 +24,7 @@ public final class addReview_negative extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        String theme = getSharedPreferences("app_prefs", MODE_PRIVATE).getString("theme_key", "default");
         if ("blue_grey".equals(theme)) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
         } else if ("pixel_like".equals(theme)) {

@@ -172,7 +172,7 @@ public final class addReview_positive extends AppCompatActivity {
         // The phone extra is passed on unchanged. If this screen was started without it, null is
         // forwarded.
         String stringExtra = getIntent().getStringExtra("phone");
-        Intent intent = new Intent(this, (Class<?>) addReview_final.class);
+        Intent intent = new Intent(this, addReview_final.class);
         intent.putExtra("category", String.valueOf(i));
         intent.putExtra("phone", stringExtra);
         intent.putExtra("type", "5");
