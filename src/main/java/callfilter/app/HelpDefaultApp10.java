@@ -2,7 +2,6 @@ package callfilter.app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -56,7 +55,7 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         ActivityEdgeToEdgeHelper.enableEdgeToEdge(this);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_help_default_app10, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_help_default_app10, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
         // Children of content_app10 are looked up under that view, so it has to exist first, which
         // is why it gets its own earlier check.
@@ -67,16 +66,16 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
         // i names the view being checked, so the exception at the end reports which child was
         // missing.
         int i = R.id.button24;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button24);
-        if (materialButton != null) {
+        MaterialButton button24 = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button24);
+        if (button24 != null) {
             i = R.id.textView6;
             // textView6 only has to be present; it is not kept in the binding.
             if (((TextView) ViewFinder.findChildViewById(contentView, R.id.textView6)) != null) {
                 i = R.id.textView7;
-                TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView7);
-                if (textView != null) {
+                TextView textView7 = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView7);
+                if (textView7 != null) {
                     ScrollView scrollView = (ScrollView) contentView;
-                    HelpContentBinding helpContentBinding = new HelpContentBinding(materialButton, textView);
+                    HelpContentBinding helpContentBinding = new HelpContentBinding(button24, textView7);
 
                     // tempBinding keeps the root in l and the content binding in m; the code below
                     // reads them back through those fields.

@@ -2,7 +2,6 @@ package callfilter.app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -56,7 +55,7 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         ActivityEdgeToEdgeHelper.enableEdgeToEdge(this);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_help_default_app79, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_help_default_app79, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
         // content_79 is checked on its own because the lookups for its children below depend on
         // it.
@@ -66,16 +65,16 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
         }
         // i follows the view currently being checked so the final exception can report its name.
         int i = R.id.button25;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button25);
-        if (materialButton != null) {
+        MaterialButton button25 = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button25);
+        if (button25 != null) {
             i = R.id.textView8;
             // textView8 is only checked for presence and is not bound.
             if (((TextView) ViewFinder.findChildViewById(contentView, R.id.textView8)) != null) {
                 i = R.id.textView9;
-                TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView9);
-                if (textView != null) {
+                TextView textView9 = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView9);
+                if (textView9 != null) {
                     ScrollView scrollView = (ScrollView) contentView;
-                    HelpContentBinding helpContentBinding = new HelpContentBinding(materialButton, textView);
+                    HelpContentBinding helpContentBinding = new HelpContentBinding(button25, textView9);
 
                     // Built with the root, 0 and the content binding; the code below reads back
                     // root and content.

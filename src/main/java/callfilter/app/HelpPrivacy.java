@@ -2,7 +2,6 @@ package callfilter.app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -57,7 +56,7 @@ public final class HelpPrivacy extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         ActivityEdgeToEdgeHelper.enableEdgeToEdge(this);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_help_privacy, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_help_privacy, null, false);
         // i is set ahead of time so the shared exception at the bottom can name the missing child.
         int i = R.id.button23;
         // The container is checked first and gets its own error, since its children are searched
@@ -66,8 +65,8 @@ public final class HelpPrivacy extends AppCompatActivity {
         if (contentView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.content_privacy)));
         }
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button23);
-        if (materialButton != null) {
+        MaterialButton button23 = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button23);
+        if (button23 != null) {
             i = R.id.textView2;
             // textView2 only has to be present; only textView3 and textView5 are bound, along with
             // the button.
@@ -81,7 +80,7 @@ public final class HelpPrivacy extends AppCompatActivity {
                         ScrollView scrollView = (ScrollView) contentView;
                         // The content binding holds the button, textView3 and textView5, created
                         // with argument 18.
-                        AddBwBinding addBwBinding = new AddBwBinding(materialButton, textView3, textView5, 18);
+                        AddBwBinding addBwBinding = new AddBwBinding(button23, textView3, textView5, 18);
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                         // GsonAdapter serves here as the outer binding: the root plus the content
                         // binding, which is read back through delegate.

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -74,7 +73,7 @@ public final class IntBlockActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         ActivityEdgeToEdgeHelper.enableEdgeToEdge(this);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_int_block, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_int_block, null, false);
         // i names the missing view for the outer checks; from here on i2 takes over for the checks
         // inside the ScrollView.
         int i = R.id.btnSoftBlockingHelp;
