@@ -60,7 +60,7 @@ public final class CatalogActivity extends AppCompatActivity {
     final var pad = findViewById(R.id.catalog);
     final var handler = new InsetsDispatcher(19);
     final WeakHashMap viewMap = ViewPropertyStore.viewMap;
-    ViewCompat.setOnApplyWindowInsetsListener((View) pad, handler);
+    ViewCompat.setOnApplyWindowInsetsListener(pad, handler);
 
     final var actionBar = getSupportActionBar();
     if (actionBar != null) {

@@ -3,7 +3,6 @@ package callfilter.app;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -76,7 +75,7 @@ public final class ContactsHelpActivity extends AppCompatActivity {
     final ScrollView insetsView = (ScrollView) scrollBinding.m;
     final var handler = new InsetsDispatcher(21);
     final WeakHashMap viewMap = ViewPropertyStore.viewMap;
-    ViewCompat.setOnApplyWindowInsetsListener((View) insetsView, handler);
+    ViewCompat.setOnApplyWindowInsetsListener(insetsView, handler);
 
     final var actionBar = getSupportActionBar();
     if (actionBar != null) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -138,7 +137,7 @@ public final class DisableSecurityActivity extends AppCompatActivity {
         final var insetsHandler = new InsetsDispatcher(24);
         final WeakHashMap viewMap = ViewPropertyStore.viewMap;
 
-        ViewCompat.setOnApplyWindowInsetsListener((View) disableView, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(disableView, insetsHandler);
 
         {
           final var it = getSupportActionBar();
