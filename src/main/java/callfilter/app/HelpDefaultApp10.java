@@ -2,7 +2,6 @@ package callfilter.app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -43,20 +42,20 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme has to be chosen before super.onCreate and before inflation, or the views keep
         // the default theme. An unknown value falls back to Theme_CallFilter.
-        String string = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
-        if (string == null) {
-            string = "default";
+        String theme = getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        if (theme == null) {
+            theme = "default";
         }
-        if (string.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (string.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);
         }
         super.onCreate(savedInstanceState);
         ActivityEdgeToEdgeHelper.enableEdgeToEdge(this);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_help_default_app10, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_help_default_app10, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
         // Children of content_app10 are looked up under that view, so it has to exist first, which
         // is why it gets its own earlier check.
@@ -67,16 +66,16 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
         // i names the view being checked, so the exception at the end reports which child was
         // missing.
         int i = R.id.button24;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button24);
-        if (materialButton != null) {
+        MaterialButton button24 = (MaterialButton) ViewFinder.findChildViewById(contentView, R.id.button24);
+        if (button24 != null) {
             i = R.id.textView6;
             // textView6 only has to be present; it is not kept in the binding.
             if (((TextView) ViewFinder.findChildViewById(contentView, R.id.textView6)) != null) {
                 i = R.id.textView7;
-                TextView textView = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView7);
-                if (textView != null) {
+                TextView textView7 = (TextView) ViewFinder.findChildViewById(contentView, R.id.textView7);
+                if (textView7 != null) {
                     ScrollView scrollView = (ScrollView) contentView;
-                    HelpContentBinding helpContentBinding = new HelpContentBinding(materialButton, textView);
+                    HelpContentBinding helpContentBinding = new HelpContentBinding(button24, textView7);
 
                     // tempBinding keeps the root in l and the content binding in m; the code below
                     // reads them back through those fields.
@@ -109,7 +108,7 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                     // Reading the map makes sure ViewPropertyStore is initialized first
                     WeakHashMap viewMap = ViewPropertyStore.viewMap;
                     // Called after the viewMap read above so that ViewPropertyStore is set up
-                    // before f0_2.m runs.
+                    // before this call.
                     ViewCompat.setOnApplyWindowInsetsListener(appView, insetsHandler);
                     ActionBar supportActionBar = getSupportActionBar();
                     if (supportActionBar != null) {

@@ -47,15 +47,14 @@ public final class addReview_positive extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         SharedPreferences sharedPreferences = getSharedPreferences("app_prefs", 0);
-        String string = sharedPreferences.getString("theme_key", "default");
+        String theme = sharedPreferences.getString("theme_key", "default");
         // Guards a null result so the equals checks below cannot throw.
-        if (string == null) {
-            string = "default";
+        if (theme == null) {
+            theme = "default";
         }
-        String str = string;
-        if (str.equals("blue_grey")) {
+        if (theme.equals("blue_grey")) {
             setTheme(R.style.Theme_CallFilter_BlueGrey);
-        } else if (str.equals("pixel_like")) {
+        } else if (theme.equals("pixel_like")) {
             setTheme(R.style.Theme_CallFilter_PixelLike);
         } else {
             setTheme(R.style.Theme_CallFilter);
@@ -173,15 +172,10 @@ public final class addReview_positive extends AppCompatActivity {
         // The phone extra is passed on unchanged. If this screen was started without it, null is
         // forwarded.
         String stringExtra = getIntent().getStringExtra("phone");
-        Intent intent = new Intent(this, (Class<?>) addReview_final.class);
+        Intent intent = new Intent(this, addReview_final.class);
         intent.putExtra("category", String.valueOf(i));
         intent.putExtra("phone", stringExtra);
         intent.putExtra("type", "5");
         startActivity(intent);
-    }
-
-    /** ReviewRatingClickListener's name for {@link #openFinalReview(int)}. */
-    public final void selectType(int i) {
-        openFinalReview(i);
     }
 }
