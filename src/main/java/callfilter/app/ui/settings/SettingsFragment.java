@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.BadgeRefreshRunnable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -219,7 +219,7 @@ public final class SettingsFragment extends Fragment {
         if (sharedPreferences != null ? sharedPreferences.getBoolean("blockHiddenSet", true) : true) {
             binding.blockHidden.setChecked(true);
         }
-        binding.button33.post(new p_2(16, this));
+        binding.button33.post(new BadgeRefreshRunnable(16, this));
         // Listeners are attached only after the switches are restored, so restoring state does not
         // fire them, write preferences or start contact permission handling.
         binding.blackListButton.setOnClickListener(new SettingsClickListener(this, 2));
