@@ -2,7 +2,7 @@ package alerts;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.OptimizationViews;
 
 import app.compat.GuideButtonUpdater;
 import app.compat.OptimizationRecoveryClickListener;
@@ -20,11 +20,11 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ShowAlertRunnable implements Runnable {
     private final int code;
-    private final r0_2 views;
+    private final OptimizationViews views;
     private final OptimizationActivity activity;
     private final String vendor;
 
-    public ShowAlertRunnable(int code, r0_2 views, OptimizationActivity activity, String vendor) {
+    public ShowAlertRunnable(int code, OptimizationViews views, OptimizationActivity activity, String vendor) {
         this.code = code;
         this.views = views;
         this.activity = activity;
@@ -37,8 +37,8 @@ public final class ShowAlertRunnable implements Runnable {
             new GuideButtonUpdater(2, views, activity, activity.buildDontKillMyAppUrl(vendor)).run();
             return;
         }
-        ((TextView) views.n).setText(activity.getString(R.string.opt_guide_error, code));
-        MaterialButton button = (MaterialButton) views.k;
+        ((TextView) views.guideText).setText(activity.getString(R.string.opt_guide_error, code));
+        MaterialButton button = (MaterialButton) views.guideButton;
         button.setText(activity.getString(R.string.opt_retry));
         button.setOnClickListener(new OptimizationRecoveryClickListener(activity, views, 0));
     }

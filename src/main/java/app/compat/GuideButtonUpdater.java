@@ -15,11 +15,11 @@ import com.google.android.material.button.MaterialButton;
 public final class GuideButtonUpdater implements Runnable {
 
     public final int variant;
-    public final androidx.lifecycle.r0_2 guideViews;
+    public final androidx.lifecycle.OptimizationViews guideViews;
     public final OptimizationActivity activity;
     public final String guideUrl;
 
-    public GuideButtonUpdater(int variant, androidx.lifecycle.r0_2 guideViews, OptimizationActivity activity,
+    public GuideButtonUpdater(int variant, androidx.lifecycle.OptimizationViews guideViews, OptimizationActivity activity,
                               String guideUrl) {
         this.variant = variant;
         this.guideViews = guideViews;
@@ -31,34 +31,34 @@ public final class GuideButtonUpdater implements Runnable {
     public final void run() {
         switch (variant) {
             case 0: {
-                androidx.lifecycle.r0_2 guideViews = this.guideViews;
+                androidx.lifecycle.OptimizationViews guideViews = this.guideViews;
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
                 int i_OptimizationActivity = OptimizationActivity.ZERO;
-                ((TextView) guideViews.n).setText(activity.getString(R.string.opt_guide_available));
-                MaterialButton button = (MaterialButton) guideViews.k;
+                ((TextView) guideViews.guideText).setText(activity.getString(R.string.opt_guide_available));
+                MaterialButton button = (MaterialButton) guideViews.guideButton;
                 button.setText(activity.getString(R.string.opt_open_guide));
                 button.setOnClickListener(new GuideOpenClickListener(activity, guideUrl, 0));
                 break;
             }
             case 1: {
-                androidx.lifecycle.r0_2 guideViews = this.guideViews;
+                androidx.lifecycle.OptimizationViews guideViews = this.guideViews;
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
                 int i_OptimizationActivity = OptimizationActivity.ZERO;
-                ((TextView) guideViews.n).setText(activity.getString(R.string.opt_guide_available_eng));
-                MaterialButton button = (MaterialButton) guideViews.k;
+                ((TextView) guideViews.guideText).setText(activity.getString(R.string.opt_guide_available_eng));
+                MaterialButton button = (MaterialButton) guideViews.guideButton;
                 button.setText(activity.getString(R.string.opt_open_guide));
                 button.setOnClickListener(new GuideOpenClickListener(activity, guideUrl, 2));
                 break;
             }
             default: {
-                androidx.lifecycle.r0_2 guideViews = this.guideViews;
+                androidx.lifecycle.OptimizationViews guideViews = this.guideViews;
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
                 int i_OptimizationActivity = OptimizationActivity.ZERO;
-                ((TextView) guideViews.n).setText(activity.getString(R.string.opt_guide_dkma));
-                MaterialButton button = (MaterialButton) guideViews.k;
+                ((TextView) guideViews.guideText).setText(activity.getString(R.string.opt_guide_dkma));
+                MaterialButton button = (MaterialButton) guideViews.guideButton;
                 button.setText(activity.getString(R.string.opt_open_guide));
                 button.setOnClickListener(new GuideOpenClickListener(activity, guideUrl, 3));
                 break;

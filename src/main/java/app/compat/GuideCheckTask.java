@@ -17,11 +17,11 @@ public final class GuideCheckTask implements Runnable {
     public final String language;
     public final String guideUrl;
     public final String primaryUrl;
-    public final androidx.lifecycle.r0_2 guideViews;
+    public final androidx.lifecycle.OptimizationViews guideViews;
     public final String fallbackUrl;
 
     public GuideCheckTask(OptimizationActivity activity, String language, String guideUrl,
-                          String primaryUrl, androidx.lifecycle.r0_2 guideViews, String fallbackUrl) {
+                          String primaryUrl, androidx.lifecycle.OptimizationViews guideViews, String fallbackUrl) {
         this.activity = activity;
         this.language = language;
         this.guideUrl = guideUrl;
@@ -47,7 +47,7 @@ public final class GuideCheckTask implements Runnable {
         // with -1.
         int responseToken = ((Number) (tokenResult instanceof Result.Failure ? -1 : tokenResult)).intValue();
         final OptimizationActivity activity = this.activity;
-        final androidx.lifecycle.r0_2 sharedKey = guideViews;
+        final androidx.lifecycle.OptimizationViews sharedKey = guideViews;
         // Primary answered 200, so the view links to the primary URL.
         if (responseToken == 200) {
             activity.runOnUiThread(new GuideButtonUpdater(0, sharedKey, activity, remoteCookie));
@@ -67,7 +67,7 @@ public final class GuideCheckTask implements Runnable {
                 final String remoteParcelableData = activity.buildDontKillMyAppUrl(this.guideUrl);
                 activity.runOnUiThread(new GuideButtonUpdater(2, sharedKey, activity, remoteParcelableData));
             } else {
-                activity.runOnUiThread(new androidx.appcompat.app.m_2(sharedKey, 7, activity));
+                activity.runOnUiThread(new androidx.appcompat.app.GuideCheckFailedRunnable(sharedKey, 7, activity));
             }
         } else {
             activity.runOnUiThread(new ShowAlertRunnable(responseToken, sharedKey, activity, this.guideUrl));

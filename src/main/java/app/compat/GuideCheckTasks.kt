@@ -1,6 +1,6 @@
 package app.compat
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.OptimizationViews
 import callfilter.app.OptimizationActivity
 import callfilter.app.databinding.ActivityOptimizationBinding
 
@@ -12,4 +12,4 @@ fun GuideCheckTask(
     baseUrl: String,
     binding: ActivityOptimizationBinding,
     fallbackUrl: String,
-): Runnable = GuideCheckTask(activity, selectedLang, vendor, baseUrl, binding as r0_2, fallbackUrl)
+): Runnable = GuideCheckTask(activity, selectedLang, vendor, baseUrl, binding as OptimizationViews, fallbackUrl)

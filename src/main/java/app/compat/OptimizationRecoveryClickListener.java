@@ -12,9 +12,9 @@ import callfilter.app.OptimizationActivity;
 public final /* synthetic */ class OptimizationRecoveryClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
     public final /* synthetic */ OptimizationActivity activity;
-    public final /* synthetic */ androidx.lifecycle.r0_2 item;
+    public final /* synthetic */ androidx.lifecycle.OptimizationViews item;
 
-    public /* synthetic */ OptimizationRecoveryClickListener(OptimizationActivity optimizationActivity, androidx.lifecycle.r0_2 binding, int i) {
+    public /* synthetic */ OptimizationRecoveryClickListener(OptimizationActivity optimizationActivity, androidx.lifecycle.OptimizationViews binding, int i) {
         this.action = i;
         this.activity = optimizationActivity;
         this.item = binding;
@@ -23,7 +23,7 @@ public final /* synthetic */ class OptimizationRecoveryClickListener implements 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        androidx.lifecycle.r0_2 item = this.item;
+        androidx.lifecycle.OptimizationViews item = this.item;
         OptimizationActivity optimizationActivity = this.activity;
         // Actions 0, 1 and any unknown code all open vendor help for the same item; only action 2
         // differs.
@@ -42,7 +42,7 @@ public final /* synthetic */ class OptimizationRecoveryClickListener implements 
                 // below.
                 optimizationActivity.approved = true;
                 optimizationActivity.getSharedPreferences("Settings", 0).edit().putBoolean("isApproved", true).apply();
-                ((CheckBox) item.m).setChecked(false);
+                ((CheckBox) item.autostartDoneBox).setChecked(false);
                 optimizationActivity.recreate();
                 return;
             default:

@@ -3,7 +3,7 @@ package app.compat;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.OptimizationViews;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callfilter.app.OptimizationActivity;
@@ -29,18 +29,18 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         switch (mode) {
             case 0:
                 OptimizationActivity activity = (OptimizationActivity) owner;
-                r0_2 binding3 = (r0_2) holder;
+                OptimizationViews binding3 = (OptimizationViews) holder;
                 boolean booleanValue = Boolean.valueOf(activity.approved);
                 if (!booleanValue & z) {
-                    MaterialButton button54 = (MaterialButton) binding3.l;
+                    MaterialButton button54 = (MaterialButton) binding3.confirmButton;
                     button54.setVisibility(0);
-                    TextView textView62 = (TextView) binding3.o;
+                    TextView textView62 = (TextView) binding3.confirmText;
                     textView62.setVisibility(0);
                     return;
                 }
-                MaterialButton button64 = (MaterialButton) binding3.l;
+                MaterialButton button64 = (MaterialButton) binding3.confirmButton;
                 button64.setVisibility(8);
-                TextView textView63 = (TextView) binding3.o;
+                TextView textView63 = (TextView) binding3.confirmText;
                 textView63.setVisibility(8);
                 return;
             default:

@@ -26,7 +26,7 @@ import autostart.AutostartHelper
 import callfilter.app.databinding.ActivityOptimizationBinding
 import app.compat.GuideCheckTask
 import app.compat.OptimizationRecoveryClickListener
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.OptimizationViews
 import kotlin.text.Regex
 import app.billing.DeviceManufacturer
 import java.io.IOException
@@ -274,7 +274,7 @@ class OptimizationActivity : AppCompatActivity() {
     }
 
     /** loadVendorHelp for the views as the Java listeners hold them. */
-    fun loadVendorHelp(views: r0_2) = loadVendorHelp(views as ActivityOptimizationBinding)
+    fun loadVendorHelp(views: OptimizationViews) = loadVendorHelp(views as ActivityOptimizationBinding)
 
     fun loadVendorHelp(binding: ActivityOptimizationBinding) {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.OptimizationViews;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -17,9 +17,9 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * View binding for activity_optimization.xml (written by hand; no Gradle here). It is also the
- * r0_2 that the guide check and its listeners are handed.
+ * OptimizationViews that the guide check and its listeners are handed.
  */
-public final class ActivityOptimizationBinding extends r0_2 implements ViewBinding {
+public final class ActivityOptimizationBinding extends OptimizationViews implements ViewBinding {
     private final SwipeRefreshLayout rootView;
     public final SwipeRefreshLayout swipeRefresh;
     public final MaterialCardView cardBatteryRestricted;
@@ -47,18 +47,18 @@ public final class ActivityOptimizationBinding extends r0_2 implements ViewBindi
         cardBatteryRestricted = rootView.findViewById(R.id.cardBatteryRestricted);
         cardAutostartNotEnabled = rootView.findViewById(R.id.cardAutostartNotEnabled);
         cardAllSet = rootView.findViewById(R.id.cardAllSet);
-        textView24 = (TextView) n;
+        textView24 = (TextView) guideText;
         textView58 = rootView.findViewById(R.id.textView58);
         textView59 = rootView.findViewById(R.id.textView59);
         textView60 = rootView.findViewById(R.id.textView60);
         textView61 = rootView.findViewById(R.id.textView61);
-        textView62 = (TextView) o;
-        button42 = (MaterialButton) k;
+        textView62 = (TextView) confirmText;
+        button42 = (MaterialButton) guideButton;
         button50 = rootView.findViewById(R.id.button50);
         button53 = rootView.findViewById(R.id.button53);
-        button54 = (MaterialButton) l;
+        button54 = (MaterialButton) confirmButton;
         button56 = rootView.findViewById(R.id.button56);
-        checkBox2 = (CheckBox) m;
+        checkBox2 = (CheckBox) autostartDoneBox;
     }
 
     @Override

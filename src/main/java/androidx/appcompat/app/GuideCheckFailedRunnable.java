@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import alerts.ShowAlertRunnable;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.OptimizationViews;
 
 import callfilter.app.OptimizationActivity;
 
@@ -12,11 +12,11 @@ import callfilter.app.OptimizationActivity;
  * The guide check's answer when the English page could not be checked either (the app's own class
  * under a library-looking name, kind 7): the failed-request state of {@link ShowAlertRunnable}.
  */
-public final class m_2 implements Runnable {
-    private final r0_2 views;
+public final class GuideCheckFailedRunnable implements Runnable {
+    private final OptimizationViews views;
     private final Activity activity;
 
-    public m_2(r0_2 views, int kind, Activity activity) {
+    public GuideCheckFailedRunnable(OptimizationViews views, int kind, Activity activity) {
         this.views = views;
         this.activity = activity;
     }
