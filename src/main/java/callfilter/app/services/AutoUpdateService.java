@@ -4,10 +4,10 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.JobServiceTask;
 
-import h9.d0_2;
-import h9.w_2;
+import coroutines.AppDispatchers;
+import coroutines.CoroutineLauncher;
 
 public final class AutoUpdateService extends JobService {
 
@@ -19,7 +19,7 @@ public final class AutoUpdateService extends JobService {
     @Override
     public final boolean onStartJob(final JobParameters params) {
         // The work runs asynchronously, off this method.
-        w_2.j(w_2.a(d0_2.b), null, new m_2(this, params, null, 3), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.scope(AppDispatchers.IO), null, new JobServiceTask(this, params, null, 3), 3);
         // True tells JobScheduler the job is still running after this method returns.
         return true;
     }

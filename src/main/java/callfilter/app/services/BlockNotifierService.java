@@ -3,7 +3,7 @@ package callfilter.app.services;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.JobServiceTask;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
@@ -12,7 +12,7 @@ public final class BlockNotifierService extends JobService {
 
     @Override
     public final boolean onStartJob(final JobParameters params) {
-        m_2 task = new m_2(this, params, null, 4);
+        JobServiceTask task = new JobServiceTask(this, params, null, 4);
         BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         // True keeps the job active while the launched task runs.
         return true;

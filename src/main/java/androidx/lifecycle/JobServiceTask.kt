@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Kind 3 is AutoUpdateService's job 89: the spam database update, unless one is already running,
  * and with "clAuto" on the stored block lists fetched again, comma-joined in slot order.
  */
-class m_2(
+class JobServiceTask(
     private val service: JobService,
     private val params: JobParameters,
     private val unused: Any?,
