@@ -354,7 +354,7 @@ public abstract class ServiceState {
         String message = baseMessage + vendorName;
 
         // Posting to the UI thread lets callers run this from background threads.
-        activity.runOnUiThread(new c3.a_2(activity, title, message, activity, 1));
+        activity.runOnUiThread(new c3.ShowDialogRunnable(activity, title, message, activity, 1));
     }
 
     /** showAutostartHelp as AutostartClickListener names it. */

@@ -7,12 +7,12 @@ import android.app.AlertDialog;
  * Shows a dialog with a title and a message on the given activity; ServiceState.showAutostartHelp
  * posts it to the UI thread (kind 1).
  */
-public final class a_2 implements Runnable {
+public final class ShowDialogRunnable implements Runnable {
     private final Activity activity;
     private final String title;
     private final String message;
 
-    public a_2(Activity activity, String title, String message, Activity owner, int kind) {
+    public ShowDialogRunnable(Activity activity, String title, String message, Activity owner, int kind) {
         this.activity = activity;
         this.title = title;
         this.message = message;
