@@ -28,11 +28,11 @@ public final class SubscriptionActionListener implements FragmentResultListener,
     public void onRefresh() {
         HelpUsActivity helpUsActivity = activity;
         helpUsActivity.refreshContent();
-        com.google.android.material.datepicker.c_2 binding = helpUsActivity.bi;
+        com.google.android.material.datepicker.InternationalCallChecker binding = helpUsActivity.bi;
         // The spinner is stopped right after refreshContent returns. Any asynchronous work started
         // there is not awaited.
         if (binding != null) {
-            ((SwipeRefreshLayout) binding.f_2).setRefreshing(false);
+            ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
         } else {
             Checks.throwUninitializedProperty("bi");
             // This point is reached only when the binding was never set, so the throw call above

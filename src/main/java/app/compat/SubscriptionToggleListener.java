@@ -7,7 +7,7 @@ import callfilter.app.SubscriptionInfoActivity;
 
 import checks.Checks;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.InternationalCallChecker;
 
 /**
  * Keeps the two plan radio buttons exclusive by hand: checking one unchecks the other and records

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.compat.HelpUsClickListener
 import app.compat.InsetsDispatcher
 import app.compat.SubscriptionActionListener
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.InternationalCallChecker
 
 /** Ways to support the project: rate, share, donate, or (for non-subscribers) premium. */
 class HelpUsActivity : AppCompatActivity() {
@@ -19,7 +19,7 @@ class HelpUsActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    lateinit var bi: c_2
+    lateinit var bi: InternationalCallChecker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         when (getSharedPreferences("app_prefs", MODE_PRIVATE).getString("theme_key", "default")) {
@@ -30,7 +30,7 @@ class HelpUsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_help_us)
-        bi = c_2(findViewById<SwipeRefreshLayout>(R.id.helpUs))
+        bi = InternationalCallChecker(findViewById<SwipeRefreshLayout>(R.id.helpUs))
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.helpUs), InsetsDispatcher(18))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Rows 0..3: store page, share link, donation page, premium.
@@ -38,7 +38,7 @@ class HelpUsActivity : AppCompatActivity() {
             findViewById<View>(id).setOnClickListener(HelpUsClickListener(this, i))
         }
         val listener = SubscriptionActionListener(this)
-        (bi.f_2 as SwipeRefreshLayout).setOnRefreshListener(listener)
+        (bi.refreshLayout as SwipeRefreshLayout).setOnRefreshListener(listener)
         supportFragmentManager.setFragmentResultListener("premium_upsell_result", this, listener)
         refreshContent()
     }

@@ -36,7 +36,7 @@ import app.screening.AppScope
 import app.screening.BlockingMode
 import app.screening.PassiveOverlayAlert
 
-import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.InternationalCallChecker
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
@@ -690,21 +690,21 @@ class ModuleScreeningService : CallScreeningService() {
 
     /** Block by international block mode, online lookup and cloud list results. Throws if decided. */
     private suspend fun evaluateNumberRules() {
-        val intChecker = c_2(applicationContext, 3)
+        val intChecker = InternationalCallChecker(applicationContext, 3)
         val phone = phoneNumber
-        val homeRegion = intChecker.a_3 as String
+        val homeRegion = intChecker.homeRegion as String
         val storedMode = applicationContext.getSharedPreferences("cf_settings", Context.MODE_PRIVATE)
             .getString("int_block_mode", null)
         val blockMode = (if (storedMode != null) runCatching { BlockingMode.valueOf(storedMode) }.getOrNull() else null)
             ?: BlockingMode.SOFT
         // ALLOW_SELECTED is handled as SOFT here. Branch 1 is the prefix check, and branches 2 and
-        // 3 hand the decision to intChecker.a for the home region.
+        // 3 hand the decision to intChecker.isInternational for the home region.
         val major = when ((if (blockMode != BlockingMode.ALLOW_SELECTED) blockMode else BlockingMode.SOFT).ordinal) {
             0 -> false
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val codes = intChecker.d as Set<String>
-                val countryCode = (intChecker.b as String).removePrefix("+")
+                val codes = intChecker.nanpAbroad as Set<String>
+                val countryCode = (intChecker.homeCallingCode as String).removePrefix("+")
                     .takeIf { it.isNotEmpty() && it.all { ch -> ch.isDigit() } }
                 if (countryCode == null) {
                     false
@@ -716,7 +716,7 @@ class ModuleScreeningService : CallScreeningService() {
                         val digits = cleaned.drop(1)
                         if (digits.isEmpty() || !digits.all { it.isDigit() }) {
                             false
-                        } else if (countryCode == "1" && intChecker.c() && codes.any { digits.startsWith(it) }) {
+                        } else if (countryCode == "1" && intChecker.isUsOrCanada() && codes.any { digits.startsWith(it) }) {
                             true
                         } else {
                             // Any + number whose digits do not begin with the local country code
@@ -728,7 +728,7 @@ class ModuleScreeningService : CallScreeningService() {
                         false
                     } else {
                         var matched = false
-                        if (countryCode == "1" && intChecker.c()) {
+                        if (countryCode == "1" && intChecker.isUsOrCanada()) {
                             if (cleaned.length >= 11 && cleaned.startsWith("1")) {
                                 matched = codes.any { cleaned.startsWith(it) }
                             } else if (cleaned.length == 10) {
@@ -745,8 +745,8 @@ class ModuleScreeningService : CallScreeningService() {
                     }
                 }
             }
-            2 -> intChecker.a(phone, intChecker.d(homeRegion))
-            3 -> intChecker.a(phone, intChecker.d(homeRegion))
+            2 -> intChecker.isInternational(phone, intChecker.countryCode(homeRegion))
+            3 -> intChecker.isInternational(phone, intChecker.countryCode(homeRegion))
             else -> throw NoWhenBranchMatchedException()
         }
         // International-block mode has the highest precedence in this rule. Type "9" with typeData

@@ -16,7 +16,7 @@ import java.util.Set;
  * a library-looking name). The home region is the user's country setting (Settings "uCountry"),
  * else the SIM's, the network's or the locale's country, else "US".
  */
-public final class c_2 {
+public final class InternationalCallChecker {
     /**
      * NANP area codes (with the leading 1) of the countries that share +1 with the United States and
      * Canada but are abroad for them: the Caribbean and Bermuda. US territories are left out.
@@ -28,23 +28,23 @@ public final class c_2 {
     private final PhoneNumberUtil util = PhoneNumberUtil.getInstance();
 
     /** The home region, e.g. "US". */
-    public final String a_3;
+    public final String homeRegion;
     /** The home calling code, e.g. "+1"; "" for an unknown region. */
-    public final String b;
+    public final String homeCallingCode;
     /** NANP prefixes that count as international from the US or Canada, e.g. "1876" (Jamaica). */
-    public final Set<String> d = new HashSet<>(Arrays.asList(NANP_ABROAD));
+    public final Set<String> nanpAbroad = new HashSet<>(Arrays.asList(NANP_ABROAD));
 
-    /** As HelpUsActivity's binding ({@link #c_2(Object)}): its SwipeRefreshLayout. */
-    public Object f_2;
+    /** As HelpUsActivity's binding ({@link #InternationalCallChecker(Object)}): its SwipeRefreshLayout. */
+    public Object refreshLayout;
 
     /** The same name serves as HelpUsActivity's view binding, holding its pull-to-refresh layout. */
-    public c_2(Object refreshLayout) {
-        f_2 = refreshLayout;
-        a_3 = "";
-        b = "";
+    public InternationalCallChecker(Object refreshLayout) {
+        this.refreshLayout = refreshLayout;
+        homeRegion = "";
+        homeCallingCode = "";
     }
 
-    public c_2(Context context, int kind) {
+    public InternationalCallChecker(Context context, int kind) {
         String region = context.getSharedPreferences("Settings", 0).getString("uCountry", "");
         if (!isRegion(region)) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -53,22 +53,22 @@ public final class c_2 {
             if (!isRegion(region)) region = Locale.getDefault().getCountry();
             if (!isRegion(region)) region = "US";
         }
-        a_3 = region.toUpperCase(Locale.ROOT);
-        int code = util.getCountryCodeForRegion(a_3);
-        b = code == 0 ? "" : "+" + code;
+        homeRegion = region.toUpperCase(Locale.ROOT);
+        int code = util.getCountryCodeForRegion(homeRegion);
+        homeCallingCode = code == 0 ? "" : "+" + code;
     }
 
     private boolean isRegion(String region) {
         return region != null && util.getSupportedRegions().contains(region.toUpperCase(Locale.ROOT));
     }
 
-    /** Whether the home region is the United States or Canada, for which {@link #d} applies. */
-    public boolean c() {
-        return a_3.equals("US") || a_3.equals("CA");
+    /** Whether the home region is the United States or Canada, for which {@link #nanpAbroad} applies. */
+    public boolean isUsOrCanada() {
+        return homeRegion.equals("US") || homeRegion.equals("CA");
     }
 
     /** The calling code of a region, 0 if unknown. */
-    public int d(String region) {
+    public int countryCode(String region) {
         return util.getCountryCodeForRegion(region);
     }
 
@@ -76,12 +76,12 @@ public final class c_2 {
      * Whether the phone number, read as dialled in the home region, has another calling code than
      * homeCode. Numbers that can't be read, and an unknown home code, count as not international.
      */
-    public boolean a(String phone, int homeCode) {
+    public boolean isInternational(String phone, int homeCode) {
         if (homeCode == 0) {
             return false;
         }
         try {
-            return util.parse(phone, a_3).getCountryCode() != homeCode;
+            return util.parse(phone, homeRegion).getCountryCode() != homeCode;
         } catch (NumberParseException e) {
             return false;
         }
