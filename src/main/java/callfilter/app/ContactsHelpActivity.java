@@ -15,7 +15,7 @@ import views.ViewFinder;
 import checks.Checks;
 
 import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import activity.ActivityEdgeToEdgeHelper;
 
@@ -90,7 +90,7 @@ public final class ContactsHelpActivity extends AppCompatActivity {
       throw null;
     }
 
-    ((Button) buttonb.l).setOnClickListener(new r_2(4, this));
+    ((Button) buttonb.l).setOnClickListener(new ScreenClickListener(4, this));
   }
 
   @Override

@@ -8,12 +8,12 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import checks.Checks;
 
 /**
- * Fragment whose only button forwards clicks to an r_2 listener built with tag 5 and this
+ * Fragment whose only button forwards clicks to a ScreenClickListener built with tag 5 and this
  * fragment.
  */
 public final class First5Fragment extends Fragment {
@@ -29,6 +29,6 @@ public final class First5Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
-        ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new r_2(5, this));
+        ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new ScreenClickListener(5, this));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import bindings.FragmentFirst6Binding;
 
@@ -55,7 +55,7 @@ public final class First6Fragment extends Fragment {
         // K runs after onCreateView has set the binding, so a null here means the call order was
         // broken.
         Checks.checkNotNull(fragmentFirst6Binding);
-        fragmentFirst6Binding.button.setOnClickListener(new r_2(6, this));
+        fragmentFirst6Binding.button.setOnClickListener(new ScreenClickListener(6, this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import activity.ActivityEdgeToEdgeHelper;
 import activity.PreferencesInitializer;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import app.compat.InsetsDispatcher;
@@ -199,7 +199,7 @@ public final class IntBlockActivity extends AppCompatActivity {
                                                                                 Checks.throwUninitializedPropertyAccessException("b");
                                                                                 throw null;
                                                                             }
-                                                                            ((AppCompatImageButton)cacheManagementBinding3.root).setOnClickListener(new r_2(7, this));
+                                                                            ((AppCompatImageButton)cacheManagementBinding3.root).setOnClickListener(new ScreenClickListener(7, this));
                                                                             CacheManagementBinding cacheManagementBinding4 = this.binding;
                                                                             if (cacheManagementBinding4 != null) {
                                                                                 ((RadioGroup)cacheManagementBinding4.content).setOnCheckedChangeListener(new RadioChangeListener(0, this));

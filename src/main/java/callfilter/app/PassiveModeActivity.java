@@ -23,7 +23,7 @@ import activity.ActivityEdgeToEdgeHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import permissions.PermissionHelper;
@@ -166,7 +166,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
         ((SwitchMaterial) contentBinding.hybridSwitch).setOnCheckedChangeListener(new PassiveModeListener(this, 1));
 
 
-        ((MaterialButton) contentBinding.permissionButton).setOnClickListener(new r_2(9, this));
+        ((MaterialButton) contentBinding.permissionButton).setOnClickListener(new ScreenClickListener(9, this));
     }
 
     @Override

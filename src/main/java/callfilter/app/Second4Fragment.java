@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import checks.Checks;
 
@@ -28,6 +28,6 @@ public final class Second4Fragment extends Fragment {
         // throws.
         Button button = view.findViewById(R.id.button_second);
         // The value 11 picks which click action the shared listener runs for this fragment.
-        button.setOnClickListener(new r_2(11, this));
+        button.setOnClickListener(new ScreenClickListener(11, this));
     }
 }

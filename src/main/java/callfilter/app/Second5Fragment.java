@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import bindings.Second5Binding;
 
@@ -60,6 +60,6 @@ public final class Second5Fragment extends Fragment {
         // was not created through this fragment.
         Checks.checkNotNull(binding);
         // The value 12 picks which click action the shared listener runs for this fragment.
-        binding.buttonSecond.setOnClickListener(new r_2(12, this));
+        binding.buttonSecond.setOnClickListener(new ScreenClickListener(12, this));
     }
 }

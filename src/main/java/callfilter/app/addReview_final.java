@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import activity.ActivityEdgeToEdgeHelper;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -117,7 +117,7 @@ public final class addReview_final extends AppCompatActivity {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((MaterialButton) addBwBinding.first).setOnClickListener(new r_2(15, this));
+                        ((MaterialButton) addBwBinding.first).setOnClickListener(new ScreenClickListener(15, this));
                         return;
                     }
                 }

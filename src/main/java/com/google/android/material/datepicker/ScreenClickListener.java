@@ -24,11 +24,11 @@ import callfilter.app.addReview_final;
 import callfilter.app.services.SendReviewService;
 
 /** One click listener for several screens' buttons; kind picks the action, owner is the screen. */
-public final class r_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public r_2(int kind, Object owner) {
+    public ScreenClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
