@@ -98,13 +98,13 @@ public abstract class ServiceState {
         if (src.length() == 0) return false;
         for (Object keyword : keywords) {
             String k = (String) keyword;
-            if (e9.f.U(k)) continue;
+            if (e9.StringExtensions.isBlank(k)) continue;
             // Locale.ROOT keeps case mapping independent of the device locale, such as Turkish
             // dotted I.
             Locale locale = Locale.ROOT;
             String lowerKeyword = k.toLowerCase(locale);
             e_2.d("toLowerCase(...)", lowerKeyword);
-            if (e9.f.N(src, lowerKeyword)) return true;
+            if (e9.StringExtensions.contains(src, lowerKeyword)) return true;
         }
         return false;
     }
@@ -123,7 +123,7 @@ public abstract class ServiceState {
         e_2.d("toLowerCase(...)", brand);
 
         // The first matching vendor in this order wins
-        Iterator iterator = ((Iterable) k8.l_2.F(new DeviceManufacturer[]{
+        Iterator iterator = ((Iterable) k8.ListHelpers.listOf(new DeviceManufacturer[]{
                 DeviceManufacturer.ONEPLUS,
                 DeviceManufacturer.REALME,
                 DeviceManufacturer.OPPO,

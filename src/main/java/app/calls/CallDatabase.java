@@ -12,8 +12,7 @@ import callfilter.app.R;
 
 import app.util.AppUtils;
 
-import e9.f;
-import e9.n_2;
+import e9.StringExtensions;
 
 import java.util.ArrayList;
 
@@ -330,14 +329,14 @@ public final class CallDatabase extends SQLiteOpenHelper {
                             // A mask entry ends with '*' and matches any number starting with the part before it
                             String maskPhone = cursorQuery2.getString(cursorQuery2.getColumnIndexOrThrow("phone"));
                             e_2.b(maskPhone);
-                            int starIndex = f.S(maskPhone, "*", 0, 6);
+                            int starIndex = StringExtensions.indexOf(maskPhone, "*", 0, 6);
                             if (starIndex != -1) {
                                 maskPhone = maskPhone.substring(0, starIndex);
                                 e_2.d("substring(...)", maskPhone);
                             }
                             // For example, the mask "7495*" is cut to "7495" and matches
                             // "74951234567". The first match stops the scan.
-                            if (phone.length() >= maskPhone.length() && n_2.L(phone, maskPhone, false)) {
+                            if (phone.length() >= maskPhone.length() && StringExtensions.startsWith(phone, maskPhone, false)) {
                                 int maskType = cursorQuery2.getInt(cursorQuery2.getColumnIndexOrThrow("type"));
                                 String maskName = cursorQuery2.getString(cursorQuery2.getColumnIndexOrThrow("name"));
                                 e_2.b(maskName);

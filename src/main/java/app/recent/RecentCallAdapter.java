@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import x6.t1_2;
+import kotlin.text.CharsKt;
 
 /**
  * Binds CallRecord items to RecentCallViewHolder rows; the list is held by reference, so changes
@@ -180,7 +180,7 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
                 yesterday = "";
             }
             // replaces today's and yesterday's dates with their labels
-            String dateText = e9.n_2.J(e9.n_2.J(date, holder.todayDate, today.concat(",")), holder.yesterdayDate, yesterday.concat(","));
+            String dateText = e9.StringExtensions.replace(e9.StringExtensions.replace(date, holder.todayDate, today.concat(",")), holder.yesterdayDate, yesterday.concat(","));
             // Throws ParseException when the date does not match this pattern; it reaches the
             // caller through sneakyThrow. A null result falls back to the current time in the
             // formatting below.
@@ -193,11 +193,11 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
             } else {
                 // Only the time of day is kept after the today or yesterday label, formatted with
                 // the localized time pattern.
-                if (e9.f.N(dateText, today) && context != null) {
+                if (e9.StringExtensions.contains(dateText, today) && context != null) {
                     dateText = today + ", " + new SimpleDateFormat(context.getString(R.string.timeFormat), Locale.getDefault())
                             .format(parsed == null ? new Date() : parsed);
                 }
-                if (e9.f.N(dateText, yesterday) && context != null) {
+                if (e9.StringExtensions.contains(dateText, yesterday) && context != null) {
                     dateText = yesterday + ", " + new SimpleDateFormat(context.getString(R.string.timeFormat), Locale.getDefault())
                             .format(parsed == null ? new Date() : parsed);
                 }
@@ -285,16 +285,16 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
                             break;
                         case "7":
                             category = String.valueOf(context != null ? context.getString(R.string.cloud_list) : null);
-                            // The first character is passed through t1_2.s before the rest of the
+                            // The first character is passed through CharsKt.titlecase before the rest of the
                             // string is appended; an empty string is left as is.
                             if (category.length() > 0) {
-                                category = String.valueOf(t1_2.s(category.charAt(0))) + category.substring(1);
+                                category = String.valueOf(CharsKt.titlecase(category.charAt(0))) + category.substring(1);
                             }
                             break;
                         case "8":
                             category = String.valueOf(context != null ? context.getString(R.string.cloud_list) : null);
                             if (category.length() > 0) {
-                                category = String.valueOf(t1_2.s(category.charAt(0))) + category.substring(1);
+                                category = String.valueOf(CharsKt.titlecase(category.charAt(0))) + category.substring(1);
                             }
                             break;
                         case "9":
