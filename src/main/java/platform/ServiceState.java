@@ -67,12 +67,12 @@ public abstract class ServiceState {
      * Maps 0, 1, 2 to 1, 2, 3; any other input yields 1. For example, valueForOrdinal(2) = 3 and
      * valueForOrdinal(7) = 1.
      */
-    public static int valueForOrdinal(int i) {
+    public static int valueForOrdinal(int ordinal) {
         int[] values = {1, 2, 3};
         for (int idx = 0; idx < 3; idx++) {
             int v = values[idx];
             if (v == 0) throw null;
-            if (v - 1 == i) return v;
+            if (v - 1 == ordinal) return v;
         }
         return 1;
     }
@@ -184,50 +184,50 @@ public abstract class ServiceState {
         throw new IllegalArgumentException("Unexpected TLS version: ".concat(javaName));
     }
 
-    public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int i) {
+    public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int index) {
         int resourceId;
         ColorStateList colorStateList;
         // A nonzero resource id is resolved through AppCompatResources with the context. An absent
         // attribute, id 0 or a null result falls back to the TypedArray's own value.
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) != null) {
+        if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) != null) {
             return colorStateList;
         }
-        return typedArray.getColorStateList(i);
+        return typedArray.getColorStateList(index);
     }
 
-    public static ColorStateList resolveColorStateListCompat(Context context, w_2 styledAttributes, int i) {
+    public static ColorStateList resolveColorStateListCompat(Context context, w_2 styledAttributes, int index) {
         int resourceId;
         ColorStateList colorStateList;
         // Same resolution order as resolveColorStateList, reading the TypedArray held in
         // styledAttributes.m.
-        if (((TypedArray) styledAttributes.m).hasValue(i) && (resourceId = ((TypedArray) styledAttributes.m).getResourceId(i, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) != null) {
+        if (((TypedArray) styledAttributes.m).hasValue(index) && (resourceId = ((TypedArray) styledAttributes.m).getResourceId(index, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) != null) {
             return colorStateList;
         }
-        return styledAttributes.q(i);
+        return styledAttributes.q(index);
     }
 
-    public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int i, int i2) {
+    public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int index, int defaultValue) {
         TypedValue typedValue = new TypedValue();
         // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme attribute reference. It must be resolved
         // through the theme rather than read directly.
-        if (!typedArray.getValue(i, typedValue) || typedValue.type != 2) {
-            return typedArray.getDimensionPixelSize(i, i2);
+        if (!typedArray.getValue(index, typedValue) || typedValue.type != 2) {
+            return typedArray.getDimensionPixelSize(index, defaultValue);
         }
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, i2);
+        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, defaultValue);
         // The temporary TypedArray is recycled here and must not be used afterwards.
         obtainStyledAttributes.recycle();
         return dimensionPixelSize;
     }
 
-    public static Drawable resolveDrawable(Context context, TypedArray typedArray, int i) {
+    public static Drawable resolveDrawable(Context context, TypedArray typedArray, int index) {
         Drawable drawable;
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             // Id 0 or a null result from AppCompatResources.getDrawable falls back to getDrawable.
-            return (resourceId == 0 || (drawable = AppCompatResources.getDrawable(context, resourceId)) == null) ? typedArray.getDrawable(i) : drawable;
+            return (resourceId == 0 || (drawable = AppCompatResources.getDrawable(context, resourceId)) == null) ? typedArray.getDrawable(index) : drawable;
         }
-        return typedArray.getDrawable(i);
+        return typedArray.getDrawable(index);
     }
 
     public static String getCallerLocationWithMethod() {
@@ -290,10 +290,10 @@ public abstract class ServiceState {
     /**
      * For example, 3000000000L yields 2147483647 and -3000000000L yields -2147483648.
      */
-    public static int saturatedToInt(long j) {
-        if (j > Integer.MAX_VALUE) return Integer.MAX_VALUE;
-        if (j < Integer.MIN_VALUE) return Integer.MIN_VALUE;
-        return (int) j;
+    public static int saturatedToInt(long value) {
+        if (value > Integer.MAX_VALUE) return Integer.MAX_VALUE;
+        if (value < Integer.MIN_VALUE) return Integer.MIN_VALUE;
+        return (int) value;
     }
 
     public static void showAutostartHelp(Activity activity, DeviceManufacturer deviceManufacturer) {
