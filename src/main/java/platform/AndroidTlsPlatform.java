@@ -20,7 +20,7 @@ public final class AndroidTlsPlatform extends aa.o_2 {
      * Holds only the adapters whose c() returned true at construction, in declared order. Socket
      * lookups take the first one whose a() accepts the socket.
      */
-    public final ArrayList trustManagers;
+    public final ArrayList socketAdapters;
 
     public AndroidTlsPlatform() {
         // Order sets priority. The first slot is built only when m7.e_2.h() holds on API 29 or
@@ -37,7 +37,7 @@ public final class AndroidTlsPlatform extends aa.o_2 {
                 filtered.add(element);
             }
         }
-        this.trustManagers = filtered;
+        this.socketAdapters = filtered;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class AndroidTlsPlatform extends aa.o_2 {
     public final void d(SSLSocket sslSocket, String hostname, List protocols) throws IOException, NoSuchMethodException {
         Object match;
         x8.e_2.e("protocols", protocols);
-        Iterator it = this.trustManagers.iterator();
+        Iterator it = this.socketAdapters.iterator();
         while (true) {
             // When no adapter claims the socket, it is left unconfigured and no error is raised.
             if (!it.hasNext()) {
@@ -90,7 +90,7 @@ public final class AndroidTlsPlatform extends aa.o_2 {
     @Override
     public final String f(SSLSocket sslSocket) throws NoSuchMethodException {
         Object match;
-        Iterator it = this.trustManagers.iterator();
+        Iterator it = this.socketAdapters.iterator();
         while (true) {
             if (!it.hasNext()) {
                 match = null;
