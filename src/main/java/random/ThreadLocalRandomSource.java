@@ -4,13 +4,13 @@ import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 public final class ThreadLocalRandomSource extends z8.a_2 {
-    public final int c(int i, int i2) {
-        // Returns a value in [i, i2). ThreadLocalRandom throws IllegalArgumentException when i >=
-        // i2.
-        return ThreadLocalRandom.current().nextInt(i, i2);
+    public final int nextInt(int from, int until) {
+        // Returns a value in [from, until). ThreadLocalRandom throws IllegalArgumentException when
+        // from >= until.
+        return ThreadLocalRandom.current().nextInt(from, until);
     }
 
-    public final Random d() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         x8.e_2.d("current(...)", current);
         return current;
