@@ -2,5 +2,5 @@
 package components;
 
 public interface InstanceFactory {
-    Object onCreateComponent(androidx.appcompat.widget.x_2 container);
+    Object onCreateComponent(com.google.firebase.components.ComponentContainer container);
 }

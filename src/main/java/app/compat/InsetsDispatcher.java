@@ -228,7 +228,7 @@ public final class InsetsDispatcher
      * executor.
      */
     @Override
-    public Object onCreateComponent(androidx.appcompat.widget.x_2 container) {
+    public Object onCreateComponent(com.google.firebase.components.ComponentContainer container) {
         switch (kind) {
             case 23:
                 return FirebaseInstallations.getInstance();
