@@ -101,8 +101,7 @@ public abstract class ServiceState {
             if (e9.StringExtensions.isBlank(k)) continue;
             // Locale.ROOT keeps case mapping independent of the device locale, such as Turkish
             // dotted I.
-            Locale locale = Locale.ROOT;
-            String lowerKeyword = k.toLowerCase(locale);
+            String lowerKeyword = k.toLowerCase(Locale.ROOT);
             e_2.d("toLowerCase(...)", lowerKeyword);
             if (e9.StringExtensions.contains(src, lowerKeyword)) return true;
         }
@@ -123,7 +122,7 @@ public abstract class ServiceState {
         e_2.d("toLowerCase(...)", brand);
 
         // The first matching vendor in this order wins
-        Iterator iterator = ((Iterable) k8.ListHelpers.listOf(new DeviceManufacturer[]{
+        Iterator iterator = k8.ListHelpers.listOf(new DeviceManufacturer[]{
                 DeviceManufacturer.ONEPLUS,
                 DeviceManufacturer.REALME,
                 DeviceManufacturer.OPPO,
@@ -137,7 +136,7 @@ public abstract class ServiceState {
                 DeviceManufacturer.TRANSSION,
                 DeviceManufacturer.MEIZU,
                 DeviceManufacturer.LETV
-        })).iterator();
+        }).iterator();
         DeviceManufacturer result = null;
         while (iterator.hasNext()) {
             DeviceManufacturer candidate = (DeviceManufacturer) iterator.next();
@@ -208,9 +207,8 @@ public abstract class ServiceState {
 
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int index, int defaultValue) {
         TypedValue typedValue = new TypedValue();
-        // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme attribute reference. It must be resolved
-        // through the theme rather than read directly.
-        if (!typedArray.getValue(index, typedValue) || typedValue.type != 2) {
+        // A theme attribute reference must be resolved through the theme rather than read directly.
+        if (!typedArray.getValue(index, typedValue) || typedValue.type != TypedValue.TYPE_ATTRIBUTE) {
             return typedArray.getDimensionPixelSize(index, defaultValue);
         }
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
@@ -276,10 +274,10 @@ public abstract class ServiceState {
 
     public static SharedPreferences getMessagingPreferences(Context context) {
         // getApplicationContext can return null for some contexts, so the given context is used
-        // instead. Mode 0 is MODE_PRIVATE.
+        // instead.
         Context ctx = context.getApplicationContext();
         if (ctx == null) ctx = context;
-        return ctx.getSharedPreferences("com.google.firebase.messaging", 0);
+        return ctx.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 
     public static boolean isLargeFontScale(Context context) {

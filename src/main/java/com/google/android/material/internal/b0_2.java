@@ -15,10 +15,7 @@ public final class b0_2 {
   /** Absolute ascent of the measured text. */
   public float d;
 
-  /**
-   * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-   */
-  public final TextPaint a = new TextPaint(1);
+  public final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
   public final z_2 b = new z_2(0, this);
 
