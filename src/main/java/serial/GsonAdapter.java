@@ -188,7 +188,7 @@ public class GsonAdapter implements Mapping, t0_2, y1_2 {
         // No matching initializer means an IllegalArgumentException naming the class.
         if (viewModel == null) {
             String message = "No initializer set for given class " + ClassNames.qualifiedName(classRef);
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
         return viewModel;
     }
