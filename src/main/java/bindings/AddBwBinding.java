@@ -7,13 +7,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /** addReview_final's content (kind 16): send button, review text and the "is human" switch. */
 public final class AddBwBinding {
-    public final Object first;
-    public final Object second;
-    public final SwitchMaterial third;
+    public final Object sendButton;
+    public final Object reviewText;
+    public final SwitchMaterial humanSwitch;
 
-    public AddBwBinding(MaterialButton first, EditText second, SwitchMaterial third, int kind) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+    public AddBwBinding(MaterialButton sendButton, EditText reviewText, SwitchMaterial humanSwitch, int kind) {
+        this.sendButton = sendButton;
+        this.reviewText = reviewText;
+        this.humanSwitch = humanSwitch;
     }
 }

@@ -111,13 +111,13 @@ public final class addReview_final extends AppCompatActivity {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((EditText) bind.second).requestFocus();
+                        ((EditText) bind.reviewText).requestFocus();
                         AddBwBinding addBwBinding = this.contentBinding;
                         if (addBwBinding == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((MaterialButton) addBwBinding.first).setOnClickListener(new ScreenClickListener(15, this));
+                        ((MaterialButton) addBwBinding.sendButton).setOnClickListener(new ScreenClickListener(15, this));
                         return;
                     }
                 }

@@ -75,8 +75,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 extras.putString("category", intent.getStringExtra("category"));
                 extras.putString("type", intent.getStringExtra("type"));
                 // "3" (not asked) is ReviewClickListener's direct send; here the switch answers
-                extras.putString("who", screen.contentBinding.third.isChecked() ? "1" : "2");
-                extras.putString("text", ((EditText) screen.contentBinding.second).getText().toString());
+                extras.putString("who", screen.contentBinding.humanSwitch.isChecked() ? "1" : "2");
+                extras.putString("text", ((EditText) screen.contentBinding.reviewText).getText().toString());
                 JobScheduler jobScheduler = (JobScheduler) screen.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 jobScheduler.schedule(new JobInfo.Builder(1133, new ComponentName(screen, SendReviewService.class))
                         .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
