@@ -95,12 +95,12 @@ public final class addReview_question extends AppCompatActivity {
                     Checks.throwUninitialized("b");
                     throw null;
                 }
-                ((MaterialButton) bind.first).setOnClickListener(new ReviewNextClickListener(this, 0));
+                ((MaterialButton) bind.negativeButton).setOnClickListener(new ReviewNextClickListener(this, 0));
                 // The field is read and checked again before the second listener. A null here
                 // aborts creation instead of leaving button15 without a listener.
                 CacheManagementBinding cacheManagementBinding = this.contentBinding;
                 if (cacheManagementBinding != null) {
-                    ((MaterialButton) cacheManagementBinding.second).setOnClickListener(new ReviewNextClickListener(this, 1));
+                    ((MaterialButton) cacheManagementBinding.positiveButton).setOnClickListener(new ReviewNextClickListener(this, 1));
                 } else {
                     Checks.throwUninitialized("b");
                     throw null;
