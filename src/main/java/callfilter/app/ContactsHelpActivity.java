@@ -14,7 +14,7 @@ import views.ViewFinder;
 import checks.Checks;
 
 import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import activity.ActivityEdgeToEdgeHelper;
 
@@ -89,7 +89,7 @@ public final class ContactsHelpActivity extends AppCompatActivity {
       throw null;
     }
 
-    ((Button) views.l).setOnClickListener(new r_2(4, this));
+    ((Button) views.l).setOnClickListener(new ScreenClickListener(4, this));
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import activity.ActivityEdgeToEdgeHelper;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -110,13 +110,13 @@ public final class addReview_final extends AppCompatActivity {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((EditText) bind.second).requestFocus();
+                        ((EditText) bind.reviewText).requestFocus();
                         AddBwBinding addBwBinding = this.contentBinding;
                         if (addBwBinding == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((MaterialButton) addBwBinding.first).setOnClickListener(new r_2(15, this));
+                        ((MaterialButton) addBwBinding.sendButton).setOnClickListener(new ScreenClickListener(15, this));
                         return;
                     }
                 }

@@ -24,11 +24,11 @@ import callfilter.app.addReview_final;
 import callfilter.app.services.SendReviewService;
 
 /** One click listener for several screens' buttons; kind picks the action, owner is the screen. */
-public final class r_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public r_2(int kind, Object owner) {
+    public ScreenClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -75,8 +75,8 @@ public final class r_2 implements View.OnClickListener {
                 extras.putString("category", intent.getStringExtra("category"));
                 extras.putString("type", intent.getStringExtra("type"));
                 // "3" (not asked) is ReviewClickListener's direct send; here the switch answers
-                extras.putString("who", screen.contentBinding.third.isChecked() ? "1" : "2");
-                extras.putString("text", ((EditText) screen.contentBinding.second).getText().toString());
+                extras.putString("who", screen.contentBinding.humanSwitch.isChecked() ? "1" : "2");
+                extras.putString("text", ((EditText) screen.contentBinding.reviewText).getText().toString());
                 JobScheduler jobScheduler = (JobScheduler) screen.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 jobScheduler.schedule(new JobInfo.Builder(1133, new ComponentName(screen, SendReviewService.class))
                         .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
