@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.calls.CallDatabase
 import app.calls.CallRecord
-import app.recent.RecentCallViewHolder as BackupViews
+import app.recent.RecentCallViewHolder
 import app.widgets.TransientBar
 import callfilter.app.BlackList
 import callfilter.app.R
@@ -42,8 +42,8 @@ class ClickRouter(
             }
             1 -> {
                 val status = extra as Ref.ObjectRef<String>
-                val ac = target as CacheManagement
-                val settings = ac.getSharedPreferences("Settings", 0)
+                val activity = target as CacheManagement
+                val settings = activity.getSharedPreferences("Settings", 0)
                 if (settings != null) {
                     val editor = settings.edit()
                     // Resetting cacheData to "0000" goes with emptying the CallsCache table below,
@@ -54,34 +54,34 @@ class ClickRouter(
                 }
                 // Every row of CallsCache is deleted; the phone list is then rebuilt from what
                 // remains and shown.
-                val mDBHelper = CallDatabase(ac, 0)
-                val db = mDBHelper.writableDatabase
+                val database = CallDatabase(activity, 0)
+                val db = database.writableDatabase
                 db.delete("CallsCache", null, null)
-                mDBHelper.close()
-                status.element = ac.buildPhoneList()
-                ac.b.phoneList.text = status.element
+                database.close()
+                status.element = activity.buildPhoneList()
+                activity.b.phoneList.text = status.element
             }
             2 -> {
-                val holder = target as BackupViews
-                val inf = extra as CallRecord
+                val holder = target as RecentCallViewHolder
+                val record = extra as CallRecord
                 // The popup anchors on the clicked view, so a null view fails here before any menu
                 // is built.
                 val anchor = v!!
-                val wrapper = holder.itemView?.context
+                val itemContext = holder.itemView?.context
                 // Without a context on the item view no popup is made, and every later popup step
                 // is skipped.
-                val popup = if (wrapper != null) PopupMenu(wrapper, anchor, 0) else null
+                val popup = if (itemContext != null) PopupMenu(itemContext, anchor, 0) else null
                 // The third character of typeData decides between the list menu and the type's own menu.
-                val menuRes = when (inf.type) {
+                val menuRes = when (record.type) {
                     "1" -> {
                         // typeData must hold at least three characters, or this index throws.
-                        if (inf.typeData[2].toString() == "9")
+                        if (record.typeData[2].toString() == "9")
                             R.menu.recent_list_menu_lists
                         else
                             R.menu.recent_list_menu_blocked
                     }
                     "5", "6" -> {
-                        if (inf.typeData[2].toString() == "9")
+                        if (record.typeData[2].toString() == "9")
                             R.menu.recent_list_menu_lists
                         else
                             R.menu.recent_list_menu_ok
@@ -91,28 +91,28 @@ class ClickRouter(
                 if (popup != null) popup.menuInflater.inflate(menuRes, popup.menu)
                 // Each click hands the record, the anchor and the holder's context to the chosen
                 // action; ids not listed do nothing.
-                popup?.setOnMenuItemClickListener { popup_view: MenuItem? ->
-                    when (popup_view?.itemId) {
+                popup?.setOnMenuItemClickListener { item: MenuItem? ->
+                    when (item?.itemId) {
                         R.id.call -> {
-                            CallList(true, inf)
+                            dialNumber(true, record)
                         }
                         R.id.sms -> {
-                            SmsHelper(inf, anchor, holder, wrapper)
+                            sendSms(record, anchor, holder, itemContext)
                         }
                         R.id.call_info -> {
-                            CallInfoDialogFragment(inf)
+                            showNumberHistory(record)
                         }
                         R.id.add_from_contacts -> {
-                            AddfromContact(inf, anchor, holder, wrapper, holder.getBuild_Vers(), holder.getContext())
+                            addToContacts(record, anchor, holder, itemContext, holder.getBuild_Vers(), holder.getContext())
                         }
                         R.id.del -> {
-                            DelRecent(inf, anchor, holder, wrapper)
+                            deleteRecentCall(record, anchor, holder, itemContext)
                         }
                         R.id.add_review -> {
-                            AddReview(inf, anchor, holder, wrapper, holder.getContext())
+                            addReview(record, anchor, holder, itemContext, holder.getContext())
                         }
                         R.id.add_yellow -> {
-                            AddYellow(inf, anchor, holder, wrapper, holder.getContext())
+                            addToWhiteList(record, anchor, holder, itemContext, holder.getContext())
                         }
                     }
                     // Returning true marks every item click as handled, including ids not matched
@@ -137,35 +137,35 @@ class ClickRouter(
     // context, the activity that shows the list.
 
     // Call back: the dialer with the number filled in (the caller always passes true).
-    private fun CallList(dial: Boolean, rec: CallRecord) {
-        val context = (target as BackupViews).getContext()
-        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", rec.phone, null)))
+    private fun dialNumber(dial: Boolean, record: CallRecord) {
+        val context = (target as RecentCallViewHolder).getContext()
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", record.phone, null)))
     }
 
     // A text message to the number, in the messaging app.
-    private fun SmsHelper(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?) {
-        holder.getContext().startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", rec.phone, null)))
+    private fun sendSms(record: CallRecord, anchor: View, holder: RecentCallViewHolder, itemContext: Context?) {
+        holder.getContext().startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", record.phone, null)))
     }
 
     // The call's details: every recent call from this number (NumberHistory).
-    private fun CallInfoDialogFragment(rec: CallRecord) {
-        val context = (target as BackupViews).getContext()
-        context.startActivity(Intent(context, NumberHistory::class.java).putExtra("phone", rec.phone))
+    private fun showNumberHistory(record: CallRecord) {
+        val context = (target as RecentCallViewHolder).getContext()
+        context.startActivity(Intent(context, NumberHistory::class.java).putExtra("phone", record.phone))
     }
 
     // A new contact with this number, in the contacts app; from Android 4.0.3 (API 15) it comes
     // back here once saved.
-    private fun AddfromContact(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, sdk: Int, context: Context) {
+    private fun addToContacts(record: CallRecord, anchor: View, holder: RecentCallViewHolder, itemContext: Context?, sdk: Int, context: Context) {
         val intent = Intent(ContactsContract.Intents.Insert.ACTION)
             .setType(ContactsContract.RawContacts.CONTENT_TYPE)
-            .putExtra(ContactsContract.Intents.Insert.PHONE, rec.phone)
+            .putExtra(ContactsContract.Intents.Insert.PHONE, record.phone)
         if (sdk >= 15) intent.putExtra("finishActivityOnSaveCompleted", true)
         context.startActivity(intent)
     }
 
     // Removes the call from RecentCalls and its row from the list.
-    private fun DelRecent(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?) {
-        CallDatabase(holder.getContext()).deleteRecentCall(rec)
+    private fun deleteRecentCall(record: CallRecord, anchor: View, holder: RecentCallViewHolder, itemContext: Context?) {
+        CallDatabase(holder.getContext()).deleteRecentCall(record)
         val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             holder.adapter.items.removeAt(position)
@@ -174,12 +174,12 @@ class ClickRouter(
     }
 
     // The review screens (addReview_question, then the negative or positive one) for the number.
-    private fun AddReview(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, context: Context) {
-        context.startActivity(Intent(context, addReview_question::class.java).putExtra("phone", rec.phone))
+    private fun addReview(record: CallRecord, anchor: View, holder: RecentCallViewHolder, itemContext: Context?, context: Context) {
+        context.startActivity(Intent(context, addReview_question::class.java).putExtra("phone", record.phone))
     }
 
     // The whitelist entry form (type 2) with the number filled in.
-    private fun AddYellow(rec: CallRecord, anchor: View, holder: BackupViews, wrapper: Context?, context: Context) {
-        context.startActivity(Intent(context, addBWActivity::class.java).putExtra("type", 2).putExtra("phone", rec.phone))
+    private fun addToWhiteList(record: CallRecord, anchor: View, holder: RecentCallViewHolder, itemContext: Context?, context: Context) {
+        context.startActivity(Intent(context, addBWActivity::class.java).putExtra("type", 2).putExtra("phone", record.phone))
     }
 }
