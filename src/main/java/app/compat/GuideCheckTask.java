@@ -15,16 +15,16 @@ public final class GuideCheckTask implements Runnable {
 
     public final OptimizationActivity activity;
     public final String language;
-    public final String guideUrl;
+    public final String vendor;
     public final String primaryUrl;
     public final androidx.lifecycle.r0_2 guideViews;
     public final String fallbackUrl;
 
-    public GuideCheckTask(OptimizationActivity activity, String language, String guideUrl,
+    public GuideCheckTask(OptimizationActivity activity, String language, String vendor,
                           String primaryUrl, androidx.lifecycle.r0_2 guideViews, String fallbackUrl) {
         this.activity = activity;
         this.language = language;
-        this.guideUrl = guideUrl;
+        this.vendor = vendor;
         this.primaryUrl = primaryUrl;
         this.guideViews = guideViews;
         this.fallbackUrl = fallbackUrl;
@@ -32,45 +32,39 @@ public final class GuideCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        // The local names do not match their roles. remoteCookie holds primaryUrl, and the local
-        // guideUrl holds fallbackUrl. The field this.guideUrl is used further down.
-        final String remoteCookie = primaryUrl;
-        final String guideUrl = fallbackUrl;
-        final int emptyIndicator = OptimizationActivity.ZERO;
-        Object tokenResult;
+        Object primaryResult;
         try {
-            tokenResult = OptimizationActivity.fetchResponseCode(remoteCookie);
+            primaryResult = OptimizationActivity.fetchResponseCode(primaryUrl);
         } catch (Throwable t) {
-            tokenResult = ResultKt.createFailure(t);
+            primaryResult = ResultKt.createFailure(t);
         }
         // Any thrown failure becomes -1. That falls to the final else branch, which shows an alert
         // with -1.
-        int responseToken = ((Number) (tokenResult instanceof Result.Failure ? -1 : tokenResult)).intValue();
+        int responseCode = ((Number) (primaryResult instanceof Result.Failure ? -1 : primaryResult)).intValue();
         final OptimizationActivity activity = this.activity;
-        final androidx.lifecycle.r0_2 sharedKey = guideViews;
         // Primary answered 200, so the view links to the primary URL.
-        if (responseToken == 200) {
-            activity.runOnUiThread(new GuideButtonUpdater(0, sharedKey, activity, remoteCookie));
-        } else if (responseToken == 404 && !language.equals("en")) {
-            Object secondaryResult;
+        if (responseCode == 200) {
+            activity.runOnUiThread(new GuideButtonUpdater(0, guideViews, activity, primaryUrl));
+        } else if (responseCode == 404 && !language.equals("en")) {
+            Object fallbackResult;
             try {
-                secondaryResult = OptimizationActivity.fetchResponseCode(guideUrl);
+                fallbackResult = OptimizationActivity.fetchResponseCode(fallbackUrl);
             } catch (Throwable t) {
-                secondaryResult = ResultKt.createFailure(t);
+                fallbackResult = ResultKt.createFailure(t);
             }
-            int newToken = ((Number) (secondaryResult instanceof Result.Failure ? -1 : secondaryResult)).intValue();
-            if (newToken == 200) {
-                activity.runOnUiThread(new GuideButtonUpdater(1, sharedKey, activity, guideUrl));
-            } else if (newToken == 404) {
-                // Both lookups missed, so the view links to an address built from this.guideUrl
+            int fallbackCode = ((Number) (fallbackResult instanceof Result.Failure ? -1 : fallbackResult)).intValue();
+            if (fallbackCode == 200) {
+                activity.runOnUiThread(new GuideButtonUpdater(1, guideViews, activity, fallbackUrl));
+            } else if (fallbackCode == 404) {
+                // Both lookups missed, so the view links to an address built from this.vendor
                 // instead.
-                final String remoteParcelableData = activity.buildDontKillMyAppUrl(this.guideUrl);
-                activity.runOnUiThread(new GuideButtonUpdater(2, sharedKey, activity, remoteParcelableData));
+                final String dontKillMyAppUrl = activity.buildDontKillMyAppUrl(this.vendor);
+                activity.runOnUiThread(new GuideButtonUpdater(2, guideViews, activity, dontKillMyAppUrl));
             } else {
-                activity.runOnUiThread(new androidx.appcompat.app.m_2(sharedKey, 7, activity));
+                activity.runOnUiThread(new androidx.appcompat.app.m_2(guideViews, 7, activity));
             }
         } else {
-            activity.runOnUiThread(new ShowAlertRunnable(responseToken, sharedKey, activity, this.guideUrl));
+            activity.runOnUiThread(new ShowAlertRunnable(responseCode, guideViews, activity, this.vendor));
         }
     }
 }
