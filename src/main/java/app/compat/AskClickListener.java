@@ -33,11 +33,9 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
         AskActivity askActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = AskActivity.STATIC_MARKER;
                 askActivity.openActivity(new addReview_negative());
                 return;
             case 1:
-                int i3 = AskActivity.STATIC_MARKER;
                 Context applicationContext = askActivity.getApplicationContext();
                 // Opens the block-list database with name "bwDB"; the trailing numbers are passed
                 // as they stand.
@@ -59,11 +57,9 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
                 askActivity.finish();
                 return;
             case 2:
-                int i4 = AskActivity.STATIC_MARKER;
                 askActivity.openActivity(new addReview_positive());
                 return;
             case 3:
-                int i5 = AskActivity.STATIC_MARKER;
                 // This instance is created and discarded; the screen is launched through the
                 // intent below.
                 new addBWActivity();
@@ -76,7 +72,6 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
                 askActivity.startActivity(intent3);
                 return;
             default:
-                int i6 = AskActivity.STATIC_MARKER;
                 askActivity.openActivity(new MainActivity());
                 return;
         }

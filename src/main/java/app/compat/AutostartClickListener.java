@@ -44,7 +44,6 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
         OptimizationActivity optimizationActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = OptimizationActivity.ZERO;
                 // Records that the user pressed a settings button before leaving the app.
                 optimizationActivity.getSharedPreferences("Settings", 0).edit().putBoolean("isClicked", true).apply();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -54,7 +53,6 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                 optimizationActivity.startActivity(intent);
                 return;
             case 1:
-                int i3 = OptimizationActivity.ZERO;
                 optimizationActivity.getSharedPreferences("Settings", 0).edit().putBoolean("isClicked", true).apply();
                 // Logs the device identity so failed vendor matches can be diagnosed from logcat.
                 Log.d("AutostartHelper", "Device: brand=" + Build.BRAND + " manufacturer=" + Build.MANUFACTURER + " model=" + Build.MODEL + " device=" + Build.DEVICE + " product=" + Build.PRODUCT + " sdk=" + Build.VERSION.SDK_INT);
@@ -204,7 +202,6 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                 ServiceState.showVendorToast(optimizationActivity, null);
                 return;
             default:
-                int i6 = OptimizationActivity.ZERO;
                 StringBuilder sb = new StringBuilder();
                 sb.append(Build.MANUFACTURER);
                 sb.append(' ');

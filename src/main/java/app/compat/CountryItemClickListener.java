@@ -25,7 +25,6 @@ public final class CountryItemClickListener implements AdapterView.OnItemClickLi
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int i2 = CountryActivity.NONE;
         String themeKey = ((ThemeItem) this.items.get(i)).key;
         CountryActivity countryActivity = this.activity;
         Checks.checkParameterNotNull("context", countryActivity);

@@ -48,7 +48,6 @@ public final class DbUpdateSetClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int i2 = DbUpdateSetActivity.INITIAL_INDEX;
                 dbUpdateSetActivity.startActivity(new Intent(dbUpdateSetActivity, OptimizationActivity.class));
                 return;
         }

@@ -34,7 +34,6 @@ public final class GuideButtonUpdater implements Runnable {
                 androidx.lifecycle.r0_2 guideViews = this.guideViews;
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
-                int i_OptimizationActivity = OptimizationActivity.ZERO;
                 ((TextView) guideViews.n).setText(activity.getString(R.string.opt_guide_available));
                 MaterialButton button = (MaterialButton) guideViews.k;
                 button.setText(activity.getString(R.string.opt_open_guide));
@@ -45,7 +44,6 @@ public final class GuideButtonUpdater implements Runnable {
                 androidx.lifecycle.r0_2 guideViews = this.guideViews;
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
-                int i_OptimizationActivity = OptimizationActivity.ZERO;
                 ((TextView) guideViews.n).setText(activity.getString(R.string.opt_guide_available_eng));
                 MaterialButton button = (MaterialButton) guideViews.k;
                 button.setText(activity.getString(R.string.opt_open_guide));
@@ -56,7 +54,6 @@ public final class GuideButtonUpdater implements Runnable {
                 androidx.lifecycle.r0_2 guideViews = this.guideViews;
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
-                int i_OptimizationActivity = OptimizationActivity.ZERO;
                 ((TextView) guideViews.n).setText(activity.getString(R.string.opt_guide_dkma));
                 MaterialButton button = (MaterialButton) guideViews.k;
                 button.setText(activity.getString(R.string.opt_open_guide));

@@ -26,28 +26,24 @@ public final class GuideOpenClickListener implements View.OnClickListener {
             case 0: {
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
-                int i_OptimizationActivity = OptimizationActivity.ZERO;
                 activity.openUrl(guideUrl);
                 break;
             }
             case 1: {
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
-                int i_OptimizationActivity = OptimizationActivity.ZERO;
                 activity.openUrl(guideUrl);
                 break;
             }
             case 2: {
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
-                int i_OptimizationActivity = OptimizationActivity.ZERO;
                 activity.openUrl(guideUrl);
                 break;
             }
             default: {
                 final OptimizationActivity activity = this.activity;
                 final String guideUrl = this.guideUrl;
-                int i_OptimizationActivity = OptimizationActivity.ZERO;
                 activity.openUrl(guideUrl);
                 break;
             }

@@ -29,15 +29,12 @@ public final /* synthetic */ class OptimizationRecoveryClickListener implements 
         // differs.
         switch (i) {
             case 0:
-                int i2 = OptimizationActivity.ZERO;
                 optimizationActivity.loadVendorHelp(item);
                 return;
             case 1:
-                int i3 = OptimizationActivity.ZERO;
                 optimizationActivity.loadVendorHelp(item);
                 return;
             case 2:
-                int i4 = OptimizationActivity.ZERO;
                 // The approval is set in memory and also persisted, so it survives the recreate
                 // below.
                 optimizationActivity.approved = true;
@@ -46,7 +43,6 @@ public final /* synthetic */ class OptimizationRecoveryClickListener implements 
                 optimizationActivity.recreate();
                 return;
             default:
-                int i5 = OptimizationActivity.ZERO;
                 optimizationActivity.loadVendorHelp(item);
                 return;
         }

@@ -157,13 +157,11 @@ public final class PblClickListener implements View.OnClickListener {
             }
             break;
             case 10:
-            int initialIndex1 = PblActivity.INITIAL_INDEX;
             PblActivity activity11 = activity;
             Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(activity11.getString(R.string.https_forum_callfilter_app_threads_3)));
             activity11.startActivity(intent1);
             break;
             case 11:
-            int initialIndex2 = PblActivity.INITIAL_INDEX;
             PblActivity activity12 = activity;
             activity12.applyLists();
             break;

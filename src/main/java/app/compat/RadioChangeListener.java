@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import callfilter.app.IntBlockActivity;
 import callfilter.app.R;
-import callfilter.app.UnsafeSettings;
 
 import common.CallHandlingMode;
 
@@ -26,7 +25,6 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
         switch (kind) {
             case 0: {
                 IntBlockActivity activity = (IntBlockActivity) target;
-                int defaultValue = IntBlockActivity.INITIAL_STATE;
 
                 // SOFT is the fallback. Any checked id not listed below, including -1 when the
                 // group is cleared, is stored as SOFT.
@@ -52,7 +50,6 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
             }
             default: {
                 SharedPreferences prefs = (SharedPreferences) target;
-                int defaultValue = UnsafeSettings.DEFAULT_CODE;
 
                 // DECLINE is the fallback for any id not matched below.
                 CallHandlingMode mode = CallHandlingMode.DECLINE;

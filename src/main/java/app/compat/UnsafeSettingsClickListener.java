@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import callfilter.app.R;
-import callfilter.app.UnsafeSettings;
 
 /**
  * Lets a tap on a row select its radio option; mode 0 is silent block, 1 is reject, anything else
@@ -25,17 +24,14 @@ public final class UnsafeSettingsClickListener implements View.OnClickListener {
         RadioGroup radioGroup = this.group;
         switch (i) {
             case 0:
-                int i2 = UnsafeSettings.INITIAL_INDEX;
                 // check() also unchecks the group's other buttons and notifies its change
                 // listener.
                 radioGroup.check(R.id.radioBlockSilent);
                 return;
             case 1:
-                int i3 = UnsafeSettings.INITIAL_INDEX;
                 radioGroup.check(R.id.radioBlockReject);
                 return;
             default:
-                int i4 = UnsafeSettings.INITIAL_INDEX;
                 radioGroup.check(R.id.radioSilenceAllow);
                 return;
         }
