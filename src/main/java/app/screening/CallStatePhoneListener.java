@@ -7,7 +7,7 @@ import android.telephony.PhoneStateListener;
  */
 public final class CallStatePhoneListener extends PhoneStateListener {
     @Override
-    public final void onCallStateChanged(int state, String str) {
+    public final void onCallStateChanged(int state, String phoneNumber) {
         // Any state other than ringing.
         if (state != 1) {
             PassiveOverlayAlert.runOnMain();

@@ -40,19 +40,19 @@ public final class DraggableOverlayTouchListener implements View.OnTouchListener
             if (actionMasked != 0) {
                 if (actionMasked != 1) {
                     if (actionMasked == 2) {
-                        int rawX = (int) (motionEvent.getRawX() - this.startRawX);
-                        int rawY = (int) (motionEvent.getRawY() - this.startRawY);
+                        int dx = (int) (motionEvent.getRawX() - this.startRawX);
+                        int dy = (int) (motionEvent.getRawY() - this.startRawY);
                         // Dragging starts only after the movement passes touchSlop on either axis,
                         // so a small jitter still counts as a tap. With a slop of 8, a move of 5
                         // pixels is ignored and 9 starts the drag.
-                        if (!this.dragging && (Math.abs(rawX) > this.touchSlop || Math.abs(rawY) > this.touchSlop)) {
+                        if (!this.dragging && (Math.abs(dx) > this.touchSlop || Math.abs(dy) > this.touchSlop)) {
                             this.dragging = true;
                         }
                         if (this.dragging) {
                             // The offset is added to the start position, not the last one, so
                             // rounding errors do not build up.
-                            layoutParams.x = this.startParamX + rawX;
-                            layoutParams.y = this.startParamY + rawY;
+                            layoutParams.x = this.startParamX + dx;
+                            layoutParams.y = this.startParamY + dy;
                             Handler handler = PassiveOverlayAlert.mainHandler;
                             Reference reference = PassiveOverlayAlert.overlayViewRef;
                             if (reference != null) {
@@ -60,10 +60,10 @@ public final class DraggableOverlayTouchListener implements View.OnTouchListener
                             } else {
                                 obj = null;
                             }
-                            View view3 = (View) obj;
-                            if (view3 != null) {
+                            View overlayView = (View) obj;
+                            if (overlayView != null) {
                                 try {
-                                    PassiveOverlayAlert.getWindowManager(this.context).updateViewLayout(view3, layoutParams);
+                                    PassiveOverlayAlert.getWindowManager(this.context).updateViewLayout(overlayView, layoutParams);
                                 } catch (Throwable unused) {
                                     // Failures to move the overlay are ignored.
                                 }

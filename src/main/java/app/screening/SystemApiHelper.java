@@ -26,8 +26,8 @@ public abstract class SystemApiHelper {
     /**
      * Importance 4 is IMPORTANCE_HIGH.
      */
-    public static NotificationChannel createAvailabilityChannel(String str) {
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    public static NotificationChannel createAvailabilityChannel(String name) {
+        return new NotificationChannel("com.google.android.gms.availability", name, 4);
     }
 
     public static NotificationChannel getFcmFallbackChannel(NotificationManager notificationManager) {
@@ -37,8 +37,8 @@ public abstract class SystemApiHelper {
     /**
      * Importance 3 is IMPORTANCE_DEFAULT.
      */
-    public static NotificationChannel createFcmFallbackChannel(String str) {
-        return new NotificationChannel("fcm_fallback_notification_channel", str, 3);
+    public static NotificationChannel createFcmFallbackChannel(String name) {
+        return new NotificationChannel("fcm_fallback_notification_channel", name, 3);
     }
 
     public static void requireBatteryNotLow(JobInfo.Builder builder) {

@@ -12,8 +12,8 @@ import okhttp3.Response;
 public final class UserAgentInterceptor implements Interceptor {
     public final String userAgent;
 
-    public UserAgentInterceptor(String str) {
-        this.userAgent = str;
+    public UserAgentInterceptor(String userAgent) {
+        this.userAgent = userAgent;
     }
 
     @Override
