@@ -33,16 +33,16 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
     public final /* synthetic */ int action;
     public final /* synthetic */ OptimizationActivity activity;
 
-    public /* synthetic */ AutostartClickListener(OptimizationActivity optimizationActivity, int i) {
-        this.action = i;
+    public /* synthetic */ AutostartClickListener(OptimizationActivity optimizationActivity, int action) {
+        this.action = action;
         this.activity = optimizationActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         OptimizationActivity optimizationActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 // Records that the user pressed a settings button before leaving the app.
                 optimizationActivity.getSharedPreferences("Settings", 0).edit().putBoolean("isClicked", true).apply();
@@ -59,9 +59,9 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                 DeviceManufacturer vendor = ServiceState.detectVendor();
                 // A null vendor skips all candidates and shows the generic toast.
                 if (vendor != null) {
-                    String str = vendor.displayName;
+                    String vendorName = vendor.displayName;
                     String packageName = optimizationActivity.getPackageName();
-                    List list;
+                    List candidates;
                     // Each vendor maps to an ordered candidate list; earlier entries are tried
                     // first, so place the most likely screen first.
                     switch (vendor.ordinal()) {
@@ -78,7 +78,7 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                             intent3.putExtra("extra_pkgname", packageName);
                             Pair<Intent, String> pair3 = new Pair<>(intent3, "Xiaomi: App permissions (MIUI 7)");
                             Pair[] pairArr = {pair, pair2, pair3};
-                            list = Lists.listOf(pairArr);
+                            candidates = Lists.listOf(pairArr);
                             break;
                         case 1:
                         case 2:
@@ -86,7 +86,7 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                             Pair<Intent, String> pair5 = new Pair<>(AppUtils.createComponentIntent("com.huawei.systemmanager", "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity"), "Huawei/Honor: Startup control");
                             Pair<Intent, String> pair6 = new Pair<>(AppUtils.createComponentIntent("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"), "Huawei/Honor: Protect apps (older EMUI)");
                             Pair[] pairArr2 = {pair4, pair5, pair6};
-                            list = Lists.listOf(pairArr2);
+                            candidates = Lists.listOf(pairArr2);
                             break;
                         case 3:
                         case 4:
@@ -99,7 +99,7 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                             Pair<Intent, String> candidate6 = new Pair<>(AppUtils.createComponentIntent("com.oplus.battery", "com.oplus.startupapp.view.StartupAppListActivity"), "Oplus: Startup apps (battery)");
                             Pair<Intent, String> candidate7 = new Pair<>(AppUtils.createComponentIntent("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity"), "OnePlus: Auto-launch");
                             Pair[] pairArr3 = {candidate, candidate2, candidate3, candidate4, candidate5, candidate6, candidate7};
-                            list = Lists.listOf(pairArr3);
+                            candidates = Lists.listOf(pairArr3);
                             break;
                         case 6:
                         case 7:
@@ -107,29 +107,29 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                             Pair<Intent, String> candidate9 = new Pair<>(AppUtils.createComponentIntent("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity"), "iQOO: Whitelist");
                             Pair<Intent, String> candidate10 = new Pair<>(AppUtils.createComponentIntent("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager"), "iQOO: Background startup (alt)");
                             Pair[] pairArr4 = {candidate8, candidate9, candidate10};
-                            list = Lists.listOf(pairArr4);
+                            candidates = Lists.listOf(pairArr4);
                             break;
                         case 8:
                             Pair<Intent, String> candidate11 = new Pair<>(AppUtils.createComponentIntent("com.asus.mobilemanager", "com.asus.mobilemanager.autostart.AutoStartActivity"), "ASUS: Auto-start manager");
                             Pair<Intent, String> candidate12 = new Pair<>(AppUtils.createComponentIntent("com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings"), "ASUS: Power saver (fallback)");
                             Pair[] pairArr5 = {candidate11, candidate12};
-                            list = Lists.listOf(pairArr5);
+                            candidates = Lists.listOf(pairArr5);
                             break;
                         case 9:
                             Pair<Intent, String> candidate13 = new Pair<>(AppUtils.createComponentIntent("com.evenwell.powersaving.g3", "com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity"), "Nokia/HMD: Power saver exceptions");
-                            list = CollectionsCompat.singletonListOf(candidate13);
+                            candidates = CollectionsCompat.singletonListOf(candidate13);
                             break;
                         case 10:
                             Pair<Intent, String> candidate14 = new Pair<>(AppUtils.createComponentIntent("com.transsion.phonemaster", "com.cyin.himgr.autostart.AutoStartActivity"), "Transsion: Autostart");
-                            list = CollectionsCompat.singletonListOf(candidate14);
+                            candidates = CollectionsCompat.singletonListOf(candidate14);
                             break;
                         case 11:
                             Pair<Intent, String> candidate15 = new Pair<>(AppUtils.createComponentIntent("com.meizu.safe", "com.meizu.safe.permission.SmartBGActivity"), "Meizu: Smart background");
-                            list = CollectionsCompat.singletonListOf(candidate15);
+                            candidates = CollectionsCompat.singletonListOf(candidate15);
                             break;
                         case 12:
                             Pair<Intent, String> candidate16 = new Pair<>(AppUtils.createComponentIntent("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"), "Letv: Autoboot");
-                            list = CollectionsCompat.singletonListOf(candidate16);
+                            candidates = CollectionsCompat.singletonListOf(candidate16);
                             break;
                         // An ordinal with no branch throws, so adding a vendor constant without a
                         // list here crashes the click.
@@ -137,64 +137,64 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                             throw new NoWhenBranchMatchedException();
                     }
                     // First pass only logs every candidate with its index; nothing is started yet.
-                    int i4 = 0;
-                    Log.d("AutostartHelper", AppUtils.builderOf("Detected vendor=", str, ". Candidates count=").append(list.size()).toString());
-                    for (Object obj : list) {
-                        int i5 = i4 + 1;
+                    int index = 0;
+                    Log.d("AutostartHelper", AppUtils.builderOf("Detected vendor=", vendorName, ". Candidates count=").append(candidates.size()).toString());
+                    for (Object item : candidates) {
+                        int next = index + 1;
                         // Index overflow guard for the counter; it cannot trigger with these short
                         // lists.
-                        if (i4 < 0) {
+                        if (index < 0) {
                             Lists.throwIndexOverflow();
                             throw null;
                         }
-                        Pair pair7 = (Pair) obj;
-                        Intent intent4 = (Intent) pair7.getFirst();
-                        String str2 = (String) pair7.getSecond();
-                        ComponentName component = intent4.getComponent();
+                        Pair candidate = (Pair) item;
+                        Intent candidateIntent = (Intent) candidate.getFirst();
+                        String where = (String) candidate.getSecond();
+                        ComponentName component = candidateIntent.getComponent();
                         // Intents without an explicit component are logged as "null" instead of
                         // failing.
-                        String flattenToShortString = component != null ? component.flattenToShortString() : null;
-                        if (flattenToShortString == null) {
-                            flattenToShortString = "null";
+                        String componentName = component != null ? component.flattenToShortString() : null;
+                        if (componentName == null) {
+                            componentName = "null";
                         }
-                        Log.d("AutostartHelper", "  #" + i4 + " where='" + str2 + "' component=" + flattenToShortString + " action=" + intent4.getAction() + " data=" + intent4.getData());
-                        i4 = i5;
+                        Log.d("AutostartHelper", "  #" + index + " where='" + where + "' component=" + componentName + " action=" + candidateIntent.getAction() + " data=" + candidateIntent.getData());
+                        index = next;
                     }
                     // Second pass starts candidates in order and stops at the first one that
                     // launches.
-                    for (Pair pair8 : (List<Pair>) list) {
-                        Intent intent5 = (Intent) pair8.getFirst();
-                        String str3 = (String) pair8.getSecond();
+                    for (Pair candidate : (List<Pair>) candidates) {
+                        Intent candidateIntent = (Intent) candidate.getFirst();
+                        String where = (String) candidate.getSecond();
                         // Each intent gets NEW_TASK before the attempt, since vendor screens live
                         // in other apps.
-                        intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ComponentName component2 = intent5.getComponent();
-                        String flattenToShortString2 = component2 != null ? component2.flattenToShortString() : null;
-                        if (flattenToShortString2 == null) {
-                            flattenToShortString2 = "null";
+                        candidateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        ComponentName component = candidateIntent.getComponent();
+                        String componentName = component != null ? component.flattenToShortString() : null;
+                        if (componentName == null) {
+                            componentName = "null";
                         }
-                        Log.d("AutostartHelper", "Try start: where='" + str3 + "' component=" + flattenToShortString2);
+                        Log.d("AutostartHelper", "Try start: where='" + where + "' component=" + componentName);
                         // Missing activities, permission refusals and any other throwable each
                         // move on to the next candidate, so one bad entry never ends the search.
                         try {
-                            optimizationActivity.startActivity(intent5);
-                            Log.d("AutostartHelper", "STARTED OK: where='" + str3 + "'");
+                            optimizationActivity.startActivity(candidateIntent);
+                            Log.d("AutostartHelper", "STARTED OK: where='" + where + "'");
                         } catch (ActivityNotFoundException unused) {
-                            Log.d("AutostartHelper", "NOT FOUND: where='" + str3 + "' component=" + flattenToShortString2);
+                            Log.d("AutostartHelper", "NOT FOUND: where='" + where + "' component=" + componentName);
                             continue;
                         } catch (SecurityException e) {
-                            Log.d("AutostartHelper", "SECURITY BLOCKED: where='" + str3 + "' component=" + flattenToShortString2 + " msg=" + e.getMessage());
+                            Log.d("AutostartHelper", "SECURITY BLOCKED: where='" + where + "' component=" + componentName + " msg=" + e.getMessage());
                             continue;
                         } catch (Throwable th) {
-                            Log.d("AutostartHelper", "FAILED: where='" + str3 + "' component=" + flattenToShortString2 + " ex=" + th.getClass().getSimpleName() + ": " + th.getMessage());
+                            Log.d("AutostartHelper", "FAILED: where='" + where + "' component=" + componentName + " ex=" + th.getClass().getSimpleName() + ": " + th.getMessage());
                             continue;
                         }
                         // Reached only when startActivity returned without throwing.
-                        Log.d("AutostartHelper", "SUCCESS: opened '" + str3 + "'");
+                        Log.d("AutostartHelper", "SUCCESS: opened '" + where + "'");
                         return;
                     }
                     // Every candidate failed, so the vendor-specific toast shows instead.
-                    Log.d("AutostartHelper", "FAILED: no candidate worked for vendor=" + str + ". Showing toast.");
+                    Log.d("AutostartHelper", "FAILED: no candidate worked for vendor=" + vendorName + ". Showing toast.");
                     ServiceState.showVendorToast(optimizationActivity, vendor);
                     return;
                 }
@@ -202,37 +202,37 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                 ServiceState.showVendorToast(optimizationActivity, null);
                 return;
             default:
-                StringBuilder sb = new StringBuilder();
-                sb.append(Build.MANUFACTURER);
-                sb.append(' ');
-                sb.append(Build.MODEL);
+                StringBuilder deviceBuilder = new StringBuilder();
+                deviceBuilder.append(Build.MANUFACTURER);
+                deviceBuilder.append(' ');
+                deviceBuilder.append(Build.MODEL);
                 // Manufacturer and model are joined and trimmed; empty fields leave no stray space
                 // at the ends.
-                String device = StringSearch.trim(sb.toString()).toString();
+                String device = StringSearch.trim(deviceBuilder.toString()).toString();
                 SharedPreferences sharedPreferences = optimizationActivity.getSharedPreferences("Security", 0);
-                String string = sharedPreferences != null ? sharedPreferences.getString("key", "") : null;
+                String securityKey = sharedPreferences != null ? sharedPreferences.getString("key", "") : null;
                 // A missing preferences file or key yields an empty string, never null, in the
                 // subject.
-                if (string == null) {
-                    string = "";
+                if (securityKey == null) {
+                    securityKey = "";
                 }
                 String languageTag = Locale.getDefault().toLanguageTag();
                 SharedPreferences sharedPreferences2 = optimizationActivity.getSharedPreferences("Settings", 0);
                 // Country falls back to "NN" when unset.
-                String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("uCountry", "NN") : null;
+                String country = sharedPreferences2 != null ? sharedPreferences2.getString("uCountry", "NN") : null;
                 // Subject shape, with invented values: "Ringshield help: v1.33.8 — Android 13 —
                 // Acme X1 — en-US/DE - abc".
-                String str4 = "Ringshield help: v1.33.8 — Android " + Build.VERSION.RELEASE + " — " + device + " — " + languageTag + "/" + string2 + " - " + string;
-                StringBuilder sb2 = new StringBuilder("mailto:info@ringshield.example?subject=");
+                String subject = "Ringshield help: v1.33.8 — Android " + Build.VERSION.RELEASE + " — " + device + " — " + languageTag + "/" + country + " - " + securityKey;
+                StringBuilder mailto = new StringBuilder("mailto:info@ringshield.example?subject=");
                 // The subject is URI-encoded for the mailto URI and also set as a plain extra,
                 // since mail apps may read either one.
-                sb2.append(Uri.encode(str4));
-                Uri parse = Uri.parse(sb2.toString());
-                Intent intent6 = new Intent("android.intent.action.SENDTO", parse);
-                intent6.putExtra("android.intent.extra.SUBJECT", str4);
-                intent6.putExtra("android.intent.extra.EMAIL", new String[]{"info@ringshield.example"});
+                mailto.append(Uri.encode(subject));
+                Uri mailtoUri = Uri.parse(mailto.toString());
+                Intent emailIntent = new Intent("android.intent.action.SENDTO", mailtoUri);
+                emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
+                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"info@ringshield.example"});
                 try {
-                    optimizationActivity.startActivity(intent6);
+                    optimizationActivity.startActivity(emailIntent);
                     return;
                 } catch (ActivityNotFoundException unused2) {
                     Toast.makeText(optimizationActivity, optimizationActivity.getString(R.string.opt_no_email_app_found), 0).show();
