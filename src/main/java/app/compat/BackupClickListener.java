@@ -45,10 +45,10 @@ public final class BackupClickListener implements View.OnClickListener {
                 BackupActivity activity1 = activity;
                 String message;
                 String message2;
-                CallDatabase cdbHelperB = new CallDatabase(activity1, 1);
-                cdbHelperB.getReadableDatabase().close();
-                CallDatabase cdbHelperR = new CallDatabase(activity1, 2);
-                cdbHelperR.getReadableDatabase().close();
+                CallDatabase bwDatabase = new CallDatabase(activity1, 1);
+                bwDatabase.getReadableDatabase().close();
+                CallDatabase recentDatabase = new CallDatabase(activity1, 2);
+                recentDatabase.getReadableDatabase().close();
                 File localStorage = activity1.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
                 String localStorageAbsolutePath = localStorage != null ? localStorage.getAbsolutePath() : null;
                 File dir = new File(activity1.getCacheDir() + "/backup");
@@ -72,7 +72,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 }
                 message = activity1.getString(R.string.messagePackingFile);
                 activity1.appendStatus(message);
-                String[] strArr = activity1.skipRestore ?
+                String[] files = activity1.skipRestore ?
                         new String[]{AppUtils.concat(dir.getPath(), "/bwDB")}
                         :
                         new String[]{
@@ -87,19 +87,19 @@ public final class BackupClickListener implements View.OnClickListener {
                 // Set once every file is packed; a partly packed archive is not offered.
                 boolean packed = false;
                 try (ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)))) {
-                    byte[] bArr = new byte[2048];
-                    for (String filePath : strArr) {
+                    byte[] buffer = new byte[2048];
+                    for (String filePath : files) {
                         Log.v("Compress", "Adding: " + filePath);
                         try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(filePath), 2048)) {
                             String zipEntryName = filePath.substring(StringSearch.lastIndexOf(6, filePath, "/") + 1);
                             ZipEntry entry = new ZipEntry(zipEntryName);
                             zos.putNextEntry(entry);
                             while (true) {
-                                int count = bis.read(bArr, 0, 2048);
+                                int count = bis.read(buffer, 0, 2048);
                                 if (count == -1) {
                                     break;
                                 } else {
-                                    zos.write(bArr, 0, count);
+                                    zos.write(buffer, 0, count);
                                 }
                             }
                         }
@@ -126,13 +126,13 @@ public final class BackupClickListener implements View.OnClickListener {
                 if (fileObject == null || (oldStorageAbsolutePath = fileObject.getAbsolutePath()) == null) {
                     oldStorageAbsolutePath = "/";
                 }
-                String concat = oldStorageAbsolutePath.concat("/CallFilter_backup.gzz");
-                File file = new File(concat);
+                String backupPath = oldStorageAbsolutePath.concat("/CallFilter_backup.gzz");
+                File file = new File(backupPath);
                 if (created && file.exists()) {
-                    Uri build = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
+                    Uri backupUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/zip");
-                    intent.putExtra("android.intent.extra.STREAM", build);
+                    intent.putExtra("android.intent.extra.STREAM", backupUri);
                     intent.addFlags(1);
                     intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.textBackupSharingSubject));
                     intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.textBackupSharingText));

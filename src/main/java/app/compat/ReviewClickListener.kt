@@ -32,47 +32,47 @@ class ReviewClickListener(
             4 -> target.SendReviewError(3)
             5 -> target.SendReviewError(8)
             else -> {
-                val ac = target
-                val appPrefs = PersistableBundle()
+                val activity = target
+                val extras = PersistableBundle()
                 // A missing phone extra is stored as null in the bundle, and the database updates
                 // below are skipped.
-                val numphone: String? = ac.intent.getStringExtra("phone")
-                appPrefs.putString("phone", numphone);
-                appPrefs.putString("category", "8")
-                appPrefs.putString("type", "1")
-                appPrefs.putString("who", "3")
-                appPrefs.putString("text", ac.getString(R.string.sCat_10))
+                val phone: String? = activity.intent.getStringExtra("phone")
+                extras.putString("phone", phone);
+                extras.putString("category", "8")
+                extras.putString("type", "1")
+                extras.putString("who", "3")
+                extras.putString("text", activity.getString(R.string.sCat_10))
 
-                val jobScheduler = ac.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-                val cn = ComponentName(ac.packageName, SendReviewService::class.java.name)
+                val jobScheduler = activity.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+                val component = ComponentName(activity.packageName, SendReviewService::class.java.name)
                 // A fixed job id of 1133 means a new review replaces any pending one with the same
                 // id.
-                val builder = JobInfo.Builder(1133, cn)
+                val builder = JobInfo.Builder(1133, component)
                     .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-                    .setExtras(appPrefs)
+                    .setExtras(extras)
                     .setBackoffCriteria(1800000L, JobInfo.BACKOFF_POLICY_EXPONENTIAL)
                     .setPersisted(true);
                 jobScheduler.schedule(builder.build())
 
-                Toast.makeText(ac, ac.getString(R.string.sAddRewiewSuccessToast), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, activity.getString(R.string.sAddRewiewSuccessToast), Toast.LENGTH_SHORT).show()
 
-                val mDBHelper = CallDatabase(ac, 2)
-                val mDBHelperCache = CallDatabase(ac, "CallsCache", null, 4, 0)
+                val recentDb = CallDatabase(activity, 2)
+                val cacheDb = CallDatabase(activity, "CallsCache", null, 4, 0)
 
-                if(numphone != null) {
-                    val nc = CallRecord(
-                        numphone,
+                if(phone != null) {
+                    val record = CallRecord(
+                        phone,
                         "",
                         "",
                         "1",
                         "1381"
                     )
-                    mDBHelper.updateRecentCall(nc)
-                    mDBHelperCache.addCall(nc)
+                    recentDb.updateRecentCall(record)
+                    cacheDb.addCall(record)
                 }
                 // Old cache rows are pruned whether or not a number was recorded.
-                mDBHelperCache.deleteOldCalls()
-                ac.finish()
+                cacheDb.deleteOldCalls()
+                activity.finish()
             }
         }
     }
