@@ -22,16 +22,16 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
     public final /* synthetic */ int action;
     public final /* synthetic */ AskActivity activity;
 
-    public /* synthetic */ AskClickListener(AskActivity askActivity, int i) {
-        this.action = i;
+    public /* synthetic */ AskClickListener(AskActivity askActivity, int action) {
+        this.action = action;
         this.activity = askActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         AskActivity askActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 askActivity.openActivity(new addReview_negative());
                 return;
@@ -43,15 +43,15 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
                 Intent intent = askActivity.getIntent();
                 // A missing intent or missing "phone" extra falls back to an empty number rather
                 // than null, so the item is still added.
-                String string = "";
+                String phone = "";
                 if (intent != null) {
-                    String stringExtra = intent.getStringExtra("phone");
-                    if (stringExtra != null) {
-                        string = stringExtra;
+                    String phoneExtra = intent.getStringExtra("phone");
+                    if (phoneExtra != null) {
+                        phone = phoneExtra;
                     }
                 }
                 // The item is built with type 2; action 3 instead opens the editor with type 1.
-                callDatabase.addToList(new BwItem(2, string, ""), askActivity.getApplicationContext());
+                callDatabase.addToList(new BwItem(2, phone, ""), askActivity.getApplicationContext());
                 Toast.makeText(askActivity.getApplicationContext(), askActivity.getString(R.string.sAskAddedBwToast), 0).show();
                 // Closes the ask screen once the entry is stored and the toast is shown.
                 askActivity.finish();
@@ -65,11 +65,11 @@ public final /* synthetic */ class AskClickListener implements View.OnClickListe
                 new addBWActivity();
                 // Unlike action 1, this reads the intent without a null check, and a missing
                 // "phone" extra is passed on as null.
-                String stringExtra2 = askActivity.getIntent().getStringExtra("phone");
-                Intent intent3 = new Intent(askActivity, (Class<?>) addBWActivity.class);
-                intent3.putExtra("phone", stringExtra2);
-                intent3.putExtra("type", 1);
-                askActivity.startActivity(intent3);
+                String phoneExtra = askActivity.getIntent().getStringExtra("phone");
+                Intent addIntent = new Intent(askActivity, (Class<?>) addBWActivity.class);
+                addIntent.putExtra("phone", phoneExtra);
+                addIntent.putExtra("type", 1);
+                askActivity.startActivity(addIntent);
                 return;
             default:
                 askActivity.openActivity(new MainActivity());

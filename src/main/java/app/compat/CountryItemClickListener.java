@@ -16,22 +16,22 @@ import java.util.List;
 public final class CountryItemClickListener implements AdapterView.OnItemClickListener {
     public final List items;
 
-    public CountryItemClickListener(List list, CountryActivity countryActivity) {
-        this.items = list;
+    public CountryItemClickListener(List items, CountryActivity countryActivity) {
+        this.items = items;
         this.activity = countryActivity;
     }
 
     public final CountryActivity activity;
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        String themeKey = ((ThemeItem) this.items.get(i)).key;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        String themeKey = ((ThemeItem) this.items.get(position)).key;
         CountryActivity countryActivity = this.activity;
         Checks.checkParameterNotNull("context", countryActivity);
-        String string = countryActivity.getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
+        String currentKey = countryActivity.getSharedPreferences("app_prefs", 0).getString("theme_key", "default");
         // Picking the theme already in use returns early, so the activity is not recreated for
         // nothing; a missing stored value counts as "default".
-        if (Checks.areEqual(themeKey, string != null ? string : "default")) {
+        if (Checks.areEqual(themeKey, currentKey != null ? currentKey : "default")) {
             return;
         }
         Checks.checkParameterNotNull("themeKey", themeKey);

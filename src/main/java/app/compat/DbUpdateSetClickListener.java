@@ -19,16 +19,16 @@ public final class DbUpdateSetClickListener implements View.OnClickListener {
     public final int mode;
     public final DbUpdateSetActivity activity;
 
-    public DbUpdateSetClickListener(DbUpdateSetActivity dbUpdateSetActivity, int i) {
-        this.mode = i;
+    public DbUpdateSetClickListener(DbUpdateSetActivity dbUpdateSetActivity, int mode) {
+        this.mode = mode;
         this.activity = dbUpdateSetActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         DbUpdateSetActivity dbUpdateSetActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 DbUpdateSetBinding dbUpdateSetBinding = dbUpdateSetActivity.binding;
                 if (dbUpdateSetBinding != null) {

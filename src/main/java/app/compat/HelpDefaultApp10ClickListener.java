@@ -16,8 +16,8 @@ public final class HelpDefaultApp10ClickListener implements View.OnClickListener
     public final HelpDefaultApp10 app;
     public final int index;
 
-    public HelpDefaultApp10ClickListener(HelpDefaultApp10 helpDefaultApp10, int i) {
-        this.index = i;
+    public HelpDefaultApp10ClickListener(HelpDefaultApp10 helpDefaultApp10, int index) {
+        this.index = index;
         this.app = helpDefaultApp10;
     }
 

@@ -16,8 +16,8 @@ public final class HelpDefaultApp79ClickListener implements View.OnClickListener
     public final HelpDefaultApp79 app;
     public final int index;
 
-    public HelpDefaultApp79ClickListener(HelpDefaultApp79 helpDefaultApp79, int i) {
-        this.index = i;
+    public HelpDefaultApp79ClickListener(HelpDefaultApp79 helpDefaultApp79, int index) {
+        this.index = index;
         this.app = helpDefaultApp79;
     }
 

@@ -18,8 +18,8 @@ public final class HelpPrivacyClickListener implements View.OnClickListener {
     public final HelpPrivacy privacy;
     public final int index;
 
-    public HelpPrivacyClickListener(HelpPrivacy helpPrivacy, int i) {
-        this.index = i;
+    public HelpPrivacyClickListener(HelpPrivacy helpPrivacy, int index) {
+        this.index = index;
         this.privacy = helpPrivacy;
     }
 

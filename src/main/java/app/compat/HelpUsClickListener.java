@@ -23,8 +23,8 @@ public final class HelpUsClickListener implements View.OnClickListener {
     public final int index;
     public final HelpUsActivity activity;
 
-    public HelpUsClickListener(HelpUsActivity helpUsActivity, int i) {
-        this.index = i;
+    public HelpUsClickListener(HelpUsActivity helpUsActivity, int index) {
+        this.index = index;
         this.activity = helpUsActivity;
     }
 
@@ -53,9 +53,9 @@ public final class HelpUsClickListener implements View.OnClickListener {
     private final void openStorePage(View view) {
         // The market: scheme needs a store app. When no activity can handle it, the catch falls
         // back to the web listing for the same package.
-        Uri parse = Uri.parse("market://details?id=callfilter.app");
-        Checks.checkNotNullExpressionValue("parse(...)", parse);
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Uri storeUri = Uri.parse("market://details?id=callfilter.app");
+        Checks.checkNotNullExpressionValue("parse(...)", storeUri);
+        Intent intent = new Intent("android.intent.action.VIEW", storeUri);
         // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
         intent.addFlags(1208483840);
         try {

@@ -11,8 +11,8 @@ import app.screening.PassiveOverlayAlert;
 public final class IndexedClickListener implements View.OnClickListener {
     public final int index;
 
-    public IndexedClickListener(int i) {
-        this.index = i;
+    public IndexedClickListener(int index) {
+        this.index = index;
     }
 
     @Override

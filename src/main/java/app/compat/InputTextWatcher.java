@@ -29,9 +29,9 @@ import kotlin.text.Regex;
 public final class InputTextWatcher implements TextWatcher {
     public final int mode;
 
-    public InputTextWatcher(addBWActivity addbwactivity, EditText editText) {
+    public InputTextWatcher(addBWActivity activity, EditText editText) {
         this.mode = 1;
-        this.host = addbwactivity;
+        this.host = activity;
         this.target = editText;
     }
 
@@ -49,12 +49,12 @@ public final class InputTextWatcher implements TextWatcher {
                 // a two-letter code is stored as the manually chosen country
                 if (editable != null && editable.length() == 2) {
                     if (editor != null) {
-                        String obj = editable.toString();
+                        String code = editable.toString();
                         Locale locale = Locale.ROOT;
                         Checks.checkExpressionNotNull("ROOT", locale);
                         // Locale.ROOT keeps upper-casing independent of the device language, so
                         // "ru" always becomes "RU".
-                        String upperCase = obj.toUpperCase(locale);
+                        String upperCase = code.toUpperCase(locale);
                         Checks.checkExpressionNotNull("toUpperCase(...)", upperCase);
                         editor.putString("uCountry", upperCase);
                     }
@@ -79,13 +79,13 @@ public final class InputTextWatcher implements TextWatcher {
             default:
                 Checks.checkParameterNotNull("s", editable);
                 ((EditText) this.target).getText().toString();
-                addBWActivity addbwactivity = (addBWActivity) this.host;
-                AddBwBinding addBwBinding = addbwactivity.contentBinding;
+                addBWActivity activity = (addBWActivity) this.host;
+                AddBwBinding addBwBinding = activity.contentBinding;
                 if (addBwBinding == null) {
                     Checks.throwUninitialized("b");
                     throw null;
                 } else if (((EditText) addBwBinding.editTextPhone).length() < 2) {
-                    AddBwBinding addBwBinding2 = addbwactivity.contentBinding;
+                    AddBwBinding addBwBinding2 = activity.contentBinding;
                     if (addBwBinding2 == null) {
                         Checks.throwUninitialized("b");
                         throw null;
@@ -97,7 +97,7 @@ public final class InputTextWatcher implements TextWatcher {
                     // Accepts an optional leading "+", one or more digits, then any number of
                     // trailing "*", e.g. "+7999" or "123**".
                     Regex regex = new Regex("\\+?[0-9]+\\**");
-                    AddBwBinding addBwBinding3 = addbwactivity.contentBinding;
+                    AddBwBinding addBwBinding3 = activity.contentBinding;
                     if (addBwBinding3 == null) {
                         Checks.throwUninitialized("b");
                         throw null;
@@ -105,25 +105,25 @@ public final class InputTextWatcher implements TextWatcher {
                     Editable text = ((EditText) addBwBinding3.editTextPhone).getText();
                     Checks.checkExpressionNotNull("getText(...)", text);
                     if (regex.matches(text)) {
-                        AddBwBinding addBwBinding4 = addbwactivity.contentBinding;
+                        AddBwBinding addBwBinding4 = activity.contentBinding;
                         if (addBwBinding4 == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
                         ((MaterialButton) addBwBinding4.buttonAdd).setEnabled(true);
                     } else {
-                        AddBwBinding addBwBinding5 = addbwactivity.contentBinding;
+                        AddBwBinding addBwBinding5 = activity.contentBinding;
                         if (addBwBinding5 == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
                         ((MaterialButton) addBwBinding5.buttonAdd).setEnabled(false);
-                        AddBwBinding addBwBinding6 = addbwactivity.contentBinding;
+                        AddBwBinding addBwBinding6 = activity.contentBinding;
                         if (addBwBinding6 == null) {
                             Checks.throwUninitialized("b");
                             throw null;
                         }
-                        ((EditText) addBwBinding6.editTextPhone).setError(addbwactivity.getString(R.string.sBwNumberError));
+                        ((EditText) addBwBinding6.editTextPhone).setError(activity.getString(R.string.sBwNumberError));
                     }
                     return;
                 }
@@ -131,23 +131,23 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (this.mode) {
             case 0:
                 return;
             default:
-                Checks.checkParameterNotNull("s", charSequence);
+                Checks.checkParameterNotNull("s", s);
                 return;
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.mode) {
             case 0:
                 return;
             default:
-                Checks.checkParameterNotNull("s", charSequence);
+                Checks.checkParameterNotNull("s", s);
                 return;
         }
     }

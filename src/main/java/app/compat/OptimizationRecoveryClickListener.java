@@ -12,38 +12,38 @@ import callfilter.app.OptimizationActivity;
 public final /* synthetic */ class OptimizationRecoveryClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
     public final /* synthetic */ OptimizationActivity activity;
-    public final /* synthetic */ androidx.lifecycle.r0_2 item;
+    public final /* synthetic */ androidx.lifecycle.r0_2 views;
 
-    public /* synthetic */ OptimizationRecoveryClickListener(OptimizationActivity optimizationActivity, androidx.lifecycle.r0_2 binding, int i) {
-        this.action = i;
+    public /* synthetic */ OptimizationRecoveryClickListener(OptimizationActivity optimizationActivity, androidx.lifecycle.r0_2 views, int action) {
+        this.action = action;
         this.activity = optimizationActivity;
-        this.item = binding;
+        this.views = views;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        androidx.lifecycle.r0_2 item = this.item;
+        int action = this.action;
+        androidx.lifecycle.r0_2 views = this.views;
         OptimizationActivity optimizationActivity = this.activity;
         // Actions 0, 1 and any unknown code all open vendor help for the same item; only action 2
         // differs.
-        switch (i) {
+        switch (action) {
             case 0:
-                optimizationActivity.loadVendorHelp(item);
+                optimizationActivity.loadVendorHelp(views);
                 return;
             case 1:
-                optimizationActivity.loadVendorHelp(item);
+                optimizationActivity.loadVendorHelp(views);
                 return;
             case 2:
                 // The approval is set in memory and also persisted, so it survives the recreate
                 // below.
                 optimizationActivity.approved = true;
                 optimizationActivity.getSharedPreferences("Settings", 0).edit().putBoolean("isApproved", true).apply();
-                ((CheckBox) item.m).setChecked(false);
+                ((CheckBox) views.m).setChecked(false);
                 optimizationActivity.recreate();
                 return;
             default:
-                optimizationActivity.loadVendorHelp(item);
+                optimizationActivity.loadVendorHelp(views);
                 return;
         }
     }

@@ -18,13 +18,13 @@ public final class PassiveModeListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0:
                 PassiveModeListener listener01 = this;
                 SharedPreferences preferences1;
                 SharedPreferences.Editor editor1;
-                if (z) {
+                if (isChecked) {
                     preferences1 = listener01.activity.getSharedPreferences("Settings", 0);
                     SharedPreferences.Editor edit1 = preferences1 != null ? preferences1.edit() : null;
                     if (edit1 != null) {
@@ -48,7 +48,7 @@ public final class PassiveModeListener implements CompoundButton.OnCheckedChange
                 PassiveModeListener listener02 = this;
                 SharedPreferences preferences2;
                 SharedPreferences.Editor editor2;
-                if (z) {
+                if (isChecked) {
                     preferences2 = listener02.activity.getSharedPreferences("Settings", 0);
                     SharedPreferences.Editor edit2 = preferences2 != null ? preferences2.edit() : null;
                     if (edit2 != null) {

@@ -20,8 +20,8 @@ public final class PremiumUpsellClickListener implements View.OnClickListener {
     public final int mode;
     public final PremiumUpsell upsell;
 
-    public PremiumUpsellClickListener(PremiumUpsell premiumUpsell, int i) {
-        this.mode = i;
+    public PremiumUpsellClickListener(PremiumUpsell premiumUpsell, int mode) {
+        this.mode = mode;
         this.upsell = premiumUpsell;
     }
 

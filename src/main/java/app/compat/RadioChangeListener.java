@@ -21,7 +21,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
     public RadioChangeListener(int kind, Object target) { this.kind = kind; this.target = target; }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (kind) {
             case 0: {
                 IntBlockActivity activity = (IntBlockActivity) target;
@@ -29,7 +29,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
                 // SOFT is the fallback. Any checked id not listed below, including -1 when the
                 // group is cleared, is stored as SOFT.
                 IntBlockMode mode = IntBlockMode.SOFT;
-                switch (i) {
+                switch (checkedId) {
                     case R.id.radioIntAll:
                         mode = IntBlockMode.ALL;
                         break;
@@ -53,7 +53,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
 
                 // DECLINE is the fallback for any id not matched below.
                 CallHandlingMode mode = CallHandlingMode.DECLINE;
-                switch (i) {
+                switch (checkedId) {
                     case R.id.radioBlockSilent:
                         mode = CallHandlingMode.BLOCK_QUIETLY;
                         break;

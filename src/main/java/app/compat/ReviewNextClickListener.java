@@ -15,8 +15,8 @@ public final class ReviewNextClickListener implements View.OnClickListener {
     public final addReview_question question;
     public final int index;
 
-    public ReviewNextClickListener(addReview_question addreview_question, int i) {
-        this.index = i;
+    public ReviewNextClickListener(addReview_question addreview_question, int index) {
+        this.index = index;
         this.question = addreview_question;
     }
 
@@ -27,16 +27,16 @@ public final class ReviewNextClickListener implements View.OnClickListener {
             case 0: {
                 // The "phone" extra is passed through unchanged. If it is absent, null is
                 // forwarded and the next screen gets no number.
-                String stringExtra = addreview_question.getIntent().getStringExtra("phone");
+                String phone = addreview_question.getIntent().getStringExtra("phone");
                 Intent intent = new Intent(addreview_question, addReview_negative.class);
-                intent.putExtra("phone", stringExtra);
+                intent.putExtra("phone", phone);
                 addreview_question.startActivity(intent);
                 return;
             }
             default: {
-                String stringExtra = addreview_question.getIntent().getStringExtra("phone");
+                String phone = addreview_question.getIntent().getStringExtra("phone");
                 Intent intent = new Intent(addreview_question, addReview_positive.class);
-                intent.putExtra("phone", stringExtra);
+                intent.putExtra("phone", phone);
                 addreview_question.startActivity(intent);
                 return;
             }

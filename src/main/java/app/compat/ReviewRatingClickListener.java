@@ -12,8 +12,8 @@ public final class ReviewRatingClickListener implements View.OnClickListener {
     public final addReview_positive review;
     public final int index;
 
-    public ReviewRatingClickListener(addReview_positive addreview_positive, int i) {
-        this.index = i;
+    public ReviewRatingClickListener(addReview_positive addreview_positive, int index) {
+        this.index = index;
         this.review = addreview_positive;
     }
 

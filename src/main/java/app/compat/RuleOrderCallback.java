@@ -32,8 +32,8 @@ public final class RuleOrderCallback implements ResultCallback, FragmentResultLi
     public final RuleOrderActivity activity;
 
     @Override // callback.ResultCallback
-    public void onResult(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public void onResult(Object result) {
+        Boolean granted = (Boolean) result;
         RuleOrderActivity ruleOrderActivity = this.activity;
         RuleType ruleType = ruleOrderActivity.ruleType;
         // The pending rule type is cleared before anything else so a repeated or late result
@@ -42,7 +42,7 @@ public final class RuleOrderCallback implements ResultCallback, FragmentResultLi
         if (ruleType == null) {
             return;
         }
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             SharedPreferences sharedPreferences = ruleOrderActivity.getSharedPreferences("rule_prefs", 0);
             RuleType[] values = {
                     RuleType.WHITELIST,

@@ -14,8 +14,8 @@ public class SettingsToggleListener implements CompoundButton.OnCheckedChangeLis
     public final int index;
     public final UnsafeSettings settings;
 
-    public SettingsToggleListener(UnsafeSettings unsafeSettings, int i) {
-        this.index = i;
+    public SettingsToggleListener(UnsafeSettings unsafeSettings, int index) {
+        this.index = index;
         this.settings = unsafeSettings;
     }
 

@@ -17,8 +17,8 @@ public final class SpinnerUpdateRunnable implements Runnable {
     public final int mode;
     public final DbUpdateSetActivity activity;
 
-    public SpinnerUpdateRunnable(DbUpdateSetActivity dbUpdateSetActivity, int i) {
-        this.mode = i;
+    public SpinnerUpdateRunnable(DbUpdateSetActivity dbUpdateSetActivity, int mode) {
+        this.mode = mode;
         this.activity = dbUpdateSetActivity;
     }
 
@@ -27,7 +27,7 @@ public final class SpinnerUpdateRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 DbUpdateSetBinding dbUpdateSetBinding = this.activity.binding;
-                String str = null;
+                String label = null;
                 if (dbUpdateSetBinding == null) {
                     Checks.throwUninitialized("bi");
                     throw null;
@@ -36,13 +36,13 @@ public final class SpinnerUpdateRunnable implements Runnable {
                 Spinner spinner = (Spinner) dbUpdateSetBinding.updateSpinner;
                 Object selectedItem = spinner.getSelectedItem();
                 if (selectedItem != null) {
-                    str = selectedItem.toString();
+                    label = selectedItem.toString();
                 }
                 // No selection yields an empty label, not "null".
-                if (str == null) {
-                    str = "";
+                if (label == null) {
+                    label = "";
                 }
-                textView.setText(str);
+                textView.setText(label);
                 return;
             default:
                 DbUpdateSetActivity dbUpdateSetActivity = this.activity;
@@ -51,26 +51,26 @@ public final class SpinnerUpdateRunnable implements Runnable {
                     TextView textView2 = (TextView) dbUpdateSetBinding2.updateLabel;
                     Spinner spinner2 = (Spinner) dbUpdateSetBinding2.updateSpinner;
                     Object selectedItem2 = spinner2.getSelectedItem();
-                    String str2 = null;
+                    String label2 = null;
                     if (selectedItem2 != null) {
-                        str2 = selectedItem2.toString();
+                        label2 = selectedItem2.toString();
                     }
-                    if (str2 == null) {
-                        str2 = "";
+                    if (label2 == null) {
+                        label2 = "";
                     }
-                    textView2.setText(str2);
+                    textView2.setText(label2);
                     // 260dp wide drop-down, aligned to the spinner's right edge
-                    int i = (int) (260 * dbUpdateSetActivity.getResources().getDisplayMetrics().density);
+                    int dropDownWidth = (int) (260 * dbUpdateSetActivity.getResources().getDisplayMetrics().density);
                     DbUpdateSetBinding dbUpdateSetBinding3 = dbUpdateSetActivity.binding;
                     if (dbUpdateSetBinding3 != null) {
-                        ((Spinner) dbUpdateSetBinding3.updateSpinner).setDropDownWidth(i);
+                        ((Spinner) dbUpdateSetBinding3.updateSpinner).setDropDownWidth(dropDownWidth);
                         DbUpdateSetBinding dbUpdateSetBinding4 = dbUpdateSetActivity.binding;
                         if (dbUpdateSetBinding4 != null) {
                             Spinner spinner3 = (Spinner) dbUpdateSetBinding4.updateSpinner;
                             // Offset = spinner width − drop-down width, e.g. 400 − 520 = −120 px,
                             // which lines up the right edges; this needs the spinner measured, so
                             // the runnable has to run after layout.
-                            spinner3.setDropDownHorizontalOffset(spinner3.getWidth() + (-i));
+                            spinner3.setDropDownHorizontalOffset(spinner3.getWidth() + (-dropDownWidth));
                             return;
                         }
                         Checks.throwUninitialized("bi");

@@ -25,30 +25,30 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0:
                 OptimizationActivity activity = (OptimizationActivity) owner;
-                r0_2 binding3 = (r0_2) holder;
-                boolean booleanValue = Boolean.valueOf(activity.approved);
-                if (!booleanValue & z) {
-                    MaterialButton button54 = (MaterialButton) binding3.l;
-                    button54.setVisibility(0);
-                    TextView textView62 = (TextView) binding3.o;
-                    textView62.setVisibility(0);
+                r0_2 views = (r0_2) holder;
+                boolean approved = activity.approved;
+                if (!approved & isChecked) {
+                    MaterialButton recoveryButton = (MaterialButton) views.l;
+                    recoveryButton.setVisibility(0);
+                    TextView recoveryText = (TextView) views.o;
+                    recoveryText.setVisibility(0);
                     return;
                 }
-                MaterialButton button64 = (MaterialButton) binding3.l;
-                button64.setVisibility(8);
-                TextView textView63 = (TextView) binding3.o;
-                textView63.setVisibility(8);
+                MaterialButton recoveryButton = (MaterialButton) views.l;
+                recoveryButton.setVisibility(8);
+                TextView recoveryText = (TextView) views.o;
+                recoveryText.setVisibility(8);
                 return;
             default:
                 RecyclerView.ViewHolder viewHolder = (ToggleViewHolder) owner;
                 RuleAdapter adapter = (RuleAdapter) holder;
                 int position = viewHolder.getBindingAdapterPosition();
                 if (position != -1) {
-                    adapter.listener.onItemChecked(position, z);
+                    adapter.listener.onItemChecked(position, isChecked);
                     return;
                 }
                 return;

@@ -9,9 +9,9 @@ public final class ThemeItem {
     public final String label;
     public final String key;
 
-    public ThemeItem(String str, String str2) {
-        this.label = str;
-        this.key = str2;
+    public ThemeItem(String label, String key) {
+        this.label = label;
+        this.key = key;
     }
 
     @Override // java.lang.Object

@@ -13,16 +13,16 @@ public final class UnsafeSettingsClickListener implements View.OnClickListener {
     public final int mode;
     public final RadioGroup group;
 
-    public UnsafeSettingsClickListener(RadioGroup radioGroup, int i) {
-        this.mode = i;
+    public UnsafeSettingsClickListener(RadioGroup radioGroup, int mode) {
+        this.mode = mode;
         this.group = radioGroup;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         RadioGroup radioGroup = this.group;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // check() also unchecks the group's other buttons and notifies its change
                 // listener.
