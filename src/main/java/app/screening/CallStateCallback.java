@@ -1,6 +1,7 @@
 package app.screening;
 
 import android.telephony.TelephonyCallback;
+import android.telephony.TelephonyManager;
 
 /**
  * Call state listener for newer platform versions.
@@ -9,7 +10,7 @@ public final class CallStateCallback extends TelephonyCallback implements Teleph
     @Override
     public final void onCallStateChanged(int state) {
         // Any state other than ringing.
-        if (state != 1) {
+        if (state != TelephonyManager.CALL_STATE_RINGING) {
             PassiveOverlayAlert.runOnMain();
         }
     }

@@ -1,6 +1,7 @@
 package app.screening;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Call state listener for older platform versions.
@@ -9,7 +10,7 @@ public final class CallStatePhoneListener extends PhoneStateListener {
     @Override
     public final void onCallStateChanged(int state, String phoneNumber) {
         // Any state other than ringing.
-        if (state != 1) {
+        if (state != TelephonyManager.CALL_STATE_RINGING) {
             PassiveOverlayAlert.runOnMain();
         }
     }

@@ -37,9 +37,9 @@ public final class DraggableOverlayTouchListener implements View.OnTouchListener
         if (layoutParams != null) {
             // Action 0 is down, 1 is up, and 2 is move.
             int actionMasked = motionEvent.getActionMasked();
-            if (actionMasked != 0) {
-                if (actionMasked != 1) {
-                    if (actionMasked == 2) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked == MotionEvent.ACTION_MOVE) {
                         int dx = (int) (motionEvent.getRawX() - this.startRawX);
                         int dy = (int) (motionEvent.getRawY() - this.startRawY);
                         // Dragging starts only after the movement passes touchSlop on either axis,

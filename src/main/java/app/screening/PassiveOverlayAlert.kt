@@ -2,6 +2,7 @@ package app.screening
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.graphics.PixelFormat
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -236,7 +237,7 @@ object PassiveOverlayAlert {
             WindowManager.LayoutParams.TYPE_PHONE
         }
         val lp = WindowManager.LayoutParams(
-            WindowManager.LayoutParams.MATCH_PARENT, -2, type, 524584, -3)
+            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, type, 524584, PixelFormat.TRANSLUCENT)
         lp.gravity = Gravity.TOP or Gravity.START
         lp.x = x
         lp.y = y
