@@ -133,15 +133,14 @@ public final class BackupClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/zip");
                     intent.putExtra("android.intent.extra.STREAM", backupUri);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.textBackupSharingSubject));
                     intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.textBackupSharingText));
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.textBackupSharingTitle)));
                 }
                 return;
             default:
-                int i = BackupActivity.NO_FLAGS;
-                Intent intent = (Intent) new Intent().setType("*/*").setAction("android.intent.action.GET_CONTENT");
+                Intent intent = new Intent().setType("*/*").setAction("android.intent.action.GET_CONTENT");
                 activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.textOpenBackupFileTitle)), 766);
         }
     }

@@ -50,7 +50,6 @@ class ClickRouter(
                     // so the setting and the table stay in step.
                     editor.putString("cacheData", "0000")
                     editor.apply()
-                    editor.apply()
                 }
                 // Every row of CallsCache is deleted; the phone list is then rebuilt from what
                 // remains and shown.

@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -33,15 +34,15 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 boolean approved = activity.approved;
                 if (!approved & isChecked) {
                     MaterialButton recoveryButton = (MaterialButton) views.l;
-                    recoveryButton.setVisibility(0);
+                    recoveryButton.setVisibility(View.VISIBLE);
                     TextView recoveryText = (TextView) views.o;
-                    recoveryText.setVisibility(0);
+                    recoveryText.setVisibility(View.VISIBLE);
                     return;
                 }
                 MaterialButton recoveryButton = (MaterialButton) views.l;
-                recoveryButton.setVisibility(8);
+                recoveryButton.setVisibility(View.GONE);
                 TextView recoveryText = (TextView) views.o;
-                recoveryText.setVisibility(8);
+                recoveryText.setVisibility(View.GONE);
                 return;
             default:
                 RecyclerView.ViewHolder viewHolder = (ToggleViewHolder) owner;
