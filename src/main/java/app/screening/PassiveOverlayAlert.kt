@@ -299,26 +299,26 @@ object PassiveOverlayAlert {
         // This is a no-op when no overlay view is attached.
         val v = overlayViewRef?.get() ?: return
         val nameView = v.findViewById<TextView?>(R.id.textView_name)
-        val tv = v.findViewById<TextView?>(R.id.textView21)
-        val img = v.findViewById<ImageView?>(R.id.imageView_status)
+        val statusText = v.findViewById<TextView?>(R.id.textView21)
+        val statusIcon = v.findViewById<ImageView?>(R.id.imageView_status)
         nameView?.text = headerText
         when (mode) {
             1 -> {
-                img?.setImageResource(R.drawable.ic_negative)
-                tv?.text = v.context.getString(R.string.pas_UnwantedCall)
+                statusIcon?.setImageResource(R.drawable.ic_negative)
+                statusText?.text = v.context.getString(R.string.pas_UnwantedCall)
             }
             5 -> {
-                img?.setImageResource(R.drawable.ic_positive)
-                tv?.text = v.context.getString(R.string.pas_AllowedCall)
+                statusIcon?.setImageResource(R.drawable.ic_positive)
+                statusText?.text = v.context.getString(R.string.pas_AllowedCall)
             }
             else -> {
-                img?.setImageResource(R.drawable.ic_question)
-                tv?.text = v.context.getString(R.string.pas_NotDefCall)
+                statusIcon?.setImageResource(R.drawable.ic_question)
+                statusText?.text = v.context.getString(R.string.pas_NotDefCall)
             }
         }
         // A non-blank detail text replaces the status text chosen above.
-        if (!StringSearch.isBlank(detailText ?: "") && tv != null) {
-            tv.text = detailText
+        if (!StringSearch.isBlank(detailText ?: "") && statusText != null) {
+            statusText.text = detailText
         }
         v.visibility = View.VISIBLE
 
