@@ -24,26 +24,18 @@ public final class GuideOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (variant) {
             case 0: {
-                final OptimizationActivity activity = this.activity;
-                final String guideUrl = this.guideUrl;
                 activity.openUrl(guideUrl);
                 break;
             }
             case 1: {
-                final OptimizationActivity activity = this.activity;
-                final String guideUrl = this.guideUrl;
                 activity.openUrl(guideUrl);
                 break;
             }
             case 2: {
-                final OptimizationActivity activity = this.activity;
-                final String guideUrl = this.guideUrl;
                 activity.openUrl(guideUrl);
                 break;
             }
             default: {
-                final OptimizationActivity activity = this.activity;
-                final String guideUrl = this.guideUrl;
                 activity.openUrl(guideUrl);
                 break;
             }
