@@ -53,10 +53,10 @@ class ClickRouter(
                 }
                 // Every row of CallsCache is deleted; the phone list is then rebuilt from what
                 // remains and shown.
-                val database = CallDatabase(activity, 0)
-                val db = database.writableDatabase
+                val cacheDb = CallDatabase(activity, 0)
+                val db = cacheDb.writableDatabase
                 db.delete("CallsCache", null, null)
-                database.close()
+                cacheDb.close()
                 status.element = activity.buildPhoneList()
                 activity.b.phoneList.text = status.element
             }
