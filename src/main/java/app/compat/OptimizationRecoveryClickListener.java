@@ -12,42 +12,38 @@ import callfilter.app.OptimizationActivity;
 public final /* synthetic */ class OptimizationRecoveryClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
     public final /* synthetic */ OptimizationActivity activity;
-    public final /* synthetic */ androidx.lifecycle.OptimizationViews item;
+    public final /* synthetic */ androidx.lifecycle.OptimizationViews views;
 
-    public /* synthetic */ OptimizationRecoveryClickListener(OptimizationActivity optimizationActivity, androidx.lifecycle.OptimizationViews binding, int i) {
-        this.action = i;
+    public /* synthetic */ OptimizationRecoveryClickListener(OptimizationActivity optimizationActivity, androidx.lifecycle.OptimizationViews views, int action) {
+        this.action = action;
         this.activity = optimizationActivity;
-        this.item = binding;
+        this.views = views;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        androidx.lifecycle.OptimizationViews item = this.item;
+        int action = this.action;
+        androidx.lifecycle.OptimizationViews views = this.views;
         OptimizationActivity optimizationActivity = this.activity;
         // Actions 0, 1 and any unknown code all open vendor help for the same item; only action 2
         // differs.
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = OptimizationActivity.ZERO;
-                optimizationActivity.loadVendorHelp(item);
+                optimizationActivity.loadVendorHelp(views);
                 return;
             case 1:
-                int i3 = OptimizationActivity.ZERO;
-                optimizationActivity.loadVendorHelp(item);
+                optimizationActivity.loadVendorHelp(views);
                 return;
             case 2:
-                int i4 = OptimizationActivity.ZERO;
                 // The approval is set in memory and also persisted, so it survives the recreate
                 // below.
                 optimizationActivity.approved = true;
                 optimizationActivity.getSharedPreferences("Settings", 0).edit().putBoolean("isApproved", true).apply();
-                ((CheckBox) item.autostartDoneBox).setChecked(false);
+                ((CheckBox) views.autostartDoneBox).setChecked(false);
                 optimizationActivity.recreate();
                 return;
             default:
-                int i5 = OptimizationActivity.ZERO;
-                optimizationActivity.loadVendorHelp(item);
+                optimizationActivity.loadVendorHelp(views);
                 return;
         }
     }

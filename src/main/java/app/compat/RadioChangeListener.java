@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import callfilter.app.IntBlockActivity;
 import callfilter.app.R;
-import callfilter.app.UnsafeSettings;
 
 import common.CallHandlingMode;
 
@@ -22,16 +21,15 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
     public RadioChangeListener(int kind, Object target) { this.kind = kind; this.target = target; }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (kind) {
             case 0: {
                 IntBlockActivity activity = (IntBlockActivity) target;
-                int defaultValue = IntBlockActivity.INITIAL_STATE;
 
                 // SOFT is the fallback. Any checked id not listed below, including -1 when the
                 // group is cleared, is stored as SOFT.
                 IntBlockMode mode = IntBlockMode.SOFT;
-                switch (i) {
+                switch (checkedId) {
                     case R.id.radioIntAll:
                         mode = IntBlockMode.ALL;
                         break;
@@ -52,11 +50,10 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
             }
             default: {
                 SharedPreferences prefs = (SharedPreferences) target;
-                int defaultValue = UnsafeSettings.DEFAULT_CODE;
 
                 // DECLINE is the fallback for any id not matched below.
                 CallHandlingMode mode = CallHandlingMode.DECLINE;
-                switch (i) {
+                switch (checkedId) {
                     case R.id.radioBlockSilent:
                         mode = CallHandlingMode.BLOCK_QUIETLY;
                         break;

@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -25,30 +26,30 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0:
                 OptimizationActivity activity = (OptimizationActivity) owner;
-                OptimizationViews binding3 = (OptimizationViews) holder;
-                boolean booleanValue = Boolean.valueOf(activity.approved);
-                if (!booleanValue & z) {
-                    MaterialButton button54 = (MaterialButton) binding3.confirmButton;
-                    button54.setVisibility(0);
-                    TextView textView62 = (TextView) binding3.confirmText;
-                    textView62.setVisibility(0);
+                OptimizationViews views = (OptimizationViews) holder;
+                boolean approved = activity.approved;
+                if (!approved & isChecked) {
+                    MaterialButton confirmButton = (MaterialButton) views.confirmButton;
+                    confirmButton.setVisibility(View.VISIBLE);
+                    TextView confirmText = (TextView) views.confirmText;
+                    confirmText.setVisibility(View.VISIBLE);
                     return;
                 }
-                MaterialButton button64 = (MaterialButton) binding3.confirmButton;
-                button64.setVisibility(8);
-                TextView textView63 = (TextView) binding3.confirmText;
-                textView63.setVisibility(8);
+                MaterialButton confirmButton = (MaterialButton) views.confirmButton;
+                confirmButton.setVisibility(View.GONE);
+                TextView confirmText = (TextView) views.confirmText;
+                confirmText.setVisibility(View.GONE);
                 return;
             default:
                 RecyclerView.ViewHolder viewHolder = (ToggleViewHolder) owner;
                 RuleAdapter adapter = (RuleAdapter) holder;
                 int position = viewHolder.getBindingAdapterPosition();
                 if (position != -1) {
-                    adapter.listener.onItemChecked(position, z);
+                    adapter.listener.onItemChecked(position, isChecked);
                     return;
                 }
                 return;
