@@ -40,21 +40,21 @@ public abstract class PhoneFormatter {
      * Returns "" for null or blank input. The country comes from the saved setting, then the
      * device locale, then the default locale, then "US".
      */
-    public static String formatNumber(Context context, String str) {
-        if (str == null || StringSearch.isBlank(str)) {
+    public static String formatNumber(Context context, String number) {
+        if (number == null || StringSearch.isBlank(number)) {
             return "";
         }
-        String trimmed = StringSearch.trim(str).toString();
+        String trimmed = StringSearch.trim(number).toString();
         if (trimmed.length() != 0) {
             // Service codes and short numbers are returned as typed.
             if (StringMatch.startsWith(trimmed, "*", false) || StringMatch.startsWith(trimmed, "#", false)) {
-                return StringSearch.trim(str).toString();
+                return StringSearch.trim(number).toString();
             }
             String digits = new Regex("[^0-9]").replace(trimmed, "");
             // One to six digits counts as a short number; input with no digits at all still goes
             // on to formatting.
             if (digits.length() != 0 && digits.length() < 7) {
-                return StringSearch.trim(str).toString();
+                return StringSearch.trim(number).toString();
             }
         }
         // The locale is used only when the saved value is not a two-letter code or reading the
@@ -65,9 +65,9 @@ public abstract class PhoneFormatter {
             savedCountry = "";
             SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", 0);
             if (sharedPreferences != null) {
-                String string = sharedPreferences.getString("uCountry", "");
-                if (string != null) {
-                    savedCountry = string;
+                String saved = sharedPreferences.getString("uCountry", "");
+                if (saved != null) {
+                    savedCountry = saved;
                 }
             }
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public abstract class PhoneFormatter {
         }
         // The key uses the untrimmed input, so the same number with different surrounding spaces
         // is cached twice. Including the country keeps results apart when the country changes.
-        String key = country + "|" + str;
+        String key = country + "|" + number;
         LruCache lruCache = cache;
         String cached = (String) lruCache.get(key);
         if (cached != null) {
@@ -94,7 +94,7 @@ public abstract class PhoneFormatter {
         }
         String formatted;
         try {
-            String normalized = normalizeNumber(str);
+            String normalized = normalizeNumber(number);
             PhoneNumberUtil numberUtil = phoneUtil;
             PhoneNumber phoneNumber = numberUtil.parse(normalized, country);
             String region = numberUtil.getRegionCodeForNumber(phoneNumber);
@@ -110,7 +110,7 @@ public abstract class PhoneFormatter {
         } catch (Exception e) {
             // Any failure, including input the library rejects, falls back to grouping the digits
             // of the original string.
-            formatted = groupDigits(str, country);
+            formatted = groupDigits(number, country);
         }
         // A result with any non-digit counts as already formatted and is cached unchanged.
         int length = formatted.length();
@@ -131,8 +131,8 @@ public abstract class PhoneFormatter {
     }
 
     // Prefixes "+" to long plain digit strings that do not start with 0 or 1.
-    public static String normalizeNumber(String str) {
-        String trimmed = StringSearch.trim(str).toString();
+    public static String normalizeNumber(String number) {
+        String trimmed = StringSearch.trim(number).toString();
         // Empty input and input already starting with "+" are returned trimmed.
         if (trimmed.length() != 0 && !StringMatch.startsWith(trimmed, "+", false)) {
             String digits = new Regex("[^0-9]").replace(trimmed, "");
@@ -152,8 +152,8 @@ public abstract class PhoneFormatter {
                 }
                 if (digitLength != digitCount) {
                     for (int i = 0; i < trimmed.length(); i++) {
-                        char charAt = trimmed.charAt(i);
-                        if (!Character.isDigit(charAt) && !StringSearch.contains(" ()-.", charAt)) {
+                        char c = trimmed.charAt(i);
+                        if (!Character.isDigit(c) && !StringSearch.contains(" ()-.", c)) {
                             return trimmed;
                         }
                     }
@@ -173,9 +173,9 @@ public abstract class PhoneFormatter {
      * Returns the trimmed, upper-cased value when it has exactly two characters, else null; e.g. "
      * ru " gives "RU", "USA" gives null.
      */
-    public static String normalizeCountry(String str) {
+    public static String normalizeCountry(String value) {
         String upperCase;
-        if (str == null || (upperCase = StringSearch.trim(str).toString()) == null) {
+        if (value == null || (upperCase = StringSearch.trim(value).toString()) == null) {
             upperCase = null;
         } else {
             upperCase = upperCase.toUpperCase(Locale.ROOT);
@@ -187,14 +187,14 @@ public abstract class PhoneFormatter {
     }
 
     // Splits the digits into space-separated groups; the last group has four digits.
-    public static String groupDigits(String str, String country) {
-        String trimmed = StringSearch.trim(str).toString();
+    public static String groupDigits(String number, String country) {
+        String trimmed = StringSearch.trim(number).toString();
         StringBuilder sb = new StringBuilder();
         int length = trimmed.length();
         for (int i = 0; i < length; i++) {
-            char charAt = trimmed.charAt(i);
-            if (Character.isDigit(charAt)) {
-                sb.append(charAt);
+            char c = trimmed.charAt(i);
+            if (Character.isDigit(c)) {
+                sb.append(c);
             }
         }
         String digits = sb.toString();
