@@ -25,7 +25,7 @@ import android.app.NotificationChannel
 import androidx.fragment.app.h
 import okhttp3.Request
 
-import app.billing.NumberFormatter
+import app.billing.PhoneFormatter
 import app.billing.RuntimeFactory
 import app.calls.CallRecord
 
@@ -898,7 +898,7 @@ class CallFilterNetwork : MetadataLoader, DnsLookup {
             .apply {
                 setSmallIcon(R.drawable.ic_help_circle)
                 setColor(Color.argb(255, 255, 0, 0))
-                setContentTitle(context.getString(R.string.sAskActionTitle).format(NumberFormatter.format(context, number)))
+                setContentTitle(context.getString(R.string.sAskActionTitle).format(PhoneFormatter.formatNumber(context, number)))
                 setContentText(context.getString(R.string.sAskActionText))
                 setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_question))
                 setAutoCancel(true)
