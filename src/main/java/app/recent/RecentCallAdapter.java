@@ -20,7 +20,7 @@ import app.compat.ClickRouter;
 import callfilter.app.MainActivity;
 import callfilter.app.R;
 
-import format.NumberFormatter;
+import app.billing.PhoneFormatter;
 
 import app.ui.actions.CopyNumberListener;
 
@@ -51,16 +51,16 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(this.activity);
-        return new RecentCallViewHolder(from, viewGroup, this);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(this.activity);
+        return new RecentCallViewHolder(inflater, viewGroup, this);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
             RecentCallViewHolder holder = (RecentCallViewHolder) viewHolder;
-            CallRecord record = this.items.get(i);
+            CallRecord record = this.items.get(position);
             ImageView sourceIcon = holder.sourceIcon;
             TextView statusView = holder.statusView;
             ImageView ratingIcon = holder.ratingIcon;
@@ -93,12 +93,11 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
                     break;
             }
             holder.phoneNumber = record.number;
-            // Without a context the raw number is shown, because NumberFormatter.format needs one.
+            // Without a context the raw number is shown, because PhoneFormatter.formatNumber needs one.
             Context numberContext = numberView != null ? numberView.getContext() : null;
             if (numberContext != null) {
                 if (numberView != null) {
-                    com.google.i18n.phonenumbers.PhoneNumberUtil numberUtil = NumberFormatter.numberUtil;
-                    numberView.setText(NumberFormatter.format(numberContext, record.number));
+                    numberView.setText(PhoneFormatter.formatNumber(numberContext, record.number));
                 }
             } else if (numberView != null) {
                 numberView.setText(record.number);
@@ -115,16 +114,16 @@ public final class RecentCallAdapter extends RecyclerView.Adapter {
                 try {
                     if (showContacts && context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
                         ContentResolver contentResolver = context.getContentResolver();
-                        Cursor query = contentResolver.query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"display_name"}, null, null, null);
-                        if (query != null) {
-                            if (query.moveToFirst()) {
-                                contactName = query.getString(query.getColumnIndex("display_name"));
+                        Cursor cursor = contentResolver.query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{"display_name"}, null, null, null);
+                        if (cursor != null) {
+                            if (cursor.moveToFirst()) {
+                                contactName = cursor.getString(cursor.getColumnIndex("display_name"));
                             } else {
                                 contactName = null;
                             }
                             // The cursor is closed here because the lookup runs on every bind.
-                            if (!query.isClosed()) {
-                                query.close();
+                            if (!cursor.isClosed()) {
+                                cursor.close();
                             }
                         } else {
                             contactName = null;
