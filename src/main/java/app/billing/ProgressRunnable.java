@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import callfilter.app.R;
@@ -31,7 +30,7 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView textView;
+        TextView statusView;
         long read = this.bytesRead;
         long total = this.totalBytes;
         // totalBytes must be non-zero. Example: 512000 of 1024000 bytes gives "50 % (500 … 1000
@@ -40,19 +39,19 @@ public final class ProgressRunnable implements Runnable {
         // Sizes are shown in kilobytes.
         String text = this.label + " " + percent + " % (" + read / 1024 + " " + this.separator + " " + total / 1024 + " " + this.unit + ")";
         RuleSyncer ruleSyncer = this.syncer;
-        FragmentStatusBinding binding = (FragmentStatusBinding) ruleSyncer.binding;
-        if (binding != null && (textView = binding.statusText) != null) {
-            textView.setText(text);
+        FragmentStatusBinding binding = ruleSyncer.binding;
+        if (binding != null && (statusView = binding.statusText) != null) {
+            statusView.setText(text);
         }
         // Integer division reaches 100 only once every byte is read. The status then switches to
         // the downloaded message, replacing the text just set.
         if (percent == 100) {
-            FragmentStatusBinding binding2 = (FragmentStatusBinding) ruleSyncer.binding;
+            FragmentStatusBinding binding2 = ruleSyncer.binding;
             TextView textView2 = binding2 != null ? binding2.statusText : null;
             if (textView2 == null) {
                 return;
             }
-            textView2.setText(((Context) ruleSyncer.context).getString(R.string.sStatusDownloaded));
+            textView2.setText(ruleSyncer.context.getString(R.string.sStatusDownloaded));
         }
     }
 }

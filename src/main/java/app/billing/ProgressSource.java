@@ -51,7 +51,7 @@ public final class ProgressSource extends ForwardingSource {
         // activity, bytes are still counted but nothing is shown.
         if (contentLength != -1) {
             RuleSyncer ruleSyncer = (RuleSyncer) progress.callOrSyncer;
-            Activity activity = (Activity) ruleSyncer.activity;
+            Activity activity = ruleSyncer.activity;
             if (activity != null) {
                 String label = (String) progress.finderOrLabel;
                 String separator = (String) progress.codecOrSeparator;

@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,16 +23,16 @@ public final class StatusRunnable implements Runnable {
         View view;
         switch (this.type) {
             case 0: {
-                FragmentStatusBinding binding = (FragmentStatusBinding) this.syncer.binding;
+                FragmentStatusBinding binding = this.syncer.binding;
                 if (binding != null && (textView = binding.statusText) != null) {
-                    textView.setText(((Context) this.syncer.context).getString(R.string.sStatusErrorWhileUpdatinf));
+                    textView.setText(this.syncer.context.getString(R.string.sStatusErrorWhileUpdatinf));
                 }
                 return;
             }
             default: {
-                FragmentStatusBinding binding = (FragmentStatusBinding) this.syncer.binding;
+                FragmentStatusBinding binding = this.syncer.binding;
                 if (binding != null && (textView = binding.statusText) != null) {
-                    textView.setText(((Context) this.syncer.context).getString(R.string.no_internet));
+                    textView.setText(this.syncer.context.getString(R.string.no_internet));
                 }
                 // Re-enables the update button so the user can retry. After an update error, the
                 // button is left as it is.

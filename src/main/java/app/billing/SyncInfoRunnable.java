@@ -1,7 +1,7 @@
 package app.billing;
 
-import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,38 +35,38 @@ public final class SyncInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView textView;
-        TextView textView2;
+        TextView detailView;
+        TextView infoView;
         RuleSyncer ruleSyncer = this.syncer;
-        FragmentStatusBinding binding = (FragmentStatusBinding) ruleSyncer.binding;
-        if (binding != null && (textView2 = binding.syncInfoText) != null) {
-            textView2.setText(this.infoText);
+        FragmentStatusBinding binding = ruleSyncer.binding;
+        if (binding != null && (infoView = binding.syncInfoText) != null) {
+            infoView.setText(this.infoText);
         }
-        if (binding != null && (textView = binding.syncDetailText) != null) {
-            textView.setText(this.detailText);
+        if (binding != null && (detailView = binding.syncDetailText) != null) {
+            detailView.setText(this.detailText);
         }
         if (this.status == 0) {
-            TextView textView3 = binding != null ? binding.warningText : null;
-            if (textView3 != null) {
-                // -65536 is opaque red (0xFFFF0000). The warning's visibility is not changed here.
-                textView3.setTextColor(-65536);
+            TextView warningView = binding != null ? binding.warningText : null;
+            if (warningView != null) {
+                // The warning's visibility is not changed here.
+                warningView.setTextColor(Color.RED);
             }
         } else if (binding != null) {
-            View view = binding.warningText;
-            if (view != null) {
-                // 8 is View.GONE, so the warning no longer takes up space.
-                view.setVisibility(8);
+            View warningView = binding.warningText;
+            if (warningView != null) {
+                // GONE, so the warning no longer takes up space.
+                warningView.setVisibility(View.GONE);
             }
         }
-        StringBuilder sb = new StringBuilder().append(((Context) ruleSyncer.context).getString(R.string.lastSync)).append(' ');
+        StringBuilder sb = new StringBuilder().append(ruleSyncer.context.getString(R.string.lastSync)).append(' ');
         SharedPreferences sharedPreferences = this.preferences;
         // Falls back to "0" when no date is stored or preferences is null.
-        String string = sharedPreferences != null ? sharedPreferences.getString("dbUpdateDate", "0") : null;
-        String text = sb.append(string != null ? string : "0").toString();
-        TextView textView5 = binding != null ? binding.lastSyncText : null;
-        if (textView5 == null) {
+        String date = sharedPreferences != null ? sharedPreferences.getString("dbUpdateDate", "0") : null;
+        String text = sb.append(date != null ? date : "0").toString();
+        TextView lastSyncView = binding != null ? binding.lastSyncText : null;
+        if (lastSyncView == null) {
             return;
         }
-        textView5.setText(text);
+        lastSyncView.setText(text);
     }
 }
