@@ -19,22 +19,22 @@ public final class AutostartSettingsClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Object obj;
+        Object result;
         Activity activity = this.activity;
         try {
             activity.startActivity(new Intent("android.settings.SETTINGS"));
-            obj = Unit.INSTANCE;
-        } catch (Throwable th) {
+            result = Unit.INSTANCE;
+        } catch (Throwable failure) {
             // A failure from startActivity, for example no activity to handle the action, is
             // captured as a failure value instead of being thrown.
-            obj = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(failure);
         }
-        Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Log.d("AutostartHelper", "Failed to open Settings: " + error.getClass().getSimpleName() + ": " + error.getMessage());
             // The message text is read from hostActivity while the toast is shown against
-            // activity; the duration 0 is the short toast length.
-            Toast.makeText(activity, this.hostActivity.getString(R.string.opt_unable_to_open_settings), 0).show();
+            // activity.
+            Toast.makeText(activity, this.hostActivity.getString(R.string.opt_unable_to_open_settings), Toast.LENGTH_SHORT).show();
         }
     }
 
