@@ -24,14 +24,14 @@ import okhttp3.Request
 import reporting.ErrorReporter
 
 /**
- * label selects the task: 0 checks for a server message, 1 or 2 refreshes country settings, and
+ * kind selects the task: 0 checks for a server message, 1 or 2 refreshes country settings, and
  * anything else checks free storage.
  */
-class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: Int)  {
+class UpdateTask(private val network: CallFilterNetwork, private val kind: Int)  {
 
     fun run() {
-        if (label == 0) {
-            val context: Context = updateEnv.context!!
+        if (kind == 0) {
+            val context: Context = network.context!!
             val settings =
                 context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
             val cacheData = settings.getString("cacheData", "0000")
@@ -48,11 +48,11 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
             val uCountry: String = pref?.getString("uCountry", "nn") ?: "nn"
             // The host follows the stored country. "RU" selects the regional host; anything else,
             // including the default "nn", uses the primary one.
-            var ci = "primary.example"
+            var host = "primary.example"
             if ("RU" == uCountry) {
-                ci = "regional.example"
+                host = "regional.example"
             }
-            val mUrl = java.net.URL("https://" + ci + "/mc.php")
+            val mUrl = java.net.URL("https://" + host + "/mc.php")
             // Seconds since the epoch, narrowed to Int, so the value must fit a signed 32-bit
             // range.
             val time: Int = (System.currentTimeMillis() / 1000L).toInt()
@@ -108,20 +108,20 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
             // characters, and the id must be positive.
             if (ret != "0") {
                 val delimiter = ";"
-                val sp = ret.split(delimiter).toTypedArray()
-                if (sp.size > 4 && (sp[0].toIntOrNull() ?: 0) > 0) {
-                    if (sp[1].length > 3) {
-                        if (sp[2].length > 3) {
-                            if (sp[3].length > 3) {
-                                if (sp[4].length > 3) {
+                val fields = ret.split(delimiter).toTypedArray()
+                if (fields.size > 4 && (fields[0].toIntOrNull() ?: 0) > 0) {
+                    if (fields[1].length > 3) {
+                        if (fields[2].length > 3) {
+                            if (fields[3].length > 3) {
+                                if (fields[4].length > 3) {
                                     val setts = context.getSharedPreferences(
                                         "Settings",
                                         Context.MODE_PRIVATE
                                     )
                                     // The id is used as a preference key so each message is shown
                                     // only once; it is set to true after notifying.
-                                    val nonv = setts?.getBoolean(sp[0], false)
-                                    if (nonv == false) {
+                                    val shown = setts?.getBoolean(fields[0], false)
+                                    if (shown == false) {
                                         val notificationManager =
                                             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -140,7 +140,7 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
                                             0,
                                             Intent(
                                                 Intent.ACTION_VIEW,
-                                                Uri.parse(sp[4])
+                                                Uri.parse(fields[4])
                                             ),
                                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                                         )
@@ -148,16 +148,16 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
                                             NotificationCompat.Builder(context, "Errors")
                                         notificationBuilder.setSmallIcon(R.drawable.ic_information_outline)
                                         notificationBuilder.setColor(0xFFFF0000.toInt())
-                                        notificationBuilder.setContentTitle(sp[1])
-                                        notificationBuilder.setContentText(sp[2])
-                                        notificationBuilder.addAction(R.drawable.ic_help_circle, sp[3], intent)
+                                        notificationBuilder.setContentTitle(fields[1])
+                                        notificationBuilder.setContentText(fields[2])
+                                        notificationBuilder.addAction(R.drawable.ic_help_circle, fields[3], intent)
                                         notificationBuilder.setAutoCancel(true)
                                         notificationBuilder.setContentIntent(intent)
                                         // The fixed id 48 makes a newer message replace the
                                         // previous notification.
                                         notificationManager.notify(48, notificationBuilder.build())
                                         val editor = setts?.edit()
-                                        editor?.putBoolean(sp[0], true)
+                                        editor?.putBoolean(fields[0], true)
                                         editor?.apply()
 
                                     }
@@ -167,8 +167,8 @@ class UpdateTask(private val updateEnv: CallFilterNetwork, private val label: In
                     }
                 }
             }
-        } else if ((label == 1 || label == 2)) {
-            CallFilterNetwork.refreshCountrySettings(updateEnv)
+        } else if ((kind == 1 || kind == 2)) {
+            CallFilterNetwork.refreshCountrySettings(network)
         } else {
             val path = Environment.getDataDirectory()
             val stat = StatFs(path.path)
