@@ -44,8 +44,8 @@ public final class BwItem {
         // Hashes phone, then type, then name, each step multiplied by 31, matching the fields
         // equals compares.
         int phoneHash = this.phone.hashCode() * 31;
-        Integer valueOf = Integer.valueOf(this.type);
-        return AppUtils.mixHash((valueOf.hashCode() + phoneHash) * 31, 31, this.name);
+        Integer boxedType = Integer.valueOf(this.type);
+        return AppUtils.mixHash((boxedType.hashCode() + phoneHash) * 31, 31, this.name);
     }
 
     @Override

@@ -140,9 +140,9 @@ public final class CallDatabase extends SQLiteOpenHelper {
         contentValues.put("type", call.type);
         contentValues.put("type_data", call.typeData);
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        String[] strArr = {call.phone};
+        String[] whereArgs = {call.phone};
         // Updates every RecentCalls row for this phone, not only the newest.
-        writableDatabase.update("RecentCalls", contentValues, "phone=?", strArr);
+        writableDatabase.update("RecentCalls", contentValues, "phone=?", whereArgs);
     }
 
     // Removes one call of the recent list, found by its phone and timestamp.
@@ -157,37 +157,37 @@ public final class CallDatabase extends SQLiteOpenHelper {
         String sql = "SELECT  * FROM RecentCalls WHERE phone = ? AND is_hide = 0 ORDER BY id DESC LIMIT 500";
         String[] sqlArgs = {phone};
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery;
+        Cursor cursor;
         try {
-            rawQuery = readableDatabase.rawQuery(sql, sqlArgs);
+            cursor = readableDatabase.rawQuery(sql, sqlArgs);
         } catch (SQLiteException unused) {
             readableDatabase.execSQL(sql, sqlArgs);
             return new ArrayList();
         }
-        if (rawQuery.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                rawQuery.getInt(rawQuery.getColumnIndex("id"));
-                String callPhone = rawQuery.getString(rawQuery.getColumnIndex("phone"));
+                cursor.getInt(cursor.getColumnIndex("id"));
+                String callPhone = cursor.getString(cursor.getColumnIndex("phone"));
                 e_2.d("getString(...)", callPhone);
-                String date = rawQuery.getString(rawQuery.getColumnIndex("date"));
+                String date = cursor.getString(cursor.getColumnIndex("date"));
                 e_2.d("getString(...)", date);
-                String company = rawQuery.getString(rawQuery.getColumnIndex("company"));
+                String company = cursor.getString(cursor.getColumnIndex("company"));
                 // A missing company becomes "", because CallRecord rejects a null company.
                 if (company == null) {
                     company = "";
                 }
-                String type = rawQuery.getString(rawQuery.getColumnIndex("type"));
+                String type = cursor.getString(cursor.getColumnIndex("type"));
                 e_2.d("getString(...)", type);
-                String typeData = rawQuery.getString(rawQuery.getColumnIndex("type_data"));
+                String typeData = cursor.getString(cursor.getColumnIndex("type_data"));
                 e_2.d("getString(...)", typeData);
-                String timestamp = rawQuery.getString(rawQuery.getColumnIndex("timestamp"));
+                String timestamp = cursor.getString(cursor.getColumnIndex("timestamp"));
                 e_2.d("getString(...)", timestamp);
                 // 352 = 256 + 64 + 32. Bit 32 forces contactName to null, and bit 128 is clear, so
                 // the timestamp is kept.
                 arrayList.add(new CallRecord(callPhone, date, company, type, typeData, null, timestamp, 352));
-            } while (rawQuery.moveToNext());
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
+        cursor.close();
         return arrayList;
     }
 
@@ -195,24 +195,24 @@ public final class CallDatabase extends SQLiteOpenHelper {
         e_2.e("phone", phone);
         SQLiteDatabase readableDatabase = getReadableDatabase();
         String sql = "SELECT * FROM CallsCache WHERE phone = ? ORDER BY timestamp DESC LIMIT 1";
-        Cursor rawQuery;
+        Cursor cursor;
         try {
-            rawQuery = readableDatabase.rawQuery(sql, new String[]{phone});
+            cursor = readableDatabase.rawQuery(sql, new String[]{phone});
         } catch (SQLiteException unused) {
             // When the lookup fails, a record of "0" fields is returned instead of null.
             return new CallRecord(phone, "0", "0", "0", "0", "0", null, 448);
         }
         // LIMIT 1 gives 0 or 1 rows, so this branch means no cached call for the phone.
-        if (rawQuery.getCount() != 1) {
-            rawQuery.close();
+        if (cursor.getCount() != 1) {
+            cursor.close();
             return new CallRecord(phone, "0", "0", "0", "0", "0", null, 448);
         }
-        rawQuery.moveToFirst();
-        String type = rawQuery.getString(rawQuery.getColumnIndex("type"));
+        cursor.moveToFirst();
+        String type = cursor.getString(cursor.getColumnIndex("type"));
         e_2.d("getString(...)", type);
-        String typeData = rawQuery.getString(rawQuery.getColumnIndex("type_data"));
+        String typeData = cursor.getString(cursor.getColumnIndex("type_data"));
         e_2.d("getString(...)", typeData);
-        rawQuery.close();
+        cursor.close();
         // 448 = 256 + 128 + 64. Bit 128 drops the timestamp, and bit 32 is clear, so contactName
         // stays "0". Only type and typeData come from the row.
         return new CallRecord(phone, "0", "", type, typeData, "0", null, 448);
@@ -227,17 +227,17 @@ public final class CallDatabase extends SQLiteOpenHelper {
     }
 
     public boolean addToList(BwItem item, Context context) {
-        LookupResult lookupResultFindAnswer;
-        int searchType = item.type;
-        String searchProto = item.phone;
+        LookupResult existing;
+        int type = item.type;
+        String phone = item.phone;
         // The exact lookup runs without masks and for any type. A phone already listed under any
         // type is rejected, which keeps bwDB from holding duplicates.
-        lookupResultFindAnswer = findAnswer(searchProto, context, false, 0);
-        if (lookupResultFindAnswer.status == 0) {
+        existing = findAnswer(phone, context, false, 0);
+        if (existing.status == 0) {
             SQLiteDatabase writableDatabase = getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("phone", searchProto);
-            contentValues.put("type", Integer.valueOf(searchType));
+            contentValues.put("phone", phone);
+            contentValues.put("type", Integer.valueOf(type));
             contentValues.put("name", item.name);
             contentValues.put("comment", (String) null);
             writableDatabase.insert("bwDB", null, contentValues);
@@ -246,14 +246,14 @@ public final class CallDatabase extends SQLiteOpenHelper {
             // After the insert, RecentCalls rows for the same phone are updated to match the new
             // list entry.
             CallDatabase recentDb = new CallDatabase(context, 2);
-            e_2.e("phone", searchProto);
+            e_2.e("phone", phone);
 
             String typeData;
             String companyValue;
             String typeValue;
 
             // Type 1 maps to "1"/"1091", and every other type maps to "5"/"5091".
-            if (searchType == 1) {
+            if (type == 1) {
                 typeValue = "1";
                 typeData = "1091";
                 companyValue = item.name;
@@ -273,7 +273,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
             recentValues.put("type", typeValue);
             recentValues.put("type_data", typeData);
 
-            String[] whereArgs = new String[]{searchProto};
+            String[] whereArgs = new String[]{phone};
             recentDb.getWritableDatabase().update("RecentCalls", recentValues, "phone=?", whereArgs);
             recentDb.close();
             return true;
@@ -290,14 +290,14 @@ public final class CallDatabase extends SQLiteOpenHelper {
         try {
             // A type above 0 restricts the match to that list. A type of 0 or below matches any
             // type.
-            Pair pair = type > 0 ? new Pair("phone=? AND type=?", new String[]{phone, String.valueOf(type)}) : new Pair("phone=?", new String[]{phone});
-            String selection = (String) pair.getFirst();
-            String[] selectionArgs = (String[]) pair.getSecond();
+            Pair exactQuery = type > 0 ? new Pair("phone=? AND type=?", new String[]{phone, String.valueOf(type)}) : new Pair("phone=?", new String[]{phone});
+            String selection = (String) exactQuery.getFirst();
+            String[] selectionArgs = (String[]) exactQuery.getSecond();
             // An exact match is tried first, and at most one row is read.
-            try (Cursor cursorQuery = readableDatabase.query("bwDB", new String[]{"type", "name"}, selection, selectionArgs, null, null, null, "1")) {
-                if (cursorQuery.moveToFirst()) {
-                    int foundType = cursorQuery.getInt(cursorQuery.getColumnIndexOrThrow("type"));
-                    String foundName = cursorQuery.getString(cursorQuery.getColumnIndexOrThrow("name"));
+            try (Cursor cursor = readableDatabase.query("bwDB", new String[]{"type", "name"}, selection, selectionArgs, null, null, null, "1")) {
+                if (cursor.moveToFirst()) {
+                    int foundType = cursor.getInt(cursor.getColumnIndexOrThrow("type"));
+                    String foundName = cursor.getString(cursor.getColumnIndexOrThrow("name"));
                     e_2.d("getString(...)", foundName);
                     lookupResult = new LookupResult(foundType, foundName);
                 } else {
@@ -313,9 +313,9 @@ public final class CallDatabase extends SQLiteOpenHelper {
         if (useMasks && lookupResult.status == 0 && context.getSharedPreferences("Settings", 0).getBoolean("useMasks", false)) {
             try {
                 // Only rows whose phone ends with '*' are mask candidates.
-                Pair pair2 = type > 0 ? new Pair("type=? AND phone LIKE '%*'", new String[]{String.valueOf(type)}) : new Pair("phone LIKE '%*'", new String[0]);
-                String maskSelection = (String) pair2.getFirst();
-                String[] maskArgs = (String[]) pair2.getSecond();
+                Pair maskQuery = type > 0 ? new Pair("type=? AND phone LIKE '%*'", new String[]{String.valueOf(type)}) : new Pair("phone LIKE '%*'", new String[0]);
+                String maskSelection = (String) maskQuery.getFirst();
+                String[] maskArgs = (String[]) maskQuery.getSecond();
                 // The untyped query has no placeholders, so it passes null instead of an empty
                 // array.
                 if (maskArgs.length == 0) {
@@ -324,11 +324,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
                 LookupResult maskResult = null;
                 // At most 1000 mask rows are scanned. No ORDER BY is given, so which mask wins
                 // among several matches follows the query's row order.
-                try (Cursor cursorQuery2 = readableDatabase.query("bwDB", new String[]{"phone", "type", "name"}, maskSelection, maskArgs, null, null, null, "1000")) {
-                    if (cursorQuery2.moveToFirst()) {
+                try (Cursor maskCursor = readableDatabase.query("bwDB", new String[]{"phone", "type", "name"}, maskSelection, maskArgs, null, null, null, "1000")) {
+                    if (maskCursor.moveToFirst()) {
                         do {
                             // A mask entry ends with '*' and matches any number starting with the part before it
-                            String maskPhone = cursorQuery2.getString(cursorQuery2.getColumnIndexOrThrow("phone"));
+                            String maskPhone = maskCursor.getString(maskCursor.getColumnIndexOrThrow("phone"));
                             e_2.b(maskPhone);
                             int starIndex = f.S(maskPhone, "*", 0, 6);
                             if (starIndex != -1) {
@@ -338,13 +338,13 @@ public final class CallDatabase extends SQLiteOpenHelper {
                             // For example, the mask "7495*" is cut to "7495" and matches
                             // "74951234567". The first match stops the scan.
                             if (phone.length() >= maskPhone.length() && n_2.L(phone, maskPhone, false)) {
-                                int maskType = cursorQuery2.getInt(cursorQuery2.getColumnIndexOrThrow("type"));
-                                String maskName = cursorQuery2.getString(cursorQuery2.getColumnIndexOrThrow("name"));
+                                int maskType = maskCursor.getInt(maskCursor.getColumnIndexOrThrow("type"));
+                                String maskName = maskCursor.getString(maskCursor.getColumnIndexOrThrow("name"));
                                 e_2.b(maskName);
                                 maskResult = new LookupResult(maskType, maskName);
                                 break;
                             }
-                        } while (cursorQuery2.moveToNext());
+                        } while (maskCursor.moveToNext());
                     }
                 }
                 if (maskResult != null) {
@@ -363,56 +363,56 @@ public final class CallDatabase extends SQLiteOpenHelper {
         // Returns 1 when there is no recent call or the query fails. Otherwise the value is the
         // call time in seconds.
         int timestamp = 1;
-        Cursor rawQuery;
+        Cursor cursor;
         try {
-            rawQuery = readableDatabase.rawQuery(sql, new String[]{phone});
+            cursor = readableDatabase.rawQuery(sql, new String[]{phone});
         } catch (SQLiteException unused) {
             return timestamp;
         }
-        if (rawQuery.getCount() == 1) {
-            rawQuery.moveToFirst();
-            timestamp = rawQuery.getInt(rawQuery.getColumnIndex("timestamp"));
+        if (cursor.getCount() == 1) {
+            cursor.moveToFirst();
+            timestamp = cursor.getInt(cursor.getColumnIndex("timestamp"));
         }
-        rawQuery.close();
+        cursor.close();
         readableDatabase.close();
         return timestamp;
     }
 
-    public ArrayList<CallRecord> listRecent(int phoneId) {
+    public ArrayList<CallRecord> listRecent(int mode) {
         ArrayList arrayList = new ArrayList();
-        // phoneId 1 lists the last 200 visible calls. Any other value lists one row per phone, the
+        // mode 1 lists the last 200 visible calls. Any other value lists one row per phone, the
         // one with the highest id, newest first and without a cap.
-        String sql = phoneId == 1
+        String sql = mode == 1
             ? "SELECT * FROM RecentCalls WHERE is_hide = 0 ORDER BY id DESC LIMIT 200"
             : "SELECT gg.* FROM RecentCalls gg INNER JOIN (SELECT phone, MAX(id) AS maxId FROM RecentCalls WHERE is_hide = 0 GROUP BY phone) mm ON gg.phone = mm.phone  AND gg.id = mm.maxId ORDER BY id DESC";
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor cursorRawQuery;
+        Cursor cursor;
         try {
-            cursorRawQuery = readableDatabase.rawQuery(sql, null);
+            cursor = readableDatabase.rawQuery(sql, null);
         } catch (SQLiteException unused) {
             readableDatabase.execSQL(sql);
             return new ArrayList();
         }
-        if (cursorRawQuery.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                String callPhone = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("phone"));
+                String callPhone = cursor.getString(cursor.getColumnIndex("phone"));
                 e_2.d("getString(...)", callPhone);
-                String date = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("date"));
+                String date = cursor.getString(cursor.getColumnIndex("date"));
                 e_2.d("getString(...)", date);
-                String company = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("company"));
+                String company = cursor.getString(cursor.getColumnIndex("company"));
                 if (company == null) {
                     company = "";
                 }
-                String type = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("type"));
+                String type = cursor.getString(cursor.getColumnIndex("type"));
                 e_2.d("getString(...)", type);
-                String typeData = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("type_data"));
+                String typeData = cursor.getString(cursor.getColumnIndex("type_data"));
                 e_2.d("getString(...)", typeData);
-                String timestamp = cursorRawQuery.getString(cursorRawQuery.getColumnIndex("timestamp"));
+                String timestamp = cursor.getString(cursor.getColumnIndex("timestamp"));
                 e_2.d("getString(...)", timestamp);
                 arrayList.add(new CallRecord(callPhone, date, company, type, typeData, null, timestamp, 352));
-            } while (cursorRawQuery.moveToNext());
+            } while (cursor.moveToNext());
         }
-        cursorRawQuery.close();
+        cursor.close();
         return arrayList;
     }
 
@@ -422,26 +422,26 @@ public final class CallDatabase extends SQLiteOpenHelper {
         // capped at 1000.
         String sql = AppUtils.appendIntAndSuffix(type, "SELECT  * FROM bwDB WHERE type = ", " ORDER BY phone ASC LIMIT 1000");
         SQLiteDatabase readableDatabase = getReadableDatabase();
-        Cursor rawQuery;
+        Cursor cursor;
         try {
-            rawQuery = readableDatabase.rawQuery(sql, null);
+            cursor = readableDatabase.rawQuery(sql, null);
         } catch (SQLiteException unused) {
             readableDatabase.execSQL(sql);
             return new ArrayList();
         }
-        if (!rawQuery.moveToFirst()) {
-            rawQuery.close();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
             return arrayList;
         }
         do {
-            String itemPhone = rawQuery.getString(rawQuery.getColumnIndex("phone"));
+            String itemPhone = cursor.getString(cursor.getColumnIndex("phone"));
             e_2.d("getString(...)", itemPhone);
-            int itemType = rawQuery.getInt(rawQuery.getColumnIndex("type"));
-            String itemName = rawQuery.getString(rawQuery.getColumnIndex("name"));
+            int itemType = cursor.getInt(cursor.getColumnIndex("type"));
+            String itemName = cursor.getString(cursor.getColumnIndex("name"));
             e_2.d("getString(...)", itemName);
             arrayList.add(new BwItem(itemType, itemPhone, itemName));
-        } while (rawQuery.moveToNext());
-        rawQuery.close();
+        } while (cursor.moveToNext());
+        cursor.close();
         return arrayList;
     }
 }

@@ -81,11 +81,11 @@ public final class CallRecord {
     public final int hashCode() {
         // phone, date, company, type and typeData are folded in, each with a ×31 step.
         int fieldsHash = AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(this.phone.hashCode() * 31, 31, this.date), 31, this.company), 31, this.type), 31, this.typeData);
-        String str = this.contactName;
+        String contact = this.contactName;
         // 961 = 31 * 31: the always-null sim number adds an extra step
-        int withContact = (fieldsHash + (str == null ? 0 : str.hashCode())) * 961;
-        String str2 = this.timestamp;
-        int withTimestamp = (withContact + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int withContact = (fieldsHash + (contact == null ? 0 : contact.hashCode())) * 961;
+        String time = this.timestamp;
+        int withTimestamp = (withContact + (time != null ? time.hashCode() : 0)) * 31;
         // isOnline is part of the hash, so flipping it on a record stored in a hash set changes
         // its hash.
         return Boolean.hashCode(this.isOnline) + withTimestamp;

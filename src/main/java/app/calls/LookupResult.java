@@ -32,8 +32,8 @@ public final class LookupResult {
 
     @Override
     public final int hashCode() {
-        Integer valueOf = Integer.valueOf(this.status);
-        return this.who.hashCode() + (valueOf.hashCode() * 31);
+        Integer boxedStatus = Integer.valueOf(this.status);
+        return this.who.hashCode() + (boxedStatus.hashCode() * 31);
     }
 
     @Override
