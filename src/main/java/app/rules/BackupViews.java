@@ -103,14 +103,14 @@ public final class BackupViews implements z2.InstanceProvider {
     public BackupViews(Object primary, Object context, Object state, Object cache) {
         this.primary = primary; this.context = context; this.state = state; this.cache = cache;
     }
-    public static Message findLatestMessage(BackupViews instance, ArrayList arrayList, int i) {
-        ArrayList arrayList2 = new ArrayList();
-        for (Object message : arrayList) {
+    public static Message findLatestMessage(BackupViews instance, ArrayList messages, int what) {
+        ArrayList matching = new ArrayList();
+        for (Object message : messages) {
             // The result is the matching message with the latest getWhen. Ties keep the earlier
             // one in list order, and null is returned when none match.
-            if (((Message) message).what == i) arrayList2.add(message);
+            if (((Message) message).what == what) matching.add(message);
         }
-        Iterator it = arrayList2.iterator();
+        Iterator it = matching.iterator();
         if (!it.hasNext()) {
             return null;
         }
@@ -223,15 +223,15 @@ public final class BackupViews implements z2.InstanceProvider {
 
     public void scheduleTimeout(v5.SnackbarRecord record) {
         Handler handler = (Handler) this.context;
-        int b = record.duration;
-        if (b == -2) return;
+        int duration = record.duration;
+        if (duration == -2) return;
         // A duration of -2 never times out. -1 gives 1500 ms, and 0 or any other negative value
         // gives 2750 ms. A positive duration is used as milliseconds.
-        if (b <= 0 ) b = b == -1 ? 3000 / 2 : 5500 / 2;
+        if (duration <= 0 ) duration = duration == -1 ? 3000 / 2 : 5500 / 2;
         // Earlier timeouts for the record are removed first, so only one is ever pending per
         // record.
         handler.removeCallbacksAndMessages(record);
-        handler.sendMessageDelayed(Message.obtain(handler, 0, record), b);
+        handler.sendMessageDelayed(Message.obtain(handler, 0, record), duration);
     }
 
     public void flushMessages(int messageCode) {
@@ -247,12 +247,12 @@ public final class BackupViews implements z2.InstanceProvider {
                 new androidx.slidingpanelayout.widget.c_2(this, arrayList, null, 8), 3);
     }
 
-    public Bundle putBundleEntry(String str, Bundle bundle) {
-        Bundle bundle2;
+    public Bundle putBundleEntry(String key, Bundle bundle) {
+        Bundle previous;
         if (bundle != null) {
-            bundle2 = (Bundle) ((HashMap)state).put(str, bundle);
-        } else bundle2 = (Bundle) ((HashMap)state).remove(str);
-        return bundle2;
+            previous = (Bundle) ((HashMap)state).put(key, bundle);
+        } else previous = (Bundle) ((HashMap)state).remove(key);
+        return previous;
     }
 
     public void dispatchPending() {
@@ -270,26 +270,26 @@ public final class BackupViews implements z2.InstanceProvider {
         }
     }
 
-    public u4.PendingTask continueWith(Callable n) {
-        u4.PendingTask e;
+    public u4.PendingTask continueWith(Callable callable) {
+        u4.PendingTask task;
         // Calls are chained. Each task starts after the stored tail, and the stored tail becomes a
         // further continuation of the returned task, so the next call waits for this one.
         synchronized (this.state) {
-            u4.PendingTask n2 = (u4.PendingTask)this.context;
-            e = n2.continueWith((Executor) this.primary, new v6.CallableContinuation(n));
-            this.context = e.continueWith((Executor) this.primary, new app.measurement.Continuations(25));
+            u4.PendingTask tail = (u4.PendingTask)this.context;
+            task = tail.continueWith((Executor) this.primary, new v6.CallableContinuation(callable));
+            this.context = task.continueWith((Executor) this.primary, new app.measurement.Continuations(25));
         }
-        return e;
+        return task;
     }
 
-    public u4.PendingTask continueWithTask(Callable n) {
-            u4.PendingTask f;
+    public u4.PendingTask continueWithTask(Callable callable) {
+            u4.PendingTask task;
             synchronized (this.state) {
-                 u4.PendingTask n2 = (u4.PendingTask)this.context;
-                f = n2.continueWithTask((Executor) this.primary, new v6.CallableContinuation(n));
-                this.context = f.continueWith((Executor) this.primary, new app.measurement.Continuations(25));
+                 u4.PendingTask tail = (u4.PendingTask)this.context;
+                task = tail.continueWithTask((Executor) this.primary, new v6.CallableContinuation(callable));
+                this.context = task.continueWith((Executor) this.primary, new app.measurement.Continuations(25));
             }
-            return f;
+            return task;
     }
 
     /**
@@ -513,8 +513,8 @@ public final class BackupViews implements z2.InstanceProvider {
         ViewPager2 viewPager2 = (ViewPager2) cache;
         // All four page actions are removed first, so stale actions never survive a change of
         // adapter, orientation or direction.
-        int i = android.R.id.accessibilityActionPageLeft;
-        ViewAccessibility.removeAction(viewPager2, i);
+        int previousAction = android.R.id.accessibilityActionPageLeft;
+        ViewAccessibility.removeAction(viewPager2, previousAction);
         ViewAccessibility.notifyStateChanged(viewPager2, 0);
         ViewAccessibility.removeAction(viewPager2, android.R.id.accessibilityActionPageRight);
         ViewAccessibility.notifyStateChanged(viewPager2, 0);
@@ -531,17 +531,17 @@ public final class BackupViews implements z2.InstanceProvider {
         }
         if (viewPager2.getOrientation() == 0) {
             // Right-to-left layouts swap the page directions.
-            int i2 = viewPager2.getLayoutDirection() == 1 ? 1 : 0;
-            int i3 = i2 != 0 ? i : android.R.id.accessibilityActionPageRight;
-            if (i2 != 0) i = android.R.id.accessibilityActionPageRight;
+            int rtl = viewPager2.getLayoutDirection() == 1 ? 1 : 0;
+            int nextAction = rtl != 0 ? previousAction : android.R.id.accessibilityActionPageRight;
+            if (rtl != 0) previousAction = android.R.id.accessibilityActionPageRight;
             // Next is offered only while viewPager2.n is below the last index, and previous only
             // while it is above 0. Left-to-right layouts map next to PageRight and previous to
             // PageLeft.
             if (viewPager2.getCurrentItem() < itemCount - 1) {
-                ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(i3, (String) null), null, nextCommand);
+                ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(nextAction, (String) null), null, nextCommand);
             }
             if (viewPager2.getCurrentItem() > 0) {
-                ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(i, (String) null), null, previousCommand);
+                ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(previousAction, (String) null), null, previousCommand);
                 return;
             }
             return;
@@ -562,26 +562,26 @@ public final class BackupViews implements z2.InstanceProvider {
         // Loading happens once. After state is set, later calls return it without reading
         // preferences again.
         if ((Bundle) state == null) {
-            String string = storage.getPreferences().getString((String) primary, null);
-            if (string != null) {
+            String stored = storage.getPreferences().getString((String) primary, null);
+            if (stored != null) {
                 try {
                     BaseBundle bundle = new Bundle();
                     // Stored format is a JSON array of {"n": name, "t": type, "v": value as text}.
                     // For example [{"n":"a","t":"l","v":"5"}] restores a = 5L. Types "ia" and "la"
                     // hold text such as "[1, 2]".
-                    JSONArray jSONArray = new JSONArray(string);
+                    JSONArray jSONArray = new JSONArray(stored);
                     for (int i = 0; i < jSONArray.length(); i++) {
                         try {
                             JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            String string2 = jSONObject.getString("n");
-                            String string3 = jSONObject.getString("t");
-                            if (string3.equals("s")) {
-                                bundle.putString(string2, jSONObject.getString("v"));
-                            } else if (string3.equals("l")) {
-                                bundle.putLong(string2, Long.parseLong(jSONObject.getString("v")));
-                            } else if (string3.equals("d")) {
-                                bundle.putDouble(string2, Double.parseDouble(jSONObject.getString("v")));
-                            } else if (string3.equals("ia")) {
+                            String name = jSONObject.getString("n");
+                            String type = jSONObject.getString("t");
+                            if (type.equals("s")) {
+                                bundle.putString(name, jSONObject.getString("v"));
+                            } else if (type.equals("l")) {
+                                bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
+                            } else if (type.equals("d")) {
+                                bundle.putDouble(name, Double.parseDouble(jSONObject.getString("v")));
+                            } else if (type.equals("ia")) {
                                 s8_2.a();
                                 // Array entries are skipped without a log when PERSIST_ARRAYS is
                                 // off.
@@ -592,9 +592,9 @@ public final class BackupViews implements z2.InstanceProvider {
                                     for (int i3 = 0; i3 < length; i3++) {
                                         iArr[i3] = jSONArray3.optInt(i3);
                                     }
-                                    bundle.putIntArray(string2, iArr);
+                                    bundle.putIntArray(name, iArr);
                                 }
-                            } else if (string3.equals("la")) {
+                            } else if (type.equals("la")) {
                                 s8_2.a();
                                 if (measurement.config.isFeatureEnabled(null, app.measurement.FeatureFlags.PERSIST_ARRAYS)) {
                                     JSONArray jSONArray2 = new JSONArray(jSONObject.getString("v"));
@@ -603,10 +603,10 @@ public final class BackupViews implements z2.InstanceProvider {
                                     for (int i2 = 0; i2 < length; i2++) {
                                         jArr[i2] = jSONArray2.optLong(i2);
                                     }
-                                    bundle.putLongArray(string2, jArr);
+                                    bundle.putLongArray(name, jArr);
                                 }
                             } else {
-                                storage.getLog().errors.logValue("Unrecognized persisted bundle type. Type", string3);
+                                storage.getLog().errors.logValue("Unrecognized persisted bundle type. Type", type);
                             }
                         } catch (JSONException | NumberFormatException e) {
                             storage.getLog().errors.logMessage("Error reading value from SharedPreferences. Value dropped");
@@ -641,30 +641,30 @@ public final class BackupViews implements z2.InstanceProvider {
         return b;
     }
 
-    public n_2 executeValue(n_2 n2) {
-        return ((f4_2) context).q(this, n2);
+    public n_2 executeValue(n_2 value) {
+        return ((f4_2) context).q(this, value);
     }
 
-    public n_2 getVariable(String str) {
+    public n_2 getVariable(String name) {
         BackupViews scope = this;
         do {
             // Lookup runs from this scope through each parent, so the innermost definition shadows
             // outer ones.
-            if (((HashMap)scope.state).containsKey(str)) return (n_2) ((HashMap)scope.state).get(str);
+            if (((HashMap)scope.state).containsKey(name)) return (n_2) ((HashMap)scope.state).get(name);
             scope = (BackupViews) scope.primary;
         } while (scope != null);
-        throw new IllegalArgumentException(app.util.AppUtils.concat(str, " is not defined"));
+        throw new IllegalArgumentException(app.util.AppUtils.concat(name, " is not defined"));
     }
 
-    public n_2 executeStatements(BackupViews s3, t3_2... statements) {
+    public n_2 executeStatements(BackupViews scope, t3_2... statements) {
         n_2 f = n_2.b;
         for (t3_2 statement : statements) {
 
             f = n0_2.b(statement);
             n0_2.i((BackupViews)this.state);
-            // q_2 and o_2 results are evaluated again against s3 before becoming the result. The
+            // q_2 and o_2 results are evaluated again against scope before becoming the result. The
             // last statement's result is returned, or n_2.b when none are given.
-            if ((f instanceof q_2) || (f instanceof o_2)) f = ((f4_2) primary).q(s3, f);
+            if ((f instanceof q_2) || (f instanceof o_2)) f = ((f4_2) primary).q(scope, f);
         }
         return f;
     }
@@ -674,7 +674,7 @@ public final class BackupViews implements z2.InstanceProvider {
     }
 
     public void persistBundle(Bundle bundle) {
-        String str = (String)this.primary;
+        String key = (String)this.primary;
         app.measurement.MeasurementStorage storage = (app.measurement.MeasurementStorage) this.cache;
         if (bundle == null) {
             bundle = new Bundle();
@@ -683,45 +683,45 @@ public final class BackupViews implements z2.InstanceProvider {
         SharedPreferences.Editor edit = storage.getPreferences().edit();
         // An empty or null bundle removes the key instead of storing "[]".
         if (bundle.size() == 0) {
-            edit.remove(str);
+            edit.remove(key);
         } else {
             JSONArray jSONArray = new JSONArray();
-            for (String myString : bundle.keySet()) {
-                Object obj = bundle.get(myString);
+            for (String name : bundle.keySet()) {
+                Object value = bundle.get(name);
                 // Null values are skipped without a log.
-                if (obj != null) {
+                if (value != null) {
                     try {
                         JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("n", myString);
+                        jSONObject.put("n", name);
 
                         s8_2.a();
 
                         if (((AppMeasurementImpl) storage.measurement).config.isFeatureEnabled(null, app.measurement.FeatureFlags.PERSIST_ARRAYS)) {
-                            if (obj instanceof String) {
-                                jSONObject.put("v", String.valueOf(obj));
+                            if (value instanceof String) {
+                                jSONObject.put("v", String.valueOf(value));
                                 jSONObject.put("t", "s");
                             } else {
-                                if (obj instanceof Long) {
-                                    jSONObject.put("v", String.valueOf(obj));
+                                if (value instanceof Long) {
+                                    jSONObject.put("v", String.valueOf(value));
                                     jSONObject.put("t", "l");
                                 } else {
-                                    if (obj instanceof int[]) {
+                                    if (value instanceof int[]) {
                                         // Arrays.toString gives text like "[1, 2, 3]", which
                                         // restoreBundle reads back with JSONArray.
-                                        jSONObject.put("v", Arrays.toString((int[]) obj));
+                                        jSONObject.put("v", Arrays.toString((int[]) value));
                                         jSONObject.put("t", "ia");
                                     } else {
-                                        if (obj instanceof long[]) {
-                                            jSONObject.put("v", Arrays.toString((long[]) obj));
+                                        if (value instanceof long[]) {
+                                            jSONObject.put("v", Arrays.toString((long[]) value));
                                             jSONObject.put("t", "la");
                                         } else {
-                                            if (obj instanceof Double) {
+                                            if (value instanceof Double) {
 
-                                                jSONObject.put("v", String.valueOf(obj));
+                                                jSONObject.put("v", String.valueOf(value));
                                                 jSONObject.put("t", "d");
                                             } else {
 
-                                                storage.getLog().errors.logValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
+                                                storage.getLog().errors.logValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
                                                 continue;
                                             }
                                         }
@@ -731,15 +731,15 @@ public final class BackupViews implements z2.InstanceProvider {
                         } else {
                             // Without PERSIST_ARRAYS only String, Long and Double values are kept;
                             // arrays and other types are logged and skipped.
-                            jSONObject.put("v", String.valueOf(obj));
-                            if (obj instanceof String) {
+                            jSONObject.put("v", String.valueOf(value));
+                            if (value instanceof String) {
                                 jSONObject.put("t", "s");
-                            } else if (obj instanceof Long) {
+                            } else if (value instanceof Long) {
                                 jSONObject.put("t", "l");
-                            } else if (obj instanceof Double) {
+                            } else if (value instanceof Double) {
                                 jSONObject.put("t", "d");
                             } else {
-                                storage.getLog().errors.logValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
+                                storage.getLog().errors.logValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
                                 continue;
                             }
                         }
@@ -749,7 +749,7 @@ public final class BackupViews implements z2.InstanceProvider {
                     }
                 }
             }
-            edit.putString(str, jSONArray.toString());
+            edit.putString(key, jSONArray.toString());
         }
 
         edit.apply();
@@ -758,45 +758,45 @@ public final class BackupViews implements z2.InstanceProvider {
         this.state = bundle;
     }
 
-    public void defineVariable(String str, n_2 value) {
+    public void defineVariable(String name, n_2 value) {
         // Names in cache are protected. A write to one is ignored without an error.
-        if (!((HashMap)this.cache).containsKey(str)) {
-            if (value == null) ((HashMap)this.state).remove(str);
-            else ((HashMap)this.state).put(str, value);
+        if (!((HashMap)this.cache).containsKey(name)) {
+            if (value == null) ((HashMap)this.state).remove(name);
+            else ((HashMap)this.state).put(name, value);
         }
     }
 
-    public boolean hasVariable(String str) {
-        BackupViews s3 = this;
-        while ( ! ((HashMap)s3.state).containsKey(str) ) {
-            s3 = (BackupViews) s3.primary;
-            if (s3 == null) return false;
+    public boolean hasVariable(String name) {
+        BackupViews scope = this;
+        while ( ! ((HashMap)scope.state).containsKey(name) ) {
+            scope = (BackupViews) scope.primary;
+            if (scope == null) return false;
         }
         return true;
     }
 
-    public void assignVariable(String str, n_2 n2) {
-        BackupViews s3 = this;
+    public void assignVariable(String name, n_2 value) {
+        BackupViews scope = this;
         HashMap variables;
         // Walk up to the scope that already defines the variable, if any parent does.
         while (true) {
-            variables = (HashMap) s3.state;
-            BackupViews parent = (BackupViews) s3.primary;
+            variables = (HashMap) scope.state;
+            BackupViews parent = (BackupViews) scope.primary;
             // Stops at the nearest scope that defines the name. If no ancestor does, the name is
             // written in the scope the walk started from.
-            if (variables.containsKey(str) || parent == null || !parent.hasVariable(str)) {
+            if (variables.containsKey(name) || parent == null || !parent.hasVariable(name)) {
                 break;
             }
-            s3 = parent;
+            scope = parent;
         }
         // Names listed in that scope's cache cannot be written. A null value removes the name
         // instead of storing null.
-        if (!((HashMap) s3.cache).containsKey(str)) {
-            if (n2 == null) {
-                variables.remove(str);
+        if (!((HashMap) scope.cache).containsKey(name)) {
+            if (value == null) {
+                variables.remove(name);
                 return;
             }
-            variables.put(str, n2);
+            variables.put(name, value);
         }
     }
 
@@ -808,14 +808,14 @@ public final class BackupViews implements z2.InstanceProvider {
         fragment.u = true;
     }
 
-    public boolean postMessage(v5.SnackbarRecord record, int i) {
+    public boolean postMessage(v5.SnackbarRecord record, int event) {
         v5.SnackbarCallback callback = (v5.SnackbarCallback) record.callback.get();
         if (callback != null) {
             ((Handler) this.context).removeCallbacksAndMessages(record);
             Handler handler = v5.TransientBar.handler;
             // What 1 carries the event code in arg1, while what 0 is used for show and timeout
             // messages. Pending timeouts are dropped before the event is posted.
-            handler.sendMessage(handler.obtainMessage(1, i, 0, callback.owner));
+            handler.sendMessage(handler.obtainMessage(1, event, 0, callback.owner));
             return true;
         }
         return false;
@@ -988,22 +988,22 @@ public final class BackupViews implements z2.InstanceProvider {
 
     /**
      * Depth-first post-order. Dependencies from the context map are emitted before the item, and a
-     * missing key means none. For example, A→[B] with B→[] yields [B, A]. hashSet holds the
+     * missing key means none. For example, A→[B] with B→[] yields [B, A]. path holds the
      * current path, so meeting an item on it again means a cycle.
      */
-    public void topologicalVisit(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (!arrayList.contains(obj)) {
-            if (hashSet.contains(obj)) throw new RuntimeException("This graph contains cyclic dependencies");
-            hashSet.add(obj);
-            ArrayList arrayList2 = (ArrayList) ((q.SimpleMap) this.context).get(obj);
-            if (arrayList2 != null ) {
-                int size = arrayList2.size();
+    public void topologicalVisit(Object item, ArrayList sorted, HashSet path) {
+        if (!sorted.contains(item)) {
+            if (path.contains(item)) throw new RuntimeException("This graph contains cyclic dependencies");
+            path.add(item);
+            ArrayList dependencies = (ArrayList) ((q.SimpleMap) this.context).get(item);
+            if (dependencies != null ) {
+                int size = dependencies.size();
                 for (int i = 0; i < size; i++) {
-                    topologicalVisit(arrayList2.get(i), arrayList, hashSet);
+                    topologicalVisit(dependencies.get(i), sorted, path);
                 }
             }
-            hashSet.remove(obj);
-            arrayList.add(obj);
+            path.remove(item);
+            sorted.add(item);
         }
     }
 
@@ -1035,25 +1035,25 @@ public final class BackupViews implements z2.InstanceProvider {
         return new BackupViews(executor, storage, scheduler, synchronizer);
     }
 
-    public y_2 findActiveFragment(String str) {
-        z0_2 stateManager = (z0_2) ((HashMap)context).get(str);
+    public y_2 findActiveFragment(String who) {
+        z0_2 stateManager = (z0_2) ((HashMap)context).get(who);
         if (stateManager != null) {
             return stateManager.c;
         }
         return null;
     }
 
-    public y_2 findFragmentByWho(String str) {
-        y_2 findFragmentByWho;
+    public y_2 findFragmentByWho(String who) {
+        y_2 nested;
         for (z0_2 stateManager : (Collection<z0_2>) ((HashMap)context).values()) {
             if (stateManager != null) {
                 y_2 fragment = stateManager.c;
-                if (str.equals(fragment.o)) {
+                if (who.equals(fragment.o)) {
                     return fragment;
                 }
                 // Fragments nested in child managers are searched recursively.
-                findFragmentByWho = fragment.E.c.findFragmentByWho(str);
-                if (findFragmentByWho != null) return findFragmentByWho;
+                nested = fragment.E.c.findFragmentByWho(who);
+                if (nested != null) return nested;
             }
         }
         return null;
@@ -1169,12 +1169,12 @@ public final class BackupViews implements z2.InstanceProvider {
     public ArrayList<n2.RuleItem> loadRules() {
         Context context = (Context) this.context;
         SharedPreferences sharedPreferences = (SharedPreferences) this.state;
-        String string = sharedPreferences.getString((String) this.primary, null);
+        String savedText = sharedPreferences.getString((String) this.primary, null);
         List list;
-        if (string != null && !e9.StringExtensions.isBlank(string)) {
+        if (savedText != null && !e9.StringExtensions.isBlank(savedText)) {
             // The saved order is comma-separated RuleType names under key "order". An unknown name
             // makes valueOf throw IllegalArgumentException.
-            Iterable parts = (Iterable) e9.StringExtensions.split(string, new String[]{","});
+            Iterable parts = (Iterable) e9.StringExtensions.split(savedText, new String[]{","});
             ArrayList savedOrder = new ArrayList(k8.Iterables.sizeOrDefault(parts));
             list = savedOrder;
             for (String name : (Iterable<String>) parts) {
@@ -1184,11 +1184,11 @@ public final class BackupViews implements z2.InstanceProvider {
             list = (List) this.cache;
         }
         Iterable rules = (Iterable) list;
-        ArrayList arrayList = new ArrayList(k8.Iterables.sizeOrDefault(rules));
-        int i = 0;
+        ArrayList items = new ArrayList(k8.Iterables.sizeOrDefault(rules));
+        int position = 0;
         for (Object item : rules) {
-            int i2 = i + 1;
-            if (i < 0) {
+            int next = position + 1;
+            if (position < 0) {
                 k8.ListHelpers.throwIndexOverflow();
                 throw null;
             }
@@ -1203,91 +1203,91 @@ public final class BackupViews implements z2.InstanceProvider {
                 // rule_allow_contacts_only rules) start disabled.
                 enabled = ordinal != 3 && ordinal != 4;
             }
-            String s2;
+            String title;
             switch (ruleType.ordinal()) {
                 case 0:
-                    s2 = context.getString(R.string.rule_whitelist);
+                    title = context.getString(R.string.rule_whitelist);
                     break;
                 case 1:
-                    s2 = context.getString(R.string.rule_blacklist);
+                    title = context.getString(R.string.rule_blacklist);
                     break;
                 case 2:
-                    s2 = context.getString(R.string.rule_cloud);
+                    title = context.getString(R.string.rule_cloud);
                     break;
                 case 3:
-                    s2 = context.getString(R.string.rule_ignore_contacts);
+                    title = context.getString(R.string.rule_ignore_contacts);
                     break;
                 case 4:
-                    s2 = context.getString(R.string.rule_allow_contacts_only);
+                    title = context.getString(R.string.rule_allow_contacts_only);
                     break;
                 case 5:
-                    s2 = context.getString(R.string.rule_community);
+                    title = context.getString(R.string.rule_community);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            x8.Checks.checkNotNull(s2);
-            String str;
+            x8.Checks.checkNotNull(title);
+            String description;
             switch (ruleType.ordinal()) {
                 case 0:
-                    str = context.getString(R.string.rule_whitelist_desc);
+                    description = context.getString(R.string.rule_whitelist_desc);
                     break;
                 case 1:
-                    str = context.getString(R.string.rule_blacklist_desc);
+                    description = context.getString(R.string.rule_blacklist_desc);
                     break;
                 case 2:
-                    str = context.getString(R.string.rule_cloud_desc);
+                    description = context.getString(R.string.rule_cloud_desc);
                     break;
                 case 3:
-                    str = context.getString(R.string.rule_ignore_contacts_desc);
+                    description = context.getString(R.string.rule_ignore_contacts_desc);
                     break;
                 case 4:
-                    str = context.getString(R.string.rule_allow_contacts_only_desc);
+                    description = context.getString(R.string.rule_allow_contacts_only_desc);
                     break;
                 case 5:
-                    str = context.getString(R.string.rule_community_desc);
+                    description = context.getString(R.string.rule_community_desc);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            x8.Checks.checkNotNull(str);
+            x8.Checks.checkNotNull(description);
             // The stored position is the index in the list, not the ordinal. The default list
             // places IGNORE_CONTACTS at 2 and CLOUD at 3.
-            arrayList.add(new n2.RuleItem(ruleType, s2, str, enabled, i));
+            items.add(new n2.RuleItem(ruleType, title, description, enabled, position));
 
-            i = i2;
+            position = next;
         }
-        return arrayList;
+        return items;
     }
 
-    public f4_2 loadMetadata(String str) {
+    public f4_2 loadMetadata(String fileName) {
         // Double-checked so that each file is parsed at most once. The name is recorded only after
         // all its entries have been added.
-        if (!((ConcurrentHashMap) this.cache).containsKey(str)) {
+        if (!((ConcurrentHashMap) this.cache).containsKey(fileName)) {
             synchronized (this) {
-                if (!((ConcurrentHashMap) this.cache).containsKey(str)) {
+                if (!((ConcurrentHashMap) this.cache).containsKey(fileName)) {
                     Collection collection;
                     try {
-                        InputStream stream = ((g8.ResourceSource) ((d8.MetadataSource) this.primary)).open(str);
+                        InputStream stream = ((g8.ResourceSource) ((d8.MetadataSource) this.primary)).open(fileName);
                         ((g8.MetadataParser) this.context).getClass();
                         collection = g8.MetadataParser.parse(stream);
                     } catch (IllegalArgumentException | IllegalStateException e) {
-                        throw new IllegalStateException("Failed to read file " + str, e);
+                        throw new IllegalStateException("Failed to read file " + fileName, e);
                     }
 
                     for (Phonemetadata.PhoneMetadata phoneMetadata : (Collection<Phonemetadata.PhoneMetadata>) collection) {
                         f4_2 m = (f4_2) this.state;
                         String regionCode = ((String) ((h8.RegionKeyProvider) ((f4_2) m.m).m).keyOf(phoneMetadata));
-                        String str2 = "001";
+                        String nonGeographic = "001";
 
                         // Region "001" is the non-geographic region of libphonenumber, so those
                         // entries go to m.l and all others to m.m.
-                        if (!regionCode.equals(str2))
+                        if (!regionCode.equals(nonGeographic))
                             ((f4_2) m.m).b(phoneMetadata);
 
                         else((f4_2) m.l).b(phoneMetadata);
                     }
-                    ((ConcurrentHashMap) this.cache).put(str, str);
+                    ((ConcurrentHashMap) this.cache).put(fileName, fileName);
                 }
             }
         }
@@ -1335,9 +1335,9 @@ public final class BackupViews implements z2.InstanceProvider {
 
         y_2 fragment = stateManager.c;
 
-        String str = fragment.o;
+        String who = fragment.o;
         // A key whose slot is null counts as free and can be registered again.
-        if (((HashMap)this.context).get(str) == null) {
+        if (((HashMap)this.context).get(who) == null) {
 
             ((HashMap)this.context).put(stateManager.c.o, stateManager);
             if (androidx.fragment.app.u0_2.I(2)) Log.v("FragmentManager", "Added fragment to active set " + stateManager.c);
