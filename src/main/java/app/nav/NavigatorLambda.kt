@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager
 import app.datastore.DataStoreName
 import app.nav.state.NavigatorEntry
 import app.nav.state.NavigatorState
-import app.util.listeners.ValueChangeListener
 
 /**
  * The mode decides the types. Mode 0 holds a NavigatorState and a Fragment; mode 1 holds a Context
@@ -17,7 +16,7 @@ class NavigatorLambda private constructor(
     private val mode: Int,
     private val target: Any,
     private val source: Any
-) : ValueChangeListener {
+) : () -> Any {
     constructor(fragment: Fragment, entry: NavigatorEntry, navigator: NavigatorState) : this(0, navigator, fragment)
     constructor(context: Context, name: DataStoreName) : this(1, context, name)
 

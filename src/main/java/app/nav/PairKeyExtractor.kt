@@ -1,11 +1,9 @@
 package app.nav
 
-import app.util.listeners.KeyedChangeListener
-
 /**
  * Returns the first element of a pair as a string.
  */
-object PairKeyExtractor : KeyedChangeListener {
+object PairKeyExtractor : (Any?) -> String {
     /**
      * A null, a non-Pair or a non-String first element makes the cast throw.
      */
