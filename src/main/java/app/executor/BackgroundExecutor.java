@@ -11,11 +11,11 @@ public final class BackgroundExecutor extends BaseExecutor {
     public final Object lock;
     public static volatile BackgroundExecutor instance = null;
 
-    public BackgroundExecutor(int i2) {
+    public BackgroundExecutor(int variant) {
         super();
         // Any argument other than 1 builds a nested instance with argument 1 and uses it as the
         // lock.
-        if (i2 != 1) {
+        if (variant != 1) {
             this.lock = new BackgroundExecutor(1);
         } else {
             this.lock = new Object();

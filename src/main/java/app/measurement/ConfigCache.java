@@ -32,9 +32,9 @@ public final class ConfigCache extends BoundedCache {
      * config's p() is 0.
      */
     @Override
-    public final Object create(Object obj) {
+    public final Object create(Object key) {
         j2_2 config;
-        String configId = (String) obj;
+        String configId = (String) key;
         ArgumentChecks.checkNotEmpty(configId);
         ConfigStore configStore = this.store;
         // Throws if the store has not been initialized, before any lookup.

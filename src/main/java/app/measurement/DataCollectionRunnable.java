@@ -18,11 +18,11 @@ public final class DataCollectionRunnable implements Runnable {
         DataCollectionManager manager = this.owner;
         // The enabled state is taken before the default is changed, so the later comparisons can
         // tell whether this run changed it.
-        boolean isDataCollectionDefaultEnabled = ((AppMeasurementImpl) manager.measurement).isEnabled();
+        boolean wasEnabled = ((AppMeasurementImpl) manager.measurement).isEnabled();
         AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) manager.measurement;
-        Boolean isDataCollectionDefaultEnabled2 = appMeasurementImpl.defaultDataCollectionEnabled;
+        Boolean previousDefault = appMeasurementImpl.defaultDataCollectionEnabled;
         // A null default counts as false.
-        boolean previousState = (isDataCollectionDefaultEnabled2 != null ? isDataCollectionDefaultEnabled2.booleanValue() : false) && appMeasurementImpl.defaultDataCollectionEnabled;
+        boolean previousState = (previousDefault != null ? previousDefault.booleanValue() : false) && appMeasurementImpl.defaultDataCollectionEnabled;
         AppMeasurementImpl appMeasurementImpl2 = (AppMeasurementImpl) manager.measurement;
         boolean enable = this.enabled;
         appMeasurementImpl2.defaultDataCollectionEnabled = enable;
@@ -34,19 +34,19 @@ public final class DataCollectionRunnable implements Runnable {
         }
         // If the actual state still hasn't changed, or differs from the new default, a warning
         // records both values.
-        if (((AppMeasurementImpl) manager.measurement).isEnabled() != isDataCollectionDefaultEnabled) {
-            boolean isDataCollectionDefaultEnabled3 = ((AppMeasurementImpl) manager.measurement).isEnabled();
+        if (((AppMeasurementImpl) manager.measurement).isEnabled() != wasEnabled) {
+            boolean nowEnabled = ((AppMeasurementImpl) manager.measurement).isEnabled();
             AppMeasurementImpl appMeasurementImpl3 = (AppMeasurementImpl) manager.measurement;
             boolean newValue = (appMeasurementImpl3.defaultDataCollectionEnabled != null ? appMeasurementImpl3.defaultDataCollectionEnabled.booleanValue() : false) && appMeasurementImpl3.defaultDataCollectionEnabled;
-            if (isDataCollectionDefaultEnabled3 != newValue) {
+            if (nowEnabled != newValue) {
                 ServiceLogger serviceLogger = ((AppMeasurementImpl) manager.measurement).logger;
                 AppMeasurementImpl.requireInitialized(serviceLogger);
-                serviceLogger.warningLog.logValues(Boolean.valueOf(enable), Boolean.valueOf(isDataCollectionDefaultEnabled), "Default data collection is different than actual status");
+                serviceLogger.warningLog.logValues(Boolean.valueOf(enable), Boolean.valueOf(wasEnabled), "Default data collection is different than actual status");
             }
         } else {
             ServiceLogger serviceLogger3 = ((AppMeasurementImpl) manager.measurement).logger;
             AppMeasurementImpl.requireInitialized(serviceLogger3);
-            serviceLogger3.warningLog.logValues(Boolean.valueOf(enable), Boolean.valueOf(isDataCollectionDefaultEnabled), "Default data collection is different than actual status");
+            serviceLogger3.warningLog.logValues(Boolean.valueOf(enable), Boolean.valueOf(wasEnabled), "Default data collection is different than actual status");
         }
         // The manager is notified on every run, even when nothing changed.
         manager.onDataCollectionChanged();

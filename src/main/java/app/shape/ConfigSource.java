@@ -169,24 +169,24 @@ public class ConfigSource implements ViewModelProvider.Factory,
                 selectionEnd = Math.min(selectionEnd + after, editable.length());
             }
 
-            int start2 = selectionStart;
-            int end2 = selectionEnd;
+            int rangeStart = selectionStart;
+            int rangeEnd = selectionEnd;
 
-            spans.ConfigSpan[] uleSpans = editable.getSpans(selectionStart, selectionEnd, spans.ConfigSpan.class);
+            spans.ConfigSpan[] overlapping = editable.getSpans(selectionStart, selectionEnd, spans.ConfigSpan.class);
             // Without an overlapping ConfigSpan nothing is deleted, even for non-zero counts.
-            if (uleSpans == null || uleSpans.length <= 0) {
+            if (overlapping == null || overlapping.length <= 0) {
                 return false;
             }
             // The range grows to the union of all overlapping spans, so it can reach past `before`
             // and `after`.
-            for (spans.ConfigSpan span : uleSpans) {
+            for (spans.ConfigSpan span : overlapping) {
                 int spanStart = editable.getSpanStart(span);
                 int spanEnd = editable.getSpanEnd(span);
-                start2 = Math.min(spanStart, start2);
-                end2 = Math.max(spanEnd, end2);
+                rangeStart = Math.min(spanStart, rangeStart);
+                rangeEnd = Math.max(spanEnd, rangeEnd);
             }
-            selectionStart = Math.max(start2, 0);
-            selectionEnd = Math.min(end2, editable.length());
+            selectionStart = Math.max(rangeStart, 0);
+            selectionEnd = Math.min(rangeEnd, editable.length());
 
             connection.beginBatchEdit();
             editable.delete(selectionStart, selectionEnd);
@@ -312,13 +312,13 @@ public class ConfigSource implements ViewModelProvider.Factory,
     }
 
     @Override
-    public int lookupResourceId(Context context, String str) {
-        return ResourceHelper.lookupResourceId(context, str);
+    public int lookupResourceId(Context context, String moduleId) {
+        return ResourceHelper.lookupResourceId(context, moduleId);
     }
 
     @Override
-    public int lookupResourceFlag(Context context, String str, boolean z) {
-        return ResourceHelper.lookupResourceFlag(context, str, z);
+    public int lookupResourceFlag(Context context, String moduleId, boolean forceStaging) {
+        return ResourceHelper.lookupResourceFlag(context, moduleId, forceStaging);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class ConfigSource implements ViewModelProvider.Factory,
     }
 
     @Override
-    public config.ConfigResult parseConfig(MeasurementConfig configMap, JSONObject jSONObject) {
+    public config.ConfigResult parseConfig(MeasurementConfig configMap, JSONObject json) {
         return createConfig(configMap);
     }
 

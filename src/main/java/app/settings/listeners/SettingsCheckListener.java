@@ -14,20 +14,20 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
     public final int mode;
     public final SettingsFragment fragment;
 
-    public SettingsCheckListener(SettingsFragment fragment, int i) {
-        this.mode = i;
+    public SettingsCheckListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 // Fails fast when the button is null, even though its value is never used.
                 Checks.requireNonNullArg("<unused var>", compoundButton);
                 SettingsFragment settingsFragment = this.fragment;
                 // Passes the new checked state straight through to the callback.
-                if (z) {
+                if (isChecked) {
                     settingsFragment.saveNotifyIfBlock(true);
                     return;
                 } else {
@@ -37,7 +37,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             case 1:
                 Checks.requireNonNullArg("<unused var>", compoundButton);
                 SettingsFragment settingsFragment2 = this.fragment;
-                if (z) {
+                if (isChecked) {
                     settingsFragment2.saveBlockHidden(true);
                     return;
                 } else {
@@ -47,7 +47,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             case 2:
                 Checks.requireNonNullArg("<unused var>", compoundButton);
                 SettingsFragment settingsFragment3 = this.fragment;
-                if (z) {
+                if (isChecked) {
                     settingsFragment3.setIgnoreContacts(true);
                     return;
                 } else {
@@ -57,7 +57,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             default:
                 Checks.requireNonNullArg("<unused var>", compoundButton);
                 SettingsFragment settingsFragment4 = this.fragment;
-                if (z) {
+                if (isChecked) {
                     settingsFragment4.setShowContacts(true);
                     return;
                 } else {

@@ -42,8 +42,8 @@ public final class SettingsClickListener implements View.OnClickListener {
      * The mode picks the branch in onClick; any value outside 0 to 15 opens the database update
      * settings.
      */
-    public SettingsClickListener(SettingsFragment fragment, int i) {
-        this.mode = i;
+    public SettingsClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

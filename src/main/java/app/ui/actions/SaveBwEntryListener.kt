@@ -39,10 +39,10 @@ class SaveBwEntryListener(val activity: addBWActivity, val kind: Int, val update
             // The row is found by the phone it had before editing, because the user may have
             // changed the number itself.
             numArray[0] = originalPhone.element
-            val DBHelper = BaseDBHelper(activity.applicationContext)
+            val recentCallsHelper = BaseDBHelper(activity.applicationContext)
             // Recent calls are renamed using the new phone, while the list row is matched by the
             // old one.
-            DBHelper.updateCompanyNameInRecentCalls(newName, phone)
+            recentCallsHelper.updateCompanyNameInRecentCalls(newName, phone)
             dbHelper.writableDatabase.update("bwDB", cv, "phone=?", numArray)
             Toast.makeText(activity.applicationContext, activity.getString(
                 R.string.sBwSavedToast), Toast.LENGTH_SHORT).show()

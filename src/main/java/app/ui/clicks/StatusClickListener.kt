@@ -25,7 +25,7 @@ import lookup.HostLookup
 class StatusClickListener(private val fragment: StatusFragment, private val clickAction: Int) :
     View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (clickAction) {
             0 -> { // Request "Default app" role
                 (fragment.activity as MainActivity).requestDefaultRole()
