@@ -44,12 +44,10 @@ public final class ForwardingTask implements Runnable {
                 ScreenRecord screen = (ScreenRecord) this.first;
                 // Updates the current screen before logging it, and finishes the transition last.
                 tracker.onScreenChanged(screen);
-                ScreenTracker tracker2 = (ScreenTracker) this.target;
-                ScreenRecord screen2 = (ScreenRecord) this.first;
                 long screenTime = this.timestamp;
                 boolean screenFlag = this.flag;
                 // The fourth argument is always false here; only the flag passed in can vary.
-                ScreenTracker.logScreen(tracker2, screen2, screenTime, false, screenFlag);
+                ScreenTracker.logScreen(tracker, screen, screenTime, false, screenFlag);
                 ScreenTracker.finishTransition(tracker, screen, (ScreenRecord) this.second);
                 break;
             default:
