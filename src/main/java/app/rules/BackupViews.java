@@ -878,7 +878,6 @@ public final class BackupViews implements z2.InstanceProvider {
                 throw new IOException("Unexpected end of file");
             }
             byte b = array[3];
-            byte[] bArr = t9.HttpUtils.EMPTY_BYTES;
             // The record count is little-endian, array[0] being the lowest byte: bytes 10 27 00 00
             // (hex) give 0x2710 = 10000 records. The value is built in int arithmetic before
             // widening to long, so a count with the top bit set comes out negative and the loops
@@ -895,7 +894,6 @@ public final class BackupViews implements z2.InstanceProvider {
                         throw new IOException("Unexpected end of file");
                     }
                     byte b2 = array[3];
-                    byte[] bArr2 = t9.HttpUtils.EMPTY_BYTES;
                     long id = (b2 & 0xff) << 24 | array[0] & 0xff | (array[1] & 0xff) << 8 | (array[2] & 0xff) << 16;
                     byte value = readByte(bufferedInputStream);
                     // The first matching record wins and the rest of the stream is left unread.
@@ -940,10 +938,8 @@ public final class BackupViews implements z2.InstanceProvider {
                         throw new IOException("Unexpected end of file");
                     }
                     byte b4 = array[3];
-                    byte[] bArr3 = t9.HttpUtils.EMPTY_BYTES;
                     long id = (b4 & 0xff) << 24 | array[0] & 0xff | (array[1] & 0xff) << 8 | (array[2] & 0xff) << 16;
                     byte group = readByte(bufferedInputStream);
-                    byte[] bArr4 = t9.HttpUtils.EMPTY_BYTES;
                     int groupValue = group & 0xff;
                     if (bufferedInputStream.read(array, 0, 1) != 1) {
                         array.toString();
@@ -1064,7 +1060,6 @@ public final class BackupViews implements z2.InstanceProvider {
         synchronized (this) {
             if (!runningCalls.remove(call)) throw new AssertionError("Call wasn't in-flight!");
         }
-        byte[] emptyBytes = t9.HttpUtils.EMPTY_BYTES;
 
         ArrayList arrayList = new ArrayList();
         synchronized (this) {
