@@ -46,31 +46,31 @@ public final class ConfigCache extends BoundedCache {
                     // Applying the config fills the store's value cache; the result is read back
                     // from there.
                     configStore.applyConfig(configId, (j2_2) configStore.configs.get(configId));
-                    LinkedHashMap hashMap = new LinkedHashMap();
+                    LinkedHashMap snapshot = new LinkedHashMap();
                     // The map is copied while holding the value cache's lock, so the lookup after
                     // the block doesn't race with writers.
                     synchronized (configStore.valueCache.lock) {
-                        Iterator it = ((LinkedHashMap) configStore.valueCache.backing.map).entrySet().iterator();
-                        while (it.hasNext()) {
-                            Map.Entry entry = (Map.Entry) it.next();
-                            hashMap.put(entry.getKey(), entry.getValue());
+                        Iterator entries = ((LinkedHashMap) configStore.valueCache.backing.map).entrySet().iterator();
+                        while (entries.hasNext()) {
+                            Map.Entry entry = (Map.Entry) entries.next();
+                            snapshot.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    return (v_2) hashMap.get(configId);
+                    return (v_2) snapshot.get(configId);
                 }
             }
             // If the config is missing or null by the time of the recheck, it is loaded instead of
             // applied.
             configStore.loadConfig(configId);
-            LinkedHashMap hashMap2 = new LinkedHashMap();
+            LinkedHashMap snapshot = new LinkedHashMap();
             synchronized (configStore.valueCache.lock) {
-                Iterator it2 = ((LinkedHashMap) configStore.valueCache.backing.map).entrySet().iterator();
-                while (it2.hasNext()) {
-                    Map.Entry entry2 = (Map.Entry) it2.next();
-                    hashMap2.put(entry2.getKey(), entry2.getValue());
+                Iterator entries = ((LinkedHashMap) configStore.valueCache.backing.map).entrySet().iterator();
+                while (entries.hasNext()) {
+                    Map.Entry entry = (Map.Entry) entries.next();
+                    snapshot.put(entry.getKey(), entry.getValue());
                 }
             }
-            return (v_2) hashMap2.get(configId);
+            return (v_2) snapshot.get(configId);
         }
         return null;
     }

@@ -31,17 +31,17 @@ public final class MainThreadExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
             case 0:
-                ((DataCollectionManager) obj).getScheduler().enqueue(runnable);
+                ((DataCollectionManager) target).getScheduler().enqueue(runnable);
                 return;
             case 1:
-                ((o0_2) obj).post(runnable);
+                ((o0_2) target).post(runnable);
                 return;
             default:
-                ((Executor) obj).execute(new WrappedRunnable(runnable, 2));
+                ((Executor) target).execute(new WrappedRunnable(runnable, 2));
                 return;
         }
     }
