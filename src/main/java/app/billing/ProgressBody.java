@@ -23,14 +23,12 @@ public final class ProgressBody extends ResponseBody {
 
     @Override
     public final long contentLength() {
-        ResponseBody content = this.delegate;
-        return content.contentLength();
+        return this.delegate.contentLength();
     }
 
     @Override
     public final MediaType contentType() {
-        ResponseBody content = this.delegate;
-        return content.contentType();
+        return this.delegate.contentType();
     }
 
     @Override
@@ -38,11 +36,9 @@ public final class ProgressBody extends ResponseBody {
         // Created once and reused, so repeated source() calls share one buffer and one byte
         // counter instead of restarting the count.
         if (this.bufferedSource == null) {
-            ResponseBody content = this.delegate;
-            ProgressSource progressSource = new ProgressSource(content.source(), this);
+            ProgressSource progressSource = new ProgressSource(this.delegate.source(), this);
             this.bufferedSource = Okio.buffer(progressSource);
         }
-        BufferedSource source = this.bufferedSource;
-        return source;
+        return this.bufferedSource;
     }
 }
