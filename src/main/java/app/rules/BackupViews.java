@@ -236,15 +236,15 @@ public final class BackupViews implements z2.InstanceProvider {
 
     public void flushMessages(int messageCode) {
 
-        ArrayList arrayList = new ArrayList();
-        ((LinkedBlockingDeque) this.state).drainTo(arrayList);
+        ArrayList batch = new ArrayList();
+        ((LinkedBlockingDeque) this.state).drainTo(batch);
         // The new message is added after everything drained from the queue, so it is handled after
         // them in one batch.
         Message receivedMessage = Message.obtain(null, messageCode, 0, 0);
         x8.Checks.checkValueNotNull("obtain(null, messageCode, 0, 0)", receivedMessage);
-        arrayList.add(receivedMessage);
+        batch.add(receivedMessage);
         h9.CoroutineLauncher.launch(h9.CoroutineLauncher.scopeOf((n8.ExecutionContext) this.primary), null,
-                new androidx.slidingpanelayout.widget.c_2(this, arrayList, null, 8), 3);
+                new androidx.slidingpanelayout.widget.c_2(this, batch, null, 8), 3);
     }
 
     public Bundle putBundleEntry(String key, Bundle bundle) {
@@ -569,41 +569,41 @@ public final class BackupViews implements z2.InstanceProvider {
                     // Stored format is a JSON array of {"n": name, "t": type, "v": value as text}.
                     // For example [{"n":"a","t":"l","v":"5"}] restores a = 5L. Types "ia" and "la"
                     // hold text such as "[1, 2]".
-                    JSONArray jSONArray = new JSONArray(stored);
-                    for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONArray entries = new JSONArray(stored);
+                    for (int i = 0; i < entries.length(); i++) {
                         try {
-                            JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            String name = jSONObject.getString("n");
-                            String type = jSONObject.getString("t");
+                            JSONObject entry = entries.getJSONObject(i);
+                            String name = entry.getString("n");
+                            String type = entry.getString("t");
                             if (type.equals("s")) {
-                                bundle.putString(name, jSONObject.getString("v"));
+                                bundle.putString(name, entry.getString("v"));
                             } else if (type.equals("l")) {
-                                bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
+                                bundle.putLong(name, Long.parseLong(entry.getString("v")));
                             } else if (type.equals("d")) {
-                                bundle.putDouble(name, Double.parseDouble(jSONObject.getString("v")));
+                                bundle.putDouble(name, Double.parseDouble(entry.getString("v")));
                             } else if (type.equals("ia")) {
                                 s8_2.a();
                                 // Array entries are skipped without a log when PERSIST_ARRAYS is
                                 // off.
                                 if (measurement.config.isFeatureEnabled(null, app.measurement.FeatureFlags.PERSIST_ARRAYS)) {
-                                    JSONArray jSONArray3 = new JSONArray(jSONObject.getString("v"));
-                                    int length = jSONArray3.length();
-                                    int[] iArr = new int[length];
-                                    for (int i3 = 0; i3 < length; i3++) {
-                                        iArr[i3] = jSONArray3.optInt(i3);
+                                    JSONArray values = new JSONArray(entry.getString("v"));
+                                    int length = values.length();
+                                    int[] ints = new int[length];
+                                    for (int j = 0; j < length; j++) {
+                                        ints[j] = values.optInt(j);
                                     }
-                                    bundle.putIntArray(name, iArr);
+                                    bundle.putIntArray(name, ints);
                                 }
                             } else if (type.equals("la")) {
                                 s8_2.a();
                                 if (measurement.config.isFeatureEnabled(null, app.measurement.FeatureFlags.PERSIST_ARRAYS)) {
-                                    JSONArray jSONArray2 = new JSONArray(jSONObject.getString("v"));
-                                    int length = jSONArray2.length();
-                                    long[] jArr = new long[length];
-                                    for (int i2 = 0; i2 < length; i2++) {
-                                        jArr[i2] = jSONArray2.optLong(i2);
+                                    JSONArray values = new JSONArray(entry.getString("v"));
+                                    int length = values.length();
+                                    long[] longs = new long[length];
+                                    for (int j = 0; j < length; j++) {
+                                        longs[j] = values.optLong(j);
                                     }
-                                    bundle.putLongArray(name, jArr);
+                                    bundle.putLongArray(name, longs);
                                 }
                             } else {
                                 storage.getLog().errors.logValue("Unrecognized persisted bundle type. Type", type);
@@ -685,40 +685,40 @@ public final class BackupViews implements z2.InstanceProvider {
         if (bundle.size() == 0) {
             edit.remove(key);
         } else {
-            JSONArray jSONArray = new JSONArray();
+            JSONArray entries = new JSONArray();
             for (String name : bundle.keySet()) {
                 Object value = bundle.get(name);
                 // Null values are skipped without a log.
                 if (value != null) {
                     try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("n", name);
+                        JSONObject entry = new JSONObject();
+                        entry.put("n", name);
 
                         s8_2.a();
 
                         if (((AppMeasurementImpl) storage.measurement).config.isFeatureEnabled(null, app.measurement.FeatureFlags.PERSIST_ARRAYS)) {
                             if (value instanceof String) {
-                                jSONObject.put("v", String.valueOf(value));
-                                jSONObject.put("t", "s");
+                                entry.put("v", String.valueOf(value));
+                                entry.put("t", "s");
                             } else {
                                 if (value instanceof Long) {
-                                    jSONObject.put("v", String.valueOf(value));
-                                    jSONObject.put("t", "l");
+                                    entry.put("v", String.valueOf(value));
+                                    entry.put("t", "l");
                                 } else {
                                     if (value instanceof int[]) {
                                         // Arrays.toString gives text like "[1, 2, 3]", which
                                         // restoreBundle reads back with JSONArray.
-                                        jSONObject.put("v", Arrays.toString((int[]) value));
-                                        jSONObject.put("t", "ia");
+                                        entry.put("v", Arrays.toString((int[]) value));
+                                        entry.put("t", "ia");
                                     } else {
                                         if (value instanceof long[]) {
-                                            jSONObject.put("v", Arrays.toString((long[]) value));
-                                            jSONObject.put("t", "la");
+                                            entry.put("v", Arrays.toString((long[]) value));
+                                            entry.put("t", "la");
                                         } else {
                                             if (value instanceof Double) {
 
-                                                jSONObject.put("v", String.valueOf(value));
-                                                jSONObject.put("t", "d");
+                                                entry.put("v", String.valueOf(value));
+                                                entry.put("t", "d");
                                             } else {
 
                                                 storage.getLog().errors.logValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
@@ -731,25 +731,25 @@ public final class BackupViews implements z2.InstanceProvider {
                         } else {
                             // Without PERSIST_ARRAYS only String, Long and Double values are kept;
                             // arrays and other types are logged and skipped.
-                            jSONObject.put("v", String.valueOf(value));
+                            entry.put("v", String.valueOf(value));
                             if (value instanceof String) {
-                                jSONObject.put("t", "s");
+                                entry.put("t", "s");
                             } else if (value instanceof Long) {
-                                jSONObject.put("t", "l");
+                                entry.put("t", "l");
                             } else if (value instanceof Double) {
-                                jSONObject.put("t", "d");
+                                entry.put("t", "d");
                             } else {
                                 storage.getLog().errors.logValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
                                 continue;
                             }
                         }
-                        jSONArray.put(jSONObject);
+                        entries.put(entry);
                     } catch (JSONException e) {
                         storage.getLog().errors.logValue("Cannot serialize bundle value to SharedPreferences", e);
                     }
                 }
             }
-            edit.putString(key, jSONArray.toString());
+            edit.putString(key, entries.toString());
         }
 
         edit.apply();
@@ -1116,25 +1116,25 @@ public final class BackupViews implements z2.InstanceProvider {
     }
 
     public ArrayList getActiveFragments() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList managers = new ArrayList();
         for (z0_2 stateManager : (Collection<z0_2>) ((HashMap)context).values()) {
             if (stateManager != null) {
-                arrayList.add(stateManager);
+                managers.add(stateManager);
             }
         }
-        return arrayList;
+        return managers;
     }
 
     public ArrayList getFragments() {
-            ArrayList arrayList = new ArrayList();
+            ArrayList fragments = new ArrayList();
             for (z0_2 stateManager : (Collection<z0_2>) ((HashMap)context).values()) {
 
                 // Null slots left by removeActive appear as null entries here, whereas
                 // getActiveFragments skips them.
-                if (stateManager != null) arrayList.add(stateManager.c);
-                else arrayList.add(null);
+                if (stateManager != null) fragments.add(stateManager.c);
+                else fragments.add(null);
             }
-            return arrayList;
+            return fragments;
 
     }
     /**
@@ -1355,9 +1355,9 @@ public final class BackupViews implements z2.InstanceProvider {
     public void sendToChannel(x0.UpdateMessage message) {
         Object result = ((j9.MessageChannel) this.state).trySendValue(message);
         if (result instanceof j9.ClosedResult) {
-            Throwable th = ((j9.ClosedResult) result).cause;
+            Throwable cause = ((j9.ClosedResult) result).cause;
             // A normal close with no cause is reported as ClosedSendChannelException.
-            throw sneakyThrow(th == null ? new ClosedSendChannelException("Channel was closed normally") : th);
+            throw sneakyThrow(cause == null ? new ClosedSendChannelException("Channel was closed normally") : cause);
         } else if (result instanceof j9.FailedResult) throw new IllegalStateException("Check failed.");
         else if (((AtomicInteger) this.cache).getAndIncrement() == 0) {
             h9.CoroutineLauncher.launch((h9.Scope) this.primary, null, new androidx.slidingpanelayout.widget.c_2(this, null, 5), 3);
