@@ -152,7 +152,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
 
     public ArrayList listRecentCalls(String phone) {
         e_2.e("phone", phone);
-        ArrayList arrayList = new ArrayList();
+        ArrayList calls = new ArrayList();
         // Hidden rows are skipped. Results come newest first and are capped at 500.
         String sql = "SELECT  * FROM RecentCalls WHERE phone = ? AND is_hide = 0 ORDER BY id DESC LIMIT 500";
         String[] sqlArgs = {phone};
@@ -184,11 +184,11 @@ public final class CallDatabase extends SQLiteOpenHelper {
                 e_2.d("getString(...)", timestamp);
                 // 352 = 256 + 64 + 32. Bit 32 forces contactName to null, and bit 128 is clear, so
                 // the timestamp is kept.
-                arrayList.add(new CallRecord(callPhone, date, company, type, typeData, null, timestamp, 352));
+                calls.add(new CallRecord(callPhone, date, company, type, typeData, null, timestamp, 352));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return arrayList;
+        return calls;
     }
 
     public CallRecord latestCall(String phone) {
@@ -379,7 +379,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
     }
 
     public ArrayList<CallRecord> listRecent(int mode) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList calls = new ArrayList();
         // mode 1 lists the last 200 visible calls. Any other value lists one row per phone, the
         // one with the highest id, newest first and without a cap.
         String sql = mode == 1
@@ -409,15 +409,15 @@ public final class CallDatabase extends SQLiteOpenHelper {
                 e_2.d("getString(...)", typeData);
                 String timestamp = cursor.getString(cursor.getColumnIndex("timestamp"));
                 e_2.d("getString(...)", timestamp);
-                arrayList.add(new CallRecord(callPhone, date, company, type, typeData, null, timestamp, 352));
+                calls.add(new CallRecord(callPhone, date, company, type, typeData, null, timestamp, 352));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return arrayList;
+        return calls;
     }
 
     public ArrayList listByType(int type) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         // type is an int, so concatenating it needs no quoting. Results are sorted by phone and
         // capped at 1000.
         String sql = AppUtils.appendIntAndSuffix(type, "SELECT  * FROM bwDB WHERE type = ", " ORDER BY phone ASC LIMIT 1000");
@@ -431,7 +431,7 @@ public final class CallDatabase extends SQLiteOpenHelper {
         }
         if (!cursor.moveToFirst()) {
             cursor.close();
-            return arrayList;
+            return items;
         }
         do {
             String itemPhone = cursor.getString(cursor.getColumnIndex("phone"));
@@ -439,9 +439,9 @@ public final class CallDatabase extends SQLiteOpenHelper {
             int itemType = cursor.getInt(cursor.getColumnIndex("type"));
             String itemName = cursor.getString(cursor.getColumnIndex("name"));
             e_2.d("getString(...)", itemName);
-            arrayList.add(new BwItem(itemType, itemPhone, itemName));
+            items.add(new BwItem(itemType, itemPhone, itemName));
         } while (cursor.moveToNext());
         cursor.close();
-        return arrayList;
+        return items;
     }
 }
