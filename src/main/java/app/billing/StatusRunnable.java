@@ -19,20 +19,20 @@ public final class StatusRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        TextView textView;
+        TextView statusView;
         View view;
         switch (this.type) {
             case 0: {
                 FragmentStatusBinding binding = this.syncer.binding;
-                if (binding != null && (textView = binding.statusText) != null) {
-                    textView.setText(this.syncer.context.getString(R.string.sStatusErrorWhileUpdatinf));
+                if (binding != null && (statusView = binding.statusText) != null) {
+                    statusView.setText(this.syncer.context.getString(R.string.sStatusErrorWhileUpdatinf));
                 }
                 return;
             }
             default: {
                 FragmentStatusBinding binding = this.syncer.binding;
-                if (binding != null && (textView = binding.statusText) != null) {
-                    textView.setText(this.syncer.context.getString(R.string.no_internet));
+                if (binding != null && (statusView = binding.statusText) != null) {
+                    statusView.setText(this.syncer.context.getString(R.string.no_internet));
                 }
                 // Re-enables the update button so the user can retry. After an update error, the
                 // button is left as it is.

@@ -35,9 +35,9 @@ public final class MeasurementServiceProxy extends e0_2 implements MeasurementSe
         f0_2.c(data, bundle);
         // The calls that use A wait for a reply parcel, which must be recycled after it is read.
         Parcel reply = A(data, 24);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzmu.CREATOR);
+        ArrayList items = reply.createTypedArrayList(zzmu.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return items;
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class MeasurementServiceProxy extends e0_2 implements MeasurementSe
         data.writeString(prefix);
         f0_2.c(data, metadata);
         Parcel reply = A(data, 16);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzae.CREATOR);
+        ArrayList items = reply.createTypedArrayList(zzae.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return items;
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class MeasurementServiceProxy extends e0_2 implements MeasurementSe
         f0_2.c(data, event);
         data.writeString(appId);
         Parcel reply = A(data, 9);
-        byte[] createByteArray = reply.createByteArray();
+        byte[] bytes = reply.createByteArray();
         reply.recycle();
-        return createByteArray;
+        return bytes;
     }
 
     @Override
@@ -100,9 +100,9 @@ public final class MeasurementServiceProxy extends e0_2 implements MeasurementSe
         ClassLoader classLoader = f0_2.a;
         data.writeInt(includeInternal ? 1 : 0);
         Parcel reply = A(data, 15);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzno.CREATOR);
+        ArrayList items = reply.createTypedArrayList(zzno.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return items;
     }
 
     @Override
@@ -128,9 +128,9 @@ public final class MeasurementServiceProxy extends e0_2 implements MeasurementSe
         data.writeInt(includeInternal ? 1 : 0);
         f0_2.c(data, metadata);
         Parcel reply = A(data, 14);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzno.CREATOR);
+        ArrayList items = reply.createTypedArrayList(zzno.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return items;
     }
 
     @Override
@@ -146,9 +146,9 @@ public final class MeasurementServiceProxy extends e0_2 implements MeasurementSe
         Parcel data = b();
         f0_2.c(data, metadata);
         Parcel reply = A(data, 11);
-        String readString = reply.readString();
+        String appIdentifier = reply.readString();
         reply.recycle();
-        return readString;
+        return appIdentifier;
     }
 
     @Override
@@ -191,9 +191,9 @@ public final class MeasurementServiceProxy extends e0_2 implements MeasurementSe
         data.writeString(origin);
         data.writeString(prefix);
         Parcel reply = A(data, 17);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzae.CREATOR);
+        ArrayList items = reply.createTypedArrayList(zzae.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return items;
     }
 
     @Override
