@@ -45,11 +45,11 @@ public final class BwItem {
         // equals compares.
         int phoneHash = this.phone.hashCode() * 31;
         Integer boxedType = Integer.valueOf(this.type);
-        return AppUtils.mixHash((boxedType.hashCode() + phoneHash) * 31, 31, this.name);
+        return AppUtils.hashCombineWithString((boxedType.hashCode() + phoneHash) * 31, 31, this.name);
     }
 
     @Override
     public final String toString() {
-        return AppUtils.appendTail(new StringBuilder("BwItemClass(phone=").append(this.phone).append(", type=").append(this.type).append(", name="), this.name, ", comment=null)");
+        return AppUtils.appendTwo(new StringBuilder("BwItemClass(phone=").append(this.phone).append(", type=").append(this.type).append(", name="), this.name, ", comment=null)");
     }
 }

@@ -80,7 +80,7 @@ public final class CallRecord {
     @Override
     public final int hashCode() {
         // phone, date, company, type and typeData are folded in, each with a ×31 step.
-        int fieldsHash = AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(AppUtils.mixHash(this.phone.hashCode() * 31, 31, this.date), 31, this.company), 31, this.type), 31, this.typeData);
+        int fieldsHash = AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(AppUtils.hashCombineWithString(this.phone.hashCode() * 31, 31, this.date), 31, this.company), 31, this.type), 31, this.typeData);
         String contact = this.contactName;
         // 961 = 31 * 31: the always-null sim number adds an extra step
         int withContact = (fieldsHash + (contact == null ? 0 : contact.hashCode())) * 961;

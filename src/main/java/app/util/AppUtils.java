@@ -253,21 +253,8 @@ public abstract class AppUtils {
         return s_2.c0(v1) + v2 + v3;
     }
 
-    // The names BwItem, CallRecord, AutostartClickListener and BackupClickListener call these by.
-
-    public static int mixHash(int prefix, int multiplier, String suffix) {
-        return hashCombineWithString(prefix, multiplier, suffix);
-    }
-
-    public static String appendTail(StringBuilder builder, String a, String b) {
-        return appendTwo(builder, a, b);
-    }
-
+    // newBuilder3 under the name AutostartClickListener calls it by.
     public static StringBuilder builderOf(String prefix, String middle, String end) {
         return newBuilder3(prefix, middle, end);
-    }
-
-    public static String append(String prefix, String suffix) {
-        return concat(prefix, suffix);
     }
 }
