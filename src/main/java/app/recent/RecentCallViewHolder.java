@@ -17,9 +17,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * A row of the recent-calls list (recent_call_item). ClickRouter's popup reaches it as
- * app.extras.BackupViews. todayDate and yesterdayDate ("dd.MM.yyyy") are the dates the adapter
- * swaps for its "Today"/"Yesterday" labels.
+ * A row of the recent-calls list (recent_call_item), which ClickRouter's popup (mode 2) acts on.
+ * todayDate and yesterdayDate ("dd.MM.yyyy") are the dates the adapter swaps for its
+ * "Today"/"Yesterday" labels.
  */
 public final class RecentCallViewHolder extends RecyclerView.ViewHolder {
     public final RecentCallAdapter adapter;

@@ -276,8 +276,8 @@ public class ConfigSource implements ViewModelProvider.Factory,
     /**
      * The base edge is a straight line to (x, 0); edgeLength and angleToCenter are ignored.
      */
-    public void addEdge(float x, float edgeLength, float angleToCenter, PathBuilder pathListener) {
-        pathListener.lineTo(x, 0.0F);
+    public void addEdge(float x, float edgeLength, float angleToCenter, PathBuilder path) {
+        path.lineTo(x, 0.0F);
     }
 
     @Override

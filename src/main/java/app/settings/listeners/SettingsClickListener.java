@@ -86,12 +86,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 // Sends a support email through the chooser with a fixed subject and an empty
                 // body.
-                Intent createChooser = Intent.createChooser(
+                Intent chooser = Intent.createChooser(
                         new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"))
                                 .putExtra(Intent.EXTRA_SUBJECT, "[Android] Support request")
                                 .putExtra(Intent.EXTRA_TEXT, ""),
                         "");
-                this.fragment.startActivity(createChooser);
+                this.fragment.startActivity(chooser);
                 return;
             case 5:
                 host = this.fragment;
