@@ -201,7 +201,7 @@ public final class BackupViews implements z2.InstanceProvider {
             }
         }
     }
-    public void markCleared() {
+    public void markListLoaded() {
         Context context;
         context = (Context) this.context;
         // editor.apply writes asynchronously, so a reader in the same moment may still see the old
@@ -434,7 +434,7 @@ public final class BackupViews implements z2.InstanceProvider {
                             if (blockListActivity != null) {
                                 blockListActivity.runOnUiThread(new app.screening.ListLoadedTask(this, isSubscribed));
                             }
-                            markCleared();
+                            markListLoaded();
                         } else if (blockListActivity != null) {
                             blockListActivity.runOnUiThread(new app.screening.ListStatusTask(this, 0));
                         }
