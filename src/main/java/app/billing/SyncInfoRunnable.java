@@ -54,7 +54,7 @@ public final class SyncInfoRunnable implements Runnable {
         } else if (binding != null) {
             View warningView = binding.warningText;
             if (warningView != null) {
-                // GONE, so the warning no longer takes up space.
+                // Hidden (GONE), so the warning no longer takes up space.
                 warningView.setVisibility(View.GONE);
             }
         }

@@ -37,8 +37,8 @@ public final class DataCollectionRunnable implements Runnable {
         if (((AppMeasurementImpl) manager.measurement).isEnabled() != wasEnabled) {
             boolean nowEnabled = ((AppMeasurementImpl) manager.measurement).isEnabled();
             AppMeasurementImpl appMeasurementImpl3 = (AppMeasurementImpl) manager.measurement;
-            boolean newValue = (appMeasurementImpl3.defaultDataCollectionEnabled != null ? appMeasurementImpl3.defaultDataCollectionEnabled.booleanValue() : false) && appMeasurementImpl3.defaultDataCollectionEnabled;
-            if (nowEnabled != newValue) {
+            boolean defaultNow = (appMeasurementImpl3.defaultDataCollectionEnabled != null ? appMeasurementImpl3.defaultDataCollectionEnabled.booleanValue() : false) && appMeasurementImpl3.defaultDataCollectionEnabled;
+            if (nowEnabled != defaultNow) {
                 ServiceLogger serviceLogger = ((AppMeasurementImpl) manager.measurement).logger;
                 AppMeasurementImpl.requireInitialized(serviceLogger);
                 serviceLogger.warningLog.logValues(Boolean.valueOf(enable), Boolean.valueOf(wasEnabled), "Default data collection is different than actual status");
