@@ -102,7 +102,7 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    // concat cơ bản
+    // Plain concatenation of prefix and suffix.
     public static String concat(String prefix, String suffix) {
         StringBuilder builder = new StringBuilder(prefix);
         // With an empty prefix the result is just the suffix; a null suffix is appended as the
