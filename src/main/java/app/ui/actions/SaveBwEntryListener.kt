@@ -20,8 +20,8 @@ class SaveBwEntryListener(val activity: addBWActivity, val kind: Int, val update
         val phone = activity.contentBinding.editTextPhone.text.toString()
         // A phone ending in '*' switches "useMasks" on. Nothing here ever switches it back off.
         if(phone.endsWith('*')){
-            val sh = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE)
-            val editor = sh?.edit()
+            val settings = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE)
+            val editor = settings?.edit()
             editor?.putBoolean("useMasks", true)
             editor?.apply()
         }
@@ -32,26 +32,26 @@ class SaveBwEntryListener(val activity: addBWActivity, val kind: Int, val update
 
             val newName = item.name
             //new values for the edited entry
-            val cv = ContentValues()
-            cv.put("phone", phone)
-            cv.put("name", item.name)
-            var numArray = arrayOfNulls<String>(1)
+            val values = ContentValues()
+            values.put("phone", phone)
+            values.put("name", item.name)
+            var whereArgs = arrayOfNulls<String>(1)
             // The row is found by the phone it had before editing, because the user may have
             // changed the number itself.
-            numArray[0] = originalPhone.element
+            whereArgs[0] = originalPhone.element
             val recentCallsHelper = BaseDBHelper(activity.applicationContext)
             // Recent calls are renamed using the new phone, while the list row is matched by the
             // old one.
             recentCallsHelper.updateCompanyNameInRecentCalls(newName, phone)
-            dbHelper.writableDatabase.update("bwDB", cv, "phone=?", numArray)
+            dbHelper.writableDatabase.update("bwDB", values, "phone=?", whereArgs)
             Toast.makeText(activity.applicationContext, activity.getString(
                 R.string.sBwSavedToast), Toast.LENGTH_SHORT).show()
 
         }
         else {
             // The toast appears only when the add succeeds.
-            val res = dbHelper.addToList(item, activity.applicationContext)
-            if (res) {
+            val added = dbHelper.addToList(item, activity.applicationContext)
+            if (added) {
                 Toast.makeText(activity.applicationContext, activity.getString(
                     R.string.sBwAddedToast), Toast.LENGTH_SHORT).show()
             }
