@@ -44,12 +44,12 @@ public final class BwItem {
         // Hashes phone, then type, then name, each step multiplied by 31, matching the fields
         // equals compares.
         int phoneHash = this.phone.hashCode() * 31;
-        Integer valueOf = Integer.valueOf(this.type);
-        return AppUtils.mixHash((valueOf.hashCode() + phoneHash) * 31, 31, this.name);
+        Integer boxedType = Integer.valueOf(this.type);
+        return AppUtils.hashCombineWithString((boxedType.hashCode() + phoneHash) * 31, 31, this.name);
     }
 
     @Override
     public final String toString() {
-        return AppUtils.appendTail(new StringBuilder("BwItemClass(phone=").append(this.phone).append(", type=").append(this.type).append(", name="), this.name, ", comment=null)");
+        return AppUtils.appendTwo(new StringBuilder("BwItemClass(phone=").append(this.phone).append(", type=").append(this.type).append(", name="), this.name, ", comment=null)");
     }
 }

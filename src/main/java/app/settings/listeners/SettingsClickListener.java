@@ -42,8 +42,8 @@ public final class SettingsClickListener implements View.OnClickListener {
      * The mode picks the branch in onClick; any value outside 0 to 15 opens the database update
      * settings.
      */
-    public SettingsClickListener(SettingsFragment fragment, int i) {
-        this.mode = i;
+    public SettingsClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -86,12 +86,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 // Sends a support email through the chooser with a fixed subject and an empty
                 // body.
-                Intent createChooser = Intent.createChooser(
+                Intent chooser = Intent.createChooser(
                         new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"))
                                 .putExtra(Intent.EXTRA_SUBJECT, "[Android] Support request")
                                 .putExtra(Intent.EXTRA_TEXT, ""),
                         "");
-                this.fragment.startActivity(createChooser);
+                this.fragment.startActivity(chooser);
                 return;
             case 5:
                 host = this.fragment;
