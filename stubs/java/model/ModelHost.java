@@ -2,6 +2,6 @@
 package model;
 
 public final class ModelHost {
-    public static class StateModel extends androidx.lifecycle.q0_2 {
+    public static class StateModel extends androidx.lifecycle.ViewModel {
     }
 }

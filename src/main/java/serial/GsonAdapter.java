@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.y1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.t0_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,7 +25,7 @@ import collect.MultimapHolder;
 import collect.Singletons;
 
 import common.Formatter;
-import common.Mapping;
+import com.google.common.base.Function;
 
 import app.extras.CopiedExtras;
 import app.extras.ExtrasHolder;
@@ -57,7 +57,7 @@ import store.Slot;
 
 import text.ClassNames;
 
-import validation.Validate;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -73,7 +73,7 @@ import java.util.Arrays;
 import java.util.regex.Pattern;
 
 // Holds a single delegate whose type depends on which of the operations below is used.
-public class GsonAdapter implements Mapping, t0_2, y1_2 {
+public class GsonAdapter implements Function, t0_2, y1_2 {
     /**
      * Its actual type depends on the constructor and method used; each method casts it and throws
      * on a mismatch.
@@ -162,7 +162,7 @@ public class GsonAdapter implements Mapping, t0_2, y1_2 {
     }
 
     @Override
-    public q0_2 d(Class modelClass, CopiedExtras extras) {
+    public ViewModel d(Class modelClass, CopiedExtras extras) {
         ClassRef classRef = ClassRefs.of(modelClass);
         ExtrasHolder[] holders = (ExtrasHolder[]) this.delegate;
 
@@ -275,7 +275,7 @@ public class GsonAdapter implements Mapping, t0_2, y1_2 {
                     String message = "Owner type for unenclosed %s";
                     // An explicit owner is only allowed for a class that has an enclosing class;
                     // otherwise checkArgument throws.
-                    Validate.checkArgument(enclosed, message, scopeType);
+                    Preconditions.checkArgument(enclosed, message, scopeType);
                     return new ParameterizedTypeImpl(enclosingType, scopeType, args);
                 }
 

@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface t0_2 {
-    q0_2 d(Class modelClass, app.extras.CopiedExtras extras);
+    ViewModel d(Class modelClass, app.extras.CopiedExtras extras);
 }
