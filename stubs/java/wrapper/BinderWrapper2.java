@@ -3,9 +3,11 @@ package wrapper;
 
 import android.os.IBinder;
 
-public abstract class BinderWrapper2 implements BinderHandle {
-    /** The binder as a BinderHandle, or null. */
-    public static BinderHandle fromBinder(IBinder binder) {
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+public abstract class BinderWrapper2 implements IObjectWrapper {
+    /** The binder as an IObjectWrapper, or null. */
+    public static IObjectWrapper fromBinder(IBinder binder) {
         return binder == null ? null : () -> binder;
     }
 }

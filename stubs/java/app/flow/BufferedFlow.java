@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines.flow.SharedFlowImpl: the buffer members SlotDisposable and SlotResumer use.
 package app.flow;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 import app.flowcore.SlotOwner;
 
 public abstract class BufferedFlow extends SlotOwner {
@@ -13,5 +13,5 @@ public abstract class BufferedFlow extends SlotOwner {
 
     public abstract void compactBuffer();
 
-    public abstract Resumable[] releaseIndex(long index);
+    public abstract Continuation[] releaseIndex(long index);
 }

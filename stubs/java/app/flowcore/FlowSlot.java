@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot.
 package app.flowcore;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 public abstract class FlowSlot {
     public abstract boolean allocate(SlotOwner owner);
 
-    public abstract Resumable[] release(SlotOwner owner);
+    public abstract Continuation[] release(SlotOwner owner);
 }

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines.flow.internal.AbstractSharedFlowKt.EMPTY_RESUMES.
 package app.flowcore;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 public final class FlowSlots {
-    public static final Resumable[] EMPTY = new Resumable[0];
+    public static final Continuation[] EMPTY = new Continuation[0];
 
     private FlowSlots() {
     }

@@ -1,10 +1,10 @@
 package app.flow;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives each value a flow produces.
  */
 public interface FlowCollector {
-    public abstract Object emit(Object obj, Resumable continuation);
+    public abstract Object emit(Object obj, Continuation continuation);
 }

@@ -1,19 +1,19 @@
 package app.flow;
 
 import checks.Checks;
-import app.coroutines.CancellableResumable;
-import app.coroutines.Disposable;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Undoes a pending emit when its waiter is cancelled.
  */
-public final class SlotDisposable implements Disposable {
+public final class SlotDisposable implements DisposableHandle {
     public final BufferedFlow buffer;
-    public final CancellableResumable continuation;
+    public final CancellableContinuation continuation;
     public final long index;
     public final Object value;
 
-    public SlotDisposable(BufferedFlow buffer, long index, Object value, CancellableResumable continuation) {
+    public SlotDisposable(BufferedFlow buffer, long index, Object value, CancellableContinuation continuation) {
         this.buffer = buffer;
         this.index = index;
         this.value = value;

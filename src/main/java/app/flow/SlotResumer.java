@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.Resumable;
-import app.coroutines.CancellableResumable;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.flowcore.FlowSlot;
 import app.flowcore.SlotOwner;
 
@@ -9,7 +9,7 @@ import app.flowcore.SlotOwner;
  * Per-collector cursor into a BufferedFlow; index is negative while the slot is free.
  */
 public final class SlotResumer extends FlowSlot {
-    public CancellableResumable continuation;
+    public CancellableContinuation continuation;
     public long index;
 
     @Override
@@ -33,7 +33,7 @@ public final class SlotResumer extends FlowSlot {
      * frees.
      */
     @Override
-    public final Resumable[] release(SlotOwner slotOwner) {
+    public final Continuation[] release(SlotOwner slotOwner) {
         BufferedFlow bufferedFlow = (BufferedFlow) slotOwner;
         long released = this.index;
         this.index = -1L;

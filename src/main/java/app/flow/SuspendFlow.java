@@ -1,10 +1,10 @@
 package app.flow;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * A flow that pushes its values into the given collector.
  */
 public interface SuspendFlow {
-    public abstract Object collect(FlowCollector flowCollector, Resumable continuation);
+    public abstract Object collect(FlowCollector flowCollector, Continuation continuation);
 }

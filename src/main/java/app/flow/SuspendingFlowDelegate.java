@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a ValueFlow as a SuspendFlow.
@@ -18,7 +18,7 @@ public final class SuspendingFlowDelegate implements SuspendFlowable, SuspendFlo
      * Always reports suspension, whatever the delegate's collect returns.
      */
     @Override
-    public final Object collect(FlowCollector flowCollector, Resumable continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         this.delegate.collect(flowCollector, continuation);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

@@ -2,7 +2,7 @@ package app.flow;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.continuation.Resumable;
+import kotlin.coroutines.Continuation;
 import app.flowcore.FlowSlot;
 import app.flowcore.FlowSlots;
 import app.flowcore.SlotOwner;
@@ -32,7 +32,7 @@ public final class TokenLock extends FlowSlot {
      * Frees the slot; no continuations are waiting on it, so nothing is resumed.
      */
     @Override
-    public final Resumable[] release(SlotOwner slotOwner) {
+    public final Continuation[] release(SlotOwner slotOwner) {
         ValueFlow flow = (ValueFlow) slotOwner;
         this.owner.set(null);
         return FlowSlots.EMPTY;

@@ -3,7 +3,7 @@ package app.measurement;
 import android.text.TextUtils;
 
 import checks.ArgumentChecks;
-import collection.BoundedCache;
+import android.util.LruCache;
 import com.google.android.gms.internal.measurement.j2_2;
 import com.google.android.gms.internal.measurement.v_2;
 
@@ -16,11 +16,11 @@ import java.util.Map;
  * In-memory cache for configs
  * </p>
  */
-public final class ConfigCache extends BoundedCache {
+public final class ConfigCache extends LruCache {
     public final ConfigStore store;
 
     /**
-     * Holds at most 20 entries, as set by the size given to BoundedCache.
+     * Holds at most 20 entries, as set by the size given to LruCache.
      */
     public ConfigCache(ConfigStore store) {
         super(20);

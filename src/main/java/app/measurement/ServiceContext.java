@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.Context;
 import executors.Executor2;
-import time.Clock;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Supplies the shared services that delayed tasks and loggers use.

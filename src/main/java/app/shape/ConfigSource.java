@@ -53,7 +53,7 @@ public class ConfigSource implements ViewModelProvider.Factory,
      * is set, otherwise chars. Returns false with nothing deleted on a null editable, a negative
      * count, a missing or non-collapsed selection, a broken surrogate pair, or no span in range.
      */
-    public static boolean deleteSurroundingSpans(input.TextConnection connection, Editable editable, int before, int after, boolean inCodePoints) {
+    public static boolean deleteSurroundingSpans(android.view.inputmethod.InputConnection connection, Editable editable, int before, int after, boolean inCodePoints) {
         if (editable == null || before < 0 || after < 0) {
             return false;
         }

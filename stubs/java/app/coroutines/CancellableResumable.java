@@ -1,7 +1,0 @@
-// Stand-in for kotlinx.coroutines.CancellableContinuation as app.flow names it; used as a type only.
-package app.coroutines;
-
-import app.continuation.Resumable;
-
-public interface CancellableResumable extends Resumable {
-}
