@@ -2,11 +2,11 @@
 package h9;
 
 public class CoroutineLauncher {
-    public static Object launch(Scope scope, Object context, Object block, int mask) {
+    public static Object launch(kotlinx.coroutines.CoroutineScope scope, Object context, Object block, int mask) {
         return null;
     }
 
-    public static Scope scopeOf(n8.ExecutionContext context) {
+    public static kotlinx.coroutines.CoroutineScope scopeOf(kotlin.coroutines.CoroutineContext context) {
         return null;
     }
 }

@@ -2,9 +2,9 @@
 package k;
 
 public class ActionModeWrapper extends androidx.appcompat.view.SupportActionModeWrapper {
-    public final ActionModeBase delegate;
+    public final androidx.appcompat.view.ActionMode delegate;
 
-    public ActionModeWrapper(android.content.Context context, ActionModeBase mode) {
+    public ActionModeWrapper(android.content.Context context, androidx.appcompat.view.ActionMode mode) {
         super(context, mode);
         this.delegate = mode;
     }

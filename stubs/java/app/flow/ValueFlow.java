@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.flow.StateFlowImpl (the decompiled StateFlowImpl.kt was dropped): a slot owner that is collected.
+// Stand-in for kotlinx.coroutines.flow.StateFlowImpl: a slot owner that is collected.
 package app.flow;
 
 import app.flowcore.SlotOwner;

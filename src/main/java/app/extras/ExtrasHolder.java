@@ -4,9 +4,9 @@ package app.extras;
  * Holds the extras object as given, without copying or checking it.
  */
 public final class ExtrasHolder {
-    public final x8.c_2 extras;
+    public final kotlin.reflect.KClass extras;
 
-    public ExtrasHolder(x8.c_2 extras) {
+    public ExtrasHolder(kotlin.reflect.KClass extras) {
         this.extras = extras;
     }
 }

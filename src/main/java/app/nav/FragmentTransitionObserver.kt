@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.nav.state.NavigatorEntry
-import app.util.listeners.KeyedChangeListener
+import function.KeyedChangeListener
 
 class FragmentTransitionObserver(
     private val navigator: FragmentNavigator,

@@ -1,6 +1,6 @@
 package app.nav
 
-import app.util.listeners.KeyedChangeListener
+import function.KeyedChangeListener
 
 /**
  * Returns the first element of a pair as a string.

@@ -24,6 +24,8 @@ import androidx.fragment.app.y_2;
 import androidx.fragment.app.z0_2;
 import okhttp3.Response;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.core.util.Pools;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import callfilter.app.PblActivity;
 import callfilter.app.R;
@@ -150,14 +152,14 @@ public final class BackupViews implements z2.InstanceProvider {
         return handlerInstance;
     }
 
-    public boolean onMenuItemClicked(k.ActionModeBase mode, MenuItem menuItem) {
+    public boolean onMenuItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem menuItem) {
         return ((ActionMode.Callback) this.primary).onActionItemClicked(findOrCreateHelper(mode), new l.MenuItemWrapper((Context) this.context, (l0.SupportItem) menuItem));
     }
 
-    public boolean onCreateActionMode(k.ActionModeBase mode, Menu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         ActionMode.Callback callback = (ActionMode.Callback) this.primary;
         k.ActionModeWrapper wrapper = findOrCreateHelper(mode);
-        q.SimpleMap menus = (q.SimpleMap) this.cache;
+        androidx.collection.SimpleArrayMap menus = (androidx.collection.SimpleArrayMap) this.cache;
         // Wrapped menus are cached per framework menu, so repeated callbacks see the same wrapper.
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
@@ -243,7 +245,7 @@ public final class BackupViews implements z2.InstanceProvider {
         Message receivedMessage = Message.obtain(null, messageCode, 0, 0);
         x8.Checks.checkValueNotNull("obtain(null, messageCode, 0, 0)", receivedMessage);
         arrayList.add(receivedMessage);
-        h9.CoroutineLauncher.launch(h9.CoroutineLauncher.scopeOf((n8.ExecutionContext) this.primary), null,
+        h9.CoroutineLauncher.launch(h9.CoroutineLauncher.scopeOf((kotlin.coroutines.CoroutineContext) this.primary), null,
                 new androidx.slidingpanelayout.widget.c_2(this, arrayList, null, 8), 3);
     }
 
@@ -538,10 +540,10 @@ public final class BackupViews implements z2.InstanceProvider {
             // while it is above 0. Left-to-right layouts map next to PageRight and previous to
             // PageLeft.
             if (viewPager2.getCurrentItem() < itemCount - 1) {
-                ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(i3, (String) null), null, nextCommand);
+                ViewAccessibility.replaceAction(viewPager2, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(i3, (String) null), null, nextCommand);
             }
             if (viewPager2.getCurrentItem() > 0) {
-                ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(i, (String) null), null, previousCommand);
+                ViewAccessibility.replaceAction(viewPager2, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(i, (String) null), null, previousCommand);
                 return;
             }
             return;
@@ -549,10 +551,10 @@ public final class BackupViews implements z2.InstanceProvider {
 
         // Vertical pagers map next to PageDown and previous to PageUp.
         if (viewPager2.getCurrentItem() < itemCount - 1) {
-            ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(android.R.id.accessibilityActionPageDown, (String) null), null, nextCommand);
+            ViewAccessibility.replaceAction(viewPager2, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, (String) null), null, nextCommand);
         }
         if (viewPager2.getCurrentItem() > 0) {
-            ViewAccessibility.replaceAction(viewPager2, new s0.AccessibilityAction(android.R.id.accessibilityActionPageUp, (String) null), null, previousCommand);
+            ViewAccessibility.replaceAction(viewPager2, new AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, (String) null), null, previousCommand);
         }
     }
 
@@ -995,7 +997,7 @@ public final class BackupViews implements z2.InstanceProvider {
         if (!arrayList.contains(obj)) {
             if (hashSet.contains(obj)) throw new RuntimeException("This graph contains cyclic dependencies");
             hashSet.add(obj);
-            ArrayList arrayList2 = (ArrayList) ((q.SimpleMap) this.context).get(obj);
+            ArrayList arrayList2 = (ArrayList) ((androidx.collection.SimpleArrayMap) this.context).get(obj);
             if (arrayList2 != null ) {
                 int size = arrayList2.size();
                 for (int i = 0; i < size; i++) {
@@ -1106,7 +1108,7 @@ public final class BackupViews implements z2.InstanceProvider {
         }
     }
 
-    public k.ActionModeWrapper findOrCreateHelper(k.ActionModeBase mode) {
+    public k.ActionModeWrapper findOrCreateHelper(androidx.appcompat.view.ActionMode mode) {
         ArrayList items = (ArrayList)state;
         int size = items.size();
         for (int i = 0; i < size ; i++) {
@@ -1268,7 +1270,7 @@ public final class BackupViews implements z2.InstanceProvider {
                 if (!((ConcurrentHashMap) this.cache).containsKey(str)) {
                     Collection collection;
                     try {
-                        InputStream stream = ((g8.ResourceSource) ((d8.MetadataSource) this.primary)).open(str);
+                        InputStream stream = ((g8.ResourceSource) ((com.google.i18n.phonenumbers.MetadataLoader) this.primary)).open(str);
                         ((g8.MetadataParser) this.context).getClass();
                         collection = g8.MetadataParser.parse(stream);
                     } catch (IllegalArgumentException | IllegalStateException e) {
@@ -1365,7 +1367,7 @@ public final class BackupViews implements z2.InstanceProvider {
             throw sneakyThrow(th == null ? new ClosedSendChannelException("Channel was closed normally") : th);
         } else if (result instanceof j9.FailedResult) throw new IllegalStateException("Check failed.");
         else if (((AtomicInteger) this.cache).getAndIncrement() == 0) {
-            h9.CoroutineLauncher.launch((h9.Scope) this.primary, null, new androidx.slidingpanelayout.widget.c_2(this, null, 5), 3);
+            h9.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.primary, null, new androidx.slidingpanelayout.widget.c_2(this, null, 5), 3);
         }
     }
 
@@ -1496,10 +1498,10 @@ public final class BackupViews implements z2.InstanceProvider {
                 state = new HashMap<>();
                 return;
             case 5:
-                primary = new q.IndexedArrayMap(0);
+                primary = new androidx.collection.ArrayMap(0);
                 context = new SparseArray<>();
-                state = new q.LongArrayMap();
-                cache = new q.IndexedArrayMap(0);
+                state = new androidx.collection.LongSparseArray();
+                cache = new androidx.collection.ArrayMap(0);
                 return;
             case 6:
                 {
@@ -1607,8 +1609,8 @@ public final class BackupViews implements z2.InstanceProvider {
                     return;
                 }
             case 8:
-                primary = new q0.ObjectPool(10);
-                context = new q.SimpleMap(0);
+                primary = new Pools.SimplePool(10);
+                context = new androidx.collection.SimpleArrayMap(0);
                 state = new ArrayList<>();
                 cache = new HashSet<>();
                 return;

@@ -4,7 +4,9 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.Editable;
 import android.text.Selection;
+import android.view.inputmethod.InputConnection;
 
+import androidx.emoji2.text.EmojiSpan;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -49,11 +51,11 @@ public class ConfigSource implements ViewModelProvider.Factory,
 
     /**
      * Deletes text around a collapsed cursor: `before` and `after` units on each side, widened so
-     * every ConfigSpan the range touches is removed whole. Units are code points when inCodePoints
+     * every EmojiSpan the range touches is removed whole. Units are code points when inCodePoints
      * is set, otherwise chars. Returns false with nothing deleted on a null editable, a negative
      * count, a missing or non-collapsed selection, a broken surrogate pair, or no span in range.
      */
-    public static boolean deleteSurroundingSpans(android.view.inputmethod.InputConnection connection, Editable editable, int before, int after, boolean inCodePoints) {
+    public static boolean deleteSurroundingSpans(InputConnection connection, Editable editable, int before, int after, boolean inCodePoints) {
         if (editable == null || before < 0 || after < 0) {
             return false;
         }
@@ -172,14 +174,14 @@ public class ConfigSource implements ViewModelProvider.Factory,
             int start2 = selectionStart;
             int end2 = selectionEnd;
 
-            spans.ConfigSpan[] uleSpans = editable.getSpans(selectionStart, selectionEnd, spans.ConfigSpan.class);
-            // Without an overlapping ConfigSpan nothing is deleted, even for non-zero counts.
+            EmojiSpan[] uleSpans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class);
+            // Without an overlapping EmojiSpan nothing is deleted, even for non-zero counts.
             if (uleSpans == null || uleSpans.length <= 0) {
                 return false;
             }
             // The range grows to the union of all overlapping spans, so it can reach past `before`
             // and `after`.
-            for (spans.ConfigSpan span : uleSpans) {
+            for (EmojiSpan span : uleSpans) {
                 int spanStart = editable.getSpanStart(span);
                 int spanEnd = editable.getSpanEnd(span);
                 start2 = Math.min(spanStart, start2);

@@ -6,6 +6,9 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Shared constant state for the shape drawable. Defaults are unit scale, alpha 255, no translation
  * or insets, and FILL_AND_STROKE style.
@@ -27,7 +30,7 @@ public class DrawableState extends Drawable.ConstantState {
     public int insetBottom;
     public Paint.Style style;
     public ShapeAppearanceModel shapeAppearance;
-    public overlay.OverlayModel shapeModel;
+    public ElevationOverlayProvider shapeModel;
     public float borderWidth;
 
     /**

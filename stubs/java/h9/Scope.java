@@ -1,5 +1,0 @@
-// Stand-in for kotlinx CoroutineScope.
-package h9;
-
-public interface Scope {
-}

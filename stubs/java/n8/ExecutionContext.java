@@ -1,5 +1,0 @@
-// Stand-in for kotlin CoroutineContext.
-package n8;
-
-public interface ExecutionContext {
-}

@@ -1,5 +1,0 @@
-// Stand-in for androidx.collection's LongSparseArray.
-package q;
-
-public class LongArrayMap {
-}
