@@ -32,7 +32,7 @@ public final class AndroidTlsPlatform extends aa.o_2 {
                 new ba.l_2(ba.h.a)
         };
         ArrayList filtered = new ArrayList();
-        for (Object element : k8.j_2.d0(elements)) {
+        for (Object element : kotlin.collections.CollectionsKt.listOfNotNull(elements)) {
             if (((ba.m_2) element).c()) {
                 filtered.add(element);
             }

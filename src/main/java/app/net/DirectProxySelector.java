@@ -1,6 +1,6 @@
 package app.net;
 
-import collections.CollectionsCompat;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -17,7 +17,7 @@ public final class DirectProxySelector extends ProxySelector {
   @Override
   public final List<Proxy> select(URI uri) {
     if (uri == null) throw new IllegalArgumentException("uri must not be null");
-    return CollectionsCompat.listOf(Proxy.NO_PROXY);
+    return CollectionsKt.listOf(Proxy.NO_PROXY);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.shape;
 
+import com.google.android.material.shape.ShapePath;
+
 public final class ArcEdge extends ConfigSource {
 
     public final float radius;
@@ -10,14 +12,14 @@ public final class ArcEdge extends ConfigSource {
     }
 
     @Override
-    public final void addEdge(float length, float center, float angleToCenter, PathBuilder pathListener) {
+    public final void addEdge(float length, float center, float angleToCenter, ShapePath pathListener) {
         double d = radius;
         // offsetX = r·√2/2, so offsetY comes out equal to offsetX. For r = 10 both are about 7.07,
         // and the peak sits at y = −(√2·10 − 10) ≈ −4.14.
         float offsetX = (float) ((Math.sqrt(2.0d) * d) / 2.0d);
         float offsetY = (float) Math.sqrt(Math.pow(d, 2.0d) - Math.pow(offsetX, 2.0d));
         float sideY = (float) (-((Math.sqrt(2.0d) * d) - d)) + offsetY;
-        pathListener.arcTo(center - offsetX, sideY, 270.0F, 0.0F);
+        pathListener.reset(center - offsetX, sideY, 270.0F, 0.0F);
         pathListener.lineTo(center, (float) (-((Math.sqrt(2.0d) * d) - d)));
         pathListener.lineTo(center + offsetX, sideY);
     }

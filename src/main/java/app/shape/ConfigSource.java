@@ -18,6 +18,7 @@ import com.google.android.gms.internal.measurement.n6_2;
 import com.google.android.gms.internal.measurement.o8;
 import com.google.android.gms.internal.measurement.w6_2;
 import com.google.android.gms.internal.measurement.y6_2;
+import com.google.android.material.shape.ShapePath;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
@@ -278,7 +279,7 @@ public class ConfigSource implements ViewModelProvider.Factory,
     /**
      * The base edge is a straight line to (x, 0); edgeLength and angleToCenter are ignored.
      */
-    public void addEdge(float x, float edgeLength, float angleToCenter, PathBuilder pathListener) {
+    public void addEdge(float x, float edgeLength, float angleToCenter, ShapePath pathListener) {
         pathListener.lineTo(x, 0.0F);
     }
 
