@@ -3,13 +3,13 @@ package parcel;
 
 import android.os.Parcel;
 
-import wrapper.BinderWrapper2;
+import wrapper.BinderWrapper;
 
 public final class ParcelWriter {
     private ParcelWriter() {
     }
 
-    public static void writeBinder(Parcel parcel, BinderWrapper2 wrapper) {
+    public static void writeBinder(Parcel parcel, BinderWrapper wrapper) {
         parcel.writeStrongBinder(wrapper == null ? null : wrapper.asBinder());
     }
 }

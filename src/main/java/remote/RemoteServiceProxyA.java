@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import wrapper.BinderWrapper2;
+import wrapper.BinderWrapper;
 
 import parcel.ParcelWriter;
 
@@ -16,7 +16,7 @@ import parcel.ParcelWriter;
  * fixed transaction code.
  */
 public final class RemoteServiceProxyA extends e0_2 {
-    public final IObjectWrapper requestHandle(BinderWrapper2 wrapper, String name, int value) throws RemoteException {
+    public final IObjectWrapper requestHandle(BinderWrapper wrapper, String name, int value) throws RemoteException {
         // The argument order written here must match the order the remote side reads them, or
         // every later value is misread.
         Parcel data = f();
@@ -26,7 +26,7 @@ public final class RemoteServiceProxyA extends e0_2 {
 
         // Transaction code 2; the reply's single strong binder is wrapped as the result.
         Parcel reply = c(data, 2);
-        IObjectWrapper result = BinderWrapper2.fromBinder(reply.readStrongBinder());
+        IObjectWrapper result = BinderWrapper.fromBinder(reply.readStrongBinder());
         // The reply parcel is recycled only after the binder has been read out of it.
         reply.recycle();
         return result;
@@ -35,7 +35,7 @@ public final class RemoteServiceProxyA extends e0_2 {
     /**
      * Same layout as requestHandle plus a trailing peer binder, sent as transaction 8.
      */
-    public final IObjectWrapper requestHandleWithPeer(BinderWrapper2 wrapper, String name, int value, BinderWrapper2 peer) throws RemoteException {
+    public final IObjectWrapper requestHandleWithPeer(BinderWrapper wrapper, String name, int value, BinderWrapper peer) throws RemoteException {
         Parcel data = f();
         ParcelWriter.writeBinder(data, wrapper);
         data.writeString(name);
@@ -43,12 +43,12 @@ public final class RemoteServiceProxyA extends e0_2 {
         ParcelWriter.writeBinder(data, peer);
 
         Parcel reply = c(data, 8);
-        IObjectWrapper result = BinderWrapper2.fromBinder(reply.readStrongBinder());
+        IObjectWrapper result = BinderWrapper.fromBinder(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final IObjectWrapper requestHandleAlt(BinderWrapper2 wrapper, String name, int value) throws RemoteException {
+    public final IObjectWrapper requestHandleAlt(BinderWrapper wrapper, String name, int value) throws RemoteException {
         Parcel data = f();
         ParcelWriter.writeBinder(data, wrapper);
         data.writeString(name);
@@ -57,12 +57,12 @@ public final class RemoteServiceProxyA extends e0_2 {
         // Same argument layout as requestHandle, but transaction code 4 selects a different remote
         // operation.
         Parcel reply = c(data, 4);
-        IObjectWrapper result = BinderWrapper2.fromBinder(reply.readStrongBinder());
+        IObjectWrapper result = BinderWrapper.fromBinder(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final IObjectWrapper requestHandleWithFlag(BinderWrapper2 wrapper, String name, boolean flag, long timeout) throws RemoteException {
+    public final IObjectWrapper requestHandleWithFlag(BinderWrapper wrapper, String name, boolean flag, long timeout) throws RemoteException {
         Parcel data = f();
         ParcelWriter.writeBinder(data, wrapper);
         data.writeString(name);
@@ -71,7 +71,7 @@ public final class RemoteServiceProxyA extends e0_2 {
         data.writeLong(timeout);
 
         Parcel reply = c(data, 7);
-        IObjectWrapper result = BinderWrapper2.fromBinder(reply.readStrongBinder());
+        IObjectWrapper result = BinderWrapper.fromBinder(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

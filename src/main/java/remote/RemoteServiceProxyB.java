@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.e0_2;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import wrapper.BinderWrapper2;
+import wrapper.BinderWrapper;
 
 import parcel.ParcelWriter;
 
@@ -16,7 +16,7 @@ import parcel.ParcelWriter;
  * number means a different call here.
  */
 public final class RemoteServiceProxyB extends e0_2 {
-    public final IObjectWrapper requestHandleWithPeer(BinderWrapper2 wrapper, String name, int value, BinderWrapper2 peer) throws RemoteException {
+    public final IObjectWrapper requestHandleWithPeer(BinderWrapper wrapper, String name, int value, BinderWrapper peer) throws RemoteException {
         Parcel data = f();
         ParcelWriter.writeBinder(data, wrapper);
         data.writeString(name);
@@ -25,12 +25,12 @@ public final class RemoteServiceProxyB extends e0_2 {
 
         // Transaction 2 here carries a peer binder, unlike code 2 in RemoteServiceProxyA.
         Parcel reply = c(data, 2);
-        IObjectWrapper result = BinderWrapper2.fromBinder(reply.readStrongBinder());
+        IObjectWrapper result = BinderWrapper.fromBinder(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
-    public final IObjectWrapper requestHandleAlt(BinderWrapper2 wrapper, String name, int value, BinderWrapper2 peer) throws RemoteException {
+    public final IObjectWrapper requestHandleAlt(BinderWrapper wrapper, String name, int value, BinderWrapper peer) throws RemoteException {
         Parcel data = f();
         ParcelWriter.writeBinder(data, wrapper);
         data.writeString(name);
@@ -40,7 +40,7 @@ public final class RemoteServiceProxyB extends e0_2 {
         // Same argument layout as requestHandleWithPeer; only transaction code 3 tells the two
         // apart.
         Parcel reply = c(data, 3);
-        IObjectWrapper result = BinderWrapper2.fromBinder(reply.readStrongBinder());
+        IObjectWrapper result = BinderWrapper.fromBinder(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

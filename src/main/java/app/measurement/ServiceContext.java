@@ -1,7 +1,7 @@
 package app.measurement;
 
 import android.content.Context;
-import executors.Executor2;
+import executors.MeasurementExecutor;
 import com.google.android.gms.common.util.Clock;
 
 /**
@@ -14,7 +14,7 @@ public interface ServiceContext {
 
     ServiceLogger getLogger();
 
-    Executor2 getExecutor();
+    MeasurementExecutor getExecutor();
 
     MeasurementRuntime getRuntimeSettings();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics' executor interface (play-services-measurement internal); a type only.
 package executors;
 
-public interface Executor2 {
+public interface MeasurementExecutor {
 }

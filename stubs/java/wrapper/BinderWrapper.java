@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public abstract class BinderWrapper2 implements IObjectWrapper {
+public abstract class BinderWrapper implements IObjectWrapper {
     /** The binder as an IObjectWrapper, or null. */
     public static IObjectWrapper fromBinder(IBinder binder) {
         return binder == null ? null : () -> binder;
