@@ -6,7 +6,7 @@ package session;
  */
 public final class Dependency {
     public final kotlinx.coroutines.sync.Mutex mutex;
-    public v6.i_2 subscriber;
+    public com.google.firebase.sessions.api.SessionSubscriber subscriber;
 
     public Dependency(kotlinx.coroutines.sync.Mutex mutex) {
         this.mutex = mutex;
@@ -26,7 +26,7 @@ public final class Dependency {
 
     public final int hashCode() {
         int hashCode = this.mutex.hashCode() * 31;
-        v6.i_2 currentSubscriber = subscriber;
+        com.google.firebase.sessions.api.SessionSubscriber currentSubscriber = subscriber;
         // A null subscriber adds 0, so hashing never dereferences it.
         return hashCode + (currentSubscriber == null ? 0 : currentSubscriber.hashCode());
     }

@@ -1,7 +1,9 @@
-// Stand-in for material's BaseTransientBottomBar (Snackbar) and its protected dispatchDismiss(int event).
+// Stand-in for material's BaseTransientBottomBar (Snackbar): its main handler and its protected dispatchDismiss(int event).
 package app.widgets;
 
 public class TransientBar {
+    public static android.os.Handler handler;
+
     public void dismissWithEvent(int event) {
     }
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import phones.Phone;
 import util.Marker;
-import util.ObjectUtils;
+import com.google.common.base.Objects;
 
 public final class PhoneKey {
     public final int hash;
@@ -27,13 +27,13 @@ public final class PhoneKey {
                     return false;
                 }
                 PhoneKey phoneKey = (PhoneKey) obj;
-                if (!ObjectUtils.equal(this.phone, phoneKey.phone)) {
+                if (!Objects.equal(this.phone, phoneKey.phone)) {
                     return false;
                 }
                 Marker marker = Marker.INSTANCE;
                 // The marker is compared with itself, so only phone and label decide equality,
                 // matching the fields mixed into the hash.
-                if (!ObjectUtils.equal(marker, marker) || !ObjectUtils.equal(this.label, phoneKey.label)) {
+                if (!Objects.equal(marker, marker) || !Objects.equal(this.label, phoneKey.label)) {
                     return false;
                 }
             }

@@ -266,7 +266,7 @@ public final class BackupViews implements z2.InstanceProvider {
             this.cache = null;
             v5.SnackbarCallback callback = (v5.SnackbarCallback) record.callback.get();
             if (callback != null) {
-                Handler handler = v5.TransientBar.handler;
+                Handler handler = app.widgets.TransientBar.handler;
                 handler.sendMessage(handler.obtainMessage(0, callback.owner));
             } else this.state = null;
         }
@@ -814,7 +814,7 @@ public final class BackupViews implements z2.InstanceProvider {
         v5.SnackbarCallback callback = (v5.SnackbarCallback) record.callback.get();
         if (callback != null) {
             ((Handler) this.context).removeCallbacksAndMessages(record);
-            Handler handler = v5.TransientBar.handler;
+            Handler handler = app.widgets.TransientBar.handler;
             // What 1 carries the event code in arg1, while what 0 is used for show and timeout
             // messages. Pending timeouts are dropped before the event is posted.
             handler.sendMessage(handler.obtainMessage(1, i, 0, callback.owner));
