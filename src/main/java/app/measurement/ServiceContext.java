@@ -1,8 +1,8 @@
 package app.measurement;
 
 import android.content.Context;
-import executors.Executor2;
-import time.Clock;
+import executors.MeasurementExecutor;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Supplies the shared services that delayed tasks and loggers use.
@@ -14,7 +14,7 @@ public interface ServiceContext {
 
     ServiceLogger getLogger();
 
-    Executor2 getExecutor();
+    MeasurementExecutor getExecutor();
 
     MeasurementRuntime getRuntimeSettings();
 }

@@ -4,7 +4,9 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.Editable;
 import android.text.Selection;
+import android.view.inputmethod.InputConnection;
 
+import androidx.emoji2.text.EmojiSpan;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,6 +18,7 @@ import com.google.android.gms.internal.measurement.n6_2;
 import com.google.android.gms.internal.measurement.o8;
 import com.google.android.gms.internal.measurement.w6_2;
 import com.google.android.gms.internal.measurement.y6_2;
+import com.google.android.material.shape.ShapePath;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
@@ -49,11 +52,11 @@ public class ConfigSource implements ViewModelProvider.Factory,
 
     /**
      * Deletes text around a collapsed cursor: `before` and `after` units on each side, widened so
-     * every ConfigSpan the range touches is removed whole. Units are code points when inCodePoints
+     * every EmojiSpan the range touches is removed whole. Units are code points when inCodePoints
      * is set, otherwise chars. Returns false with nothing deleted on a null editable, a negative
      * count, a missing or non-collapsed selection, a broken surrogate pair, or no span in range.
      */
-    public static boolean deleteSurroundingSpans(input.TextConnection connection, Editable editable, int before, int after, boolean inCodePoints) {
+    public static boolean deleteSurroundingSpans(InputConnection connection, Editable editable, int before, int after, boolean inCodePoints) {
         if (editable == null || before < 0 || after < 0) {
             return false;
         }
@@ -172,14 +175,14 @@ public class ConfigSource implements ViewModelProvider.Factory,
             int rangeStart = selectionStart;
             int rangeEnd = selectionEnd;
 
-            spans.ConfigSpan[] overlapping = editable.getSpans(selectionStart, selectionEnd, spans.ConfigSpan.class);
-            // Without an overlapping ConfigSpan nothing is deleted, even for non-zero counts.
+            EmojiSpan[] overlapping = editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class);
+            // Without an overlapping EmojiSpan nothing is deleted, even for non-zero counts.
             if (overlapping == null || overlapping.length <= 0) {
                 return false;
             }
             // The range grows to the union of all overlapping spans, so it can reach past `before`
             // and `after`.
-            for (spans.ConfigSpan span : overlapping) {
+            for (EmojiSpan span : overlapping) {
                 int spanStart = editable.getSpanStart(span);
                 int spanEnd = editable.getSpanEnd(span);
                 rangeStart = Math.min(spanStart, rangeStart);
@@ -276,7 +279,7 @@ public class ConfigSource implements ViewModelProvider.Factory,
     /**
      * The base edge is a straight line to (x, 0); edgeLength and angleToCenter are ignored.
      */
-    public void addEdge(float x, float edgeLength, float angleToCenter, PathBuilder path) {
+    public void addEdge(float x, float edgeLength, float angleToCenter, ShapePath path) {
         path.lineTo(x, 0.0F);
     }
 
