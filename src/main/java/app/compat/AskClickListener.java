@@ -15,7 +15,7 @@ import callfilter.app.addReview_positive;
 import callfilter.app.ui.bwlist.addBWActivity;
 
 /**
- * Dispatches the ask screen's buttons by action code: 0 negative review, 1 quick block-list add, 2
+ * Dispatches the ask screen's buttons by action code: 0 negative review, 1 quick white-list add, 2
  * positive review, 3 add-entry screen, other codes main screen.
  */
 public final /* synthetic */ class AskClickListener implements View.OnClickListener {

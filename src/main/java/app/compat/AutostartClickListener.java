@@ -138,7 +138,7 @@ public final /* synthetic */ class AutostartClickListener implements View.OnClic
                     }
                     // First pass only logs every candidate with its index; nothing is started yet.
                     int index = 0;
-                    Log.d("AutostartHelper", AppUtils.builderOf("Detected vendor=", vendorName, ". Candidates count=").append(candidates.size()).toString());
+                    Log.d("AutostartHelper", AppUtils.newBuilder("Detected vendor=", vendorName, ". Candidates count=").append(candidates.size()).toString());
                     for (Object item : candidates) {
                         int next = index + 1;
                         // Index overflow guard for the counter; it cannot trigger with these short

@@ -974,16 +974,6 @@ public final class BackupViews implements z2.InstanceProvider {
         return "0";
     }
 
-    /** {@link #readValueFromFile} as ModuleScreeningService names it. */
-    public String readCode() {
-        return readValueFromFile();
-    }
-
-    /** {@link #readValueFromFile} as ScreeningService names it. */
-    public String findNumber() {
-        return readValueFromFile();
-    }
-
     /**
      * Depth-first post-order. Dependencies from the context map are emitted before the item, and a
      * missing key means none. For example, A→[B] with B→[] yields [B, A]. path holds the

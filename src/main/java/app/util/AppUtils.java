@@ -135,7 +135,7 @@ public abstract class AppUtils {
         return builder;
     }
 
-    public static StringBuilder newBuilder3(String prefix, String middle, String end) {
+    public static StringBuilder newBuilder(String prefix, String middle, String end) {
         return new StringBuilder(prefix).append(middle).append(end);
     }
 
@@ -251,10 +251,5 @@ public abstract class AppUtils {
 
     public static int mixHashSingle3(int v1, int v2, int v3) {
         return s_2.c0(v1) + v2 + v3;
-    }
-
-    // newBuilder3 under the name AutostartClickListener calls it by.
-    public static StringBuilder builderOf(String prefix, String middle, String end) {
-        return newBuilder3(prefix, middle, end);
     }
 }

@@ -64,9 +64,4 @@ class AskActivity : AppCompatActivity() {
         intent.putExtra("phone", phone)
         startActivity(intent)
     }
-
-    companion object {
-        /** Read (and not used) by AskClickListener before each action. */
-        const val STATIC_MARKER = 0
-    }
 }

@@ -362,8 +362,6 @@ class BackupActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val NO_FLAGS = 0
-
         /**
          * Allow-list for restorePreferences: a HashMap of primitive wrappers and strings, plus
          * HashSet and Number because string sets and the wrapper superclass show up in the stream.

@@ -877,7 +877,7 @@ class ModuleScreeningService : CallScreeningService() {
                         stream_int,
                         filePath_int
                     )
-                val s_int = dbHelper_int.readCode()
+                val s_int = dbHelper_int.readValueFromFile()
                 if (s_int != "0") {
                     return CallRecord(
                         phone,
@@ -949,7 +949,7 @@ class ModuleScreeningService : CallScreeningService() {
                     stream,
                     filePath
                 )
-            val s = dbHelper.readCode()
+            val s = dbHelper.readValueFromFile()
             if (s != "0") {
                 return CallRecord(
                     phone,

@@ -555,7 +555,7 @@ class ScreeningService : CallScreeningService() {
                                                 } catch (e: FileNotFoundException) {
                                                     return@lookup
                                                 }
-                                                val callerInfo = BackupViews(phone, fis, dataPath).findNumber()
+                                                val callerInfo = BackupViews(phone, fis, dataPath).readValueFromFile()
                                                 if (callerInfo != "0") {
                                                     val callTypeLine = callerInfo[0].toString()
                                                     // Any leading digit other than "1" is treated as
@@ -602,7 +602,7 @@ class ScreeningService : CallScreeningService() {
                                                 CallFilterNetwork(applicationContext, false, false).showErrorNotification()
                                                 return@lookup
                                             }
-                                            val callerInfo = BackupViews(phone, fis, dataPath).findNumber()
+                                            val callerInfo = BackupViews(phone, fis, dataPath).readValueFromFile()
                                             if (callerInfo != "0") {
                                                 val callTypeLine = callerInfo[0].toString()
                                                 val category = if (callTypeLine != "1") "5" else callTypeLine
